@@ -1,0 +1,15 @@
+package app.home.influencer
+
+import androidx.compose.runtime.MutableState
+import com.lorvavio.android.vaib.ui.home.InfluencerParam
+import kotlinx.coroutines.CoroutineScope
+
+internal suspend fun CoroutineScope.syncSelectedInfluencer(
+    itemMap: MutableState<i6.g_2<InfluencerParam, SelectableItem>>,
+    selectedInfluencer: MutableState<InfluencerParam>,
+    selectedItem: MutableState<SelectableItem?>
+) {
+    // This is a one-off copy, so it has to run again after either state changes.
+    selectedItem.value =
+        itemMap.value[selectedInfluencer.value]
+}

@@ -1,0 +1,20 @@
+package app.logging
+
+import c7.b_2
+import c7.c
+import com.fullstory.FS
+
+class FsKoinLogger(level: b_2) : c(level) {
+    /**
+     * Koin levels not listed above still reach FS, logged as errors.
+     */
+    override fun a(level: b_2, msg: String) {
+        when (level) {
+            b_2.DEBUG -> FS.log_d("[Koin]", msg)
+            b_2.INFO -> FS.log_i("[Koin]", msg)
+            b_2.WARNING -> FS.log_w("[Koin]", msg)
+            b_2.ERROR -> FS.log_e("[Koin]", msg)
+            else -> FS.log_e("[Koin]", msg)
+        }
+    }
+}

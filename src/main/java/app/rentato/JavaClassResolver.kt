@@ -1,0 +1,37 @@
+package app.rentato
+
+import app.descriptors.ClassDescriptor
+import app.lookup.LookupLocation
+import app.packages.PackageFragmentProvider
+
+class JavaClassResolver(
+  val packageFragmentProvider: PackageFragmentProvider,
+  private val javaResolverCache: JavaResolverCache,
+) {
+
+  fun resolveClass(javaClass: JavaClass): ClassDescriptor? {
+    val fqName = javaClass.fqName
+    // Source classes come only from the cache; a miss returns null without trying the outer-class
+    // or package lookup.
+    if (fqName != null && javaClass.sourceKind == JavaSourceKind.SOURCE) {
+      return javaResolverCache.getClassDescriptor(fqName)
+    }
+    // Nested classes resolve recursively through the outer class's inner-class scope; their own
+    // fqName is not used on this path.
+    val outerClass = javaClass.outerClass
+    if (outerClass != null) {
+      val outerClassDescriptor = resolveClass(outerClass)
+      val classifier = outerClassDescriptor?.unsubstitutedInnerClassesScope?.getContributedClassifier(
+        javaClass.name,
+        LookupLocation.FROM_JAVA_LOADER,
+      )
+      return classifier as? ClassDescriptor
+    }
+    if (fqName == null) {
+      return null
+    }
+    // Only the first fragment of the parent package is searched.
+    val fragment = packageFragmentProvider.getPackageFragments(fqName.parent()).firstOrNull()
+    return fragment?.findClass(javaClass)
+  }
+}

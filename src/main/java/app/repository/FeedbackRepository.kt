@@ -1,0 +1,77 @@
+package app.repository
+
+import api.ApiService
+import app.capture.InAppReviewHelper
+import app.preference.PreferenceManager
+import com.lorvavio.android.vaib.http.model.feeds.FeedKind
+import com.lorvavio.android.vaib.http.response.ErrorEntity
+import com.lorvavio.android.vaib.ui.feedback.Block
+import com.lorvavio.android.vaib.ui.feedback.FeedbackRequest
+import com.lorvavio.android.vaib.ui.feedback.Report
+import feedback.SubjectKind
+
+class FeedbackRepository(
+    private val vaibChatApi: ApiService,
+    private val infRepository: InfluencerRepository,
+    val inAppReviewHelper: InAppReviewHelper
+) {
+    /**
+     * Deferred so influencerRepository is read only when an influencer block returns C3.b_2.d.
+     */
+    private val appRepositoryLazy = lazy { infRepository.influencerRepository }
+    private val appRepository by appRepositoryLazy
+
+    /**
+     * PreferenceManager.cache is first read by observeCategories or syncReportCategories.
+     */
+    private val categoryCacheLazy = lazy { PreferenceManager.cache }
+    private val categoryCache by categoryCacheLazy
+
+    /**
+     * One key per enum name, e.g. "Report.SubjectKind.FEED"; renaming a constant orphans its
+     * cached categories.
+     */
+    private fun SubjectKind.cacheKey() = "Report.SubjectKind." + name
+
+    /**
+     * Emits an empty list until categories for this kind have been cached.
+     */
+    fun observeCategories(subjectKind: SubjectKind) =
+        categoryCache.observe(subjectKind.cacheKey(), emptyList<Report.Category>(), ReportCategoryListType().d())
+
+    suspend fun sendBlock(request: Block.Request) = when (request) {
+        is Block.Request.User -> { vaibChatApi.blockUser(request) }
+        is Block.Request.Influencer -> {
+            // The local blocked flag changes only for a C3.b_2.d result; other results leave it
+            // untouched.
+            vaibChatApi
+                .blockInfluencer(request)
+                .also { if (it is C3.b_2.d) appRepository.setBlocked(request.id, isBlocked = true) }
+        }
+    }
+
+    suspend fun sendReport(request: Report.Request) = when (request) {
+        is Report.Request.Influencer -> vaibChatApi.reportInfluencer(request)
+        is Report.Request.Feed -> vaibChatApi.reportFeed(request)
+        is Report.Request.Comment -> when (request.feedKind) {
+            FeedKind.POST -> vaibChatApi.reportPostComment(request)
+            FeedKind.GIFT -> vaibChatApi.reportGiftComment(request)
+        }
+    }
+
+    suspend fun sendFeedback(request: FeedbackRequest) = vaibChatApi.sendFeedback(request)
+
+    suspend fun syncReportCategories(subjectKind: SubjectKind): C3.b_2<Report.CategoriesResponse, ErrorEntity> =
+        when (subjectKind) {
+            SubjectKind.INFLUENCER -> vaibChatApi.getInfluencerReportCategories()
+            SubjectKind.FEED -> vaibChatApi.getFeedReportCategories()
+            SubjectKind.POST_FEED_COMMENT -> vaibChatApi.getPostFeedCommentReportCategories()
+            SubjectKind.GIFT_FEED_COMMENT -> vaibChatApi.getGiftFeedCommentReportCategories()
+        }.also {
+            // Only a C3.b_2.d result overwrites the cache; on any other result the previous list
+            // stays in place.
+            if (it is C3.b_2.d) categoryCache.put(key = subjectKind.cacheKey(), data = it.body.categories)
+        }
+
+    class ReportCategoryListType: v3.a_2<List<Report.Category>>()
+}

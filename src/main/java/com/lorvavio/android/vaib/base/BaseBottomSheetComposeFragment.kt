@@ -1,0 +1,22 @@
+package com.lorvavio.android.vaib.base
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.runtime.Composable
+
+abstract class BaseBottomSheetComposeFragment : BaseComposeFragment() {
+
+    @Composable
+    protected abstract fun SheetContent(columnScope: ColumnScope)
+
+    @Composable
+    final override fun FragmentContent() {
+        // Dismissing the sheet calls close(). Subclasses provide only the body through
+        // SheetContent.
+        ModalBottomSheet(
+            onDismissRequest = { close() }
+        ) {
+            SheetContent(this)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.lorvavio.android.vaib.base
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import app.ixdetra.OvAppTheme
+import com.lorvavio.android.vaib.databinding.FragmentBaseComposeBinding
+
+/**
+ * Subclasses supply only content(); BindingInflater provides the layout.
+ */
+abstract class BaseComposeFragment : BaseFragment<FragmentBaseComposeBinding>(BindingInflater) {
+
+    @Composable
+    protected abstract fun content()
+
+    /**
+     * Final so every subclass gets the same ComposeView setup and theme.
+     */
+    final override fun initView(savedInstanceState: Bundle?) {
+        binding.composeView.apply {
+            // Dispose of the Composition when the view's LifecycleOwner
+            // is destroyed
+            setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+            )
+
+            setContent {
+                OvAppTheme {
+                    content()
+                }
+            }
+        }
+    }
+}

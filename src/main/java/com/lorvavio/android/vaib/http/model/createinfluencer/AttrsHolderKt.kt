@@ -1,0 +1,12 @@
+@file:JvmName("AttrsHolderKt")
+
+package com.lorvavio.android.vaib.http.model.createinfluencer
+
+import com.lorvavio.android.vaib.ui.creation.vaib3.createinfluencer.Gender
+import util.orDefault
+
+/**
+ * Falls back to Female when gender is not a String or has no backend match.
+ */
+val <T> AttrsHolder<T>.genderEnum: Gender
+    get() = Gender.byBackendValues[gender as? String].orDefault(Gender.Female)

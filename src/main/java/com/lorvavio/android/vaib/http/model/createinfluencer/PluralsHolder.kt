@@ -1,0 +1,19 @@
+package com.lorvavio.android.vaib.http.model.createinfluencer
+
+interface PluralsHolder<T> {
+  val tagList: T
+  val roleplayFirstMessages: T
+  val roleplayScenarios: T
+
+  /**
+   * This when is exhaustive, so a new PluralAttr will not compile until it is mapped. Tags maps to
+   * tagList.
+   */
+  fun getForPluralAttr(pluralAttr: PluralAttr): T = when (pluralAttr) {
+    PluralAttr.Tags -> tagList
+
+    PluralAttr.RoleplayScenarios -> roleplayScenarios
+
+    PluralAttr.RoleplayFirstMessages -> roleplayFirstMessages
+  }
+}

@@ -1,0 +1,26 @@
+package com.lorvavio.android.vaib.ui.home.post;
+
+import android.net.Uri;
+
+import androidx.annotation.Nullable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import o6.N_2;
+
+/**
+ * A builder interface to make it easier to fluently describe custom views.
+ */
+public interface PortraitItemModelBuilder {
+  PortraitItemModelBuilder setSpanSizes(@Nullable Number... spanSizes);
+
+  /**
+   * Only uri is compared by value; coroutineScope and onLoad count only as set or unset.
+   */
+  PortraitItemModelBuilder setCoroutineScope(N_2 coroutineScope);
+
+  PortraitItemModelBuilder setUri(Uri uri);
+
+  PortraitItemModelBuilder setOnLoad(Function1<? super Uri, Unit> onLoad);
+}

@@ -1,0 +1,40 @@
+package database
+
+import androidx.room.TypeConverter
+import app.capture.JsonHolder
+import com.lorvavio.android.vaib.ui.influencerprofile.search.InfluencerTags.Tag
+import v3.a_2
+
+object TagListConverter {
+
+	@TypeConverter
+	fun tagsToString(value: List<Tag.Key>?): String? {
+		return value?.joinToString(",", transform = TagKeyToText)
+	}
+
+	@TypeConverter
+	fun stringListToString(value: List<String>?): String? {
+		return value?.let { JsonHolder.encode(it) }
+	}
+
+	/**
+	 * Keys must not contain commas; an empty string reads back as one key with an empty value.
+	 */
+	@TypeConverter
+	fun stringToTags(joined: String?): List<Tag.Key>? {
+		return joined?.split(",")?.map { Tag.Key(it) }
+	}
+
+	@TypeConverter
+	fun stringToStringList(joined: String?): List<String>? {
+		return joined?.let { JsonHolder.gson().k(it, StringListTypeToken().d()) }
+	}
+
+	private object TagKeyToText : (Tag.Key) -> CharSequence {
+		override fun invoke(key: Tag.Key): CharSequence {
+			return key.value
+		}
+	}
+
+	private class StringListTypeToken : a_2<List<String>>()
+}

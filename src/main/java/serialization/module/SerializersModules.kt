@@ -1,0 +1,6 @@
+package serialization.module
+
+/**
+ * Returns an empty [SerializersModule].
+ */
+public fun EmptySerializersModule(): SerializersModule = emptyModule

@@ -1,0 +1,6 @@
+package ui.types
+
+enum class MessageLayout {
+    GRAPHIC,
+    TOP
+}

@@ -1,0 +1,10 @@
+package ui.types
+
+enum class MessageType {
+    SLIDEUP,
+    MODAL,
+    FULL,
+    HTML_FULL,
+    HTML,
+    CONTROL
+}
