@@ -2,6 +2,7 @@ package app.capture
 
 import android.content.Context
 
+import com.lorvavio.android.vaib.R
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat

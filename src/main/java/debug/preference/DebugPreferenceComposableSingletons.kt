@@ -13,6 +13,7 @@ import androidx.compose.material3.SwitchDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import com.lorvavio.android.vaib.R
 
 /**
  * Each lambda is created once and held here, so every caller reuses the same instance instead of

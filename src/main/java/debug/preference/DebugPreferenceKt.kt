@@ -50,6 +50,7 @@ import androidx.compose.ui.unit.sp
 import app.log.AppLog
 import app.preference.PreferenceVar
 import app.text.AnnotatedText
+import com.lorvavio.android.vaib.R
 import kotlinx.coroutines.launch
 
 @Composable

@@ -34,6 +34,7 @@ import app.extension.openUrl
 import app.ixdetra.AppTypography
 import app.ixdetra.ButtonColorScheme
 import androidx.compose.foundation.layout.ColumnScope
+import com.lorvavio.android.vaib.R
 
 /**
  * Shown on first composition when no state is passed. The default onDismiss hides it by clearing

@@ -16,6 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ixdetra.AppTypography
+import com.lorvavio.android.vaib.R
 
 /**
  * Holds composable lambdas as shared single instances, so callers reuse the same object rather

@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.ixdetra.AppTypography
+import com.lorvavio.android.vaib.R
 
 /**
  * Shows for as long as it is composed. By default it ignores back press and outside taps, and the

@@ -40,6 +40,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ixdetra.AppTypography
 import app.ixdetra.ButtonColorScheme
+import com.lorvavio.android.vaib.R
 
 @Composable
 private fun PageContent(

@@ -56,16 +56,16 @@ fun EditNamePage(
     ) {
         Spacer(modifier = Modifier.height(40.dp))
         Text(
-            text = stringResource(app.ixdetra.R.string.edit_name_page_title),
+            text = stringResource(com.lorvavio.android.vaib.R.string.edit_name_page_title),
             style = AppTypography.HeadingM3S.textStyle
         )
 
         Spacer(modifier = Modifier.height(8.dp))
         val maxNameChars = 50
         Text(
-            text = stringResource(app.ixdetra.R.string.edit_name_subtitle, maxNameChars),
+            text = stringResource(com.lorvavio.android.vaib.R.string.edit_name_subtitle, maxNameChars),
             modifier = Modifier.padding(horizontal = 16.dp),
-            color = colorResource(app.ixdetra.R.color.text_tertiary),
+            color = colorResource(com.lorvavio.android.vaib.R.color.text_tertiary),
             textAlign = TextAlign.Center,
             style = AppTypography.BodyM4M.textStyle
         )
@@ -80,7 +80,7 @@ fun EditNamePage(
         // Takes all leftover height, pushing the name input towards the bottom of the screen.
         Spacer(modifier = Modifier.weight(1f))
 
-        Text(stringResource(app.ixdetra.R.string.create_vaib_name), style = AppTypography.BodyM4M.textStyle)
+        Text(stringResource(com.lorvavio.android.vaib.R.string.create_vaib_name), style = AppTypography.BodyM4M.textStyle)
 
         // Read once per composition so the border in InputArea and the message below always agree.
         val localError = provideError()
@@ -93,7 +93,7 @@ fun EditNamePage(
             Spacer(modifier = Modifier.height(8.dp))
             Text(
                 localError, Modifier
-                    .align(Alignment.Start), colorResource(app.ixdetra.R.color.status_negative),
+                    .align(Alignment.Start), colorResource(com.lorvavio.android.vaib.R.color.status_negative),
                 style = AppTypography.BodyM5M.textStyle
             )
         }
@@ -110,7 +110,7 @@ private fun InputArea(
 ) {
     val shape = CircleShape
 
-    val brandColor = colorResource(app.ixdetra.R.color.brand_primary)
+    val brandColor = colorResource(com.lorvavio.android.vaib.R.color.brand_primary)
     val brandOpacityColor = brandColor.copy(alpha = 0.2f)
 
     val nameMutable = provideMutableName()
@@ -120,7 +120,7 @@ private fun InputArea(
     // an error is shown.
     val backgroundClip = Modifier.background(brandOpacityColor, shape).clip(shape)
     val border = if (localError != null) {
-        Modifier.border(1.dp, colorResource(app.ixdetra.R.color.status_negative).copy(alpha = 0.2f), shape)
+        Modifier.border(1.dp, colorResource(com.lorvavio.android.vaib.R.color.status_negative).copy(alpha = 0.2f), shape)
     } else Modifier
     val mergedBg = backgroundClip.then(border)
     // Pasted or typed text is cut to its first 50 characters, so a 60-character paste keeps 50 and
@@ -150,7 +150,7 @@ private fun InputArea(
                 // gets a blank name.
                 val enabled = name.isNotBlank()
                 Icon(
-                    painter = painterResource(app.ixdetra.R.drawable.ic_arrow_right),
+                    painter = painterResource(com.lorvavio.android.vaib.R.drawable.ic_arrow_right),
                     "Next",
                     Modifier
                         .size(24.dp)
@@ -168,7 +168,7 @@ private fun InputArea(
         },
         singleLine = true,
         colors = TextFieldDefaults.textFieldColors(
-            textColor = colorResource(app.ixdetra.R.color.text_tertiary),
+            textColor = colorResource(com.lorvavio.android.vaib.R.color.text_tertiary),
             disabledIndicatorColor = Color.Transparent,
             focusedIndicatorColor = Color.Transparent,
             unfocusedIndicatorColor = Color.Transparent,

@@ -2,7 +2,7 @@ package com.lorvavio.android.vaib.ui.creation.vaib3.createinfluencer
 
 import androidx.annotation.StringRes
 
-import app.ixdetra.R
+import com.lorvavio.android.vaib.R
 
 /**
  * eventValue defaults to backendValue when not given.

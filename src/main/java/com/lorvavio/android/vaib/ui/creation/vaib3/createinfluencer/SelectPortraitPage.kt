@@ -47,6 +47,7 @@ import coil.compose.AsyncImage
 import coil.imageLoader
 import coil.request.ImageRequest
 import kotlinx.collections.immutable.ImmutableList
+import com.lorvavio.android.vaib.R as Res
 import com.lorvavio.android.vaib.datatracking.AnalyticsTracker
 import com.lorvavio.android.vaib.datatracking.EventPageKind
 import com.lorvavio.android.vaib.datatracking.TrackPageView
