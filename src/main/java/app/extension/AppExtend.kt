@@ -40,7 +40,7 @@ import app.capture.IllegalNullabilityException
 import app.capture.JsonHolder
 import app.log.log
 import app.log.logger
-import app.network.ApiResult
+import com.lorvavio.android.vaib.http.response.ApiResult
 import app.view.clicks
 
 import java.io.Serializable

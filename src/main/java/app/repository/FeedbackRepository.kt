@@ -4,6 +4,7 @@ import api.ApiService
 import app.capture.InAppReviewHelper
 import app.preference.PreferenceManager
 import com.lorvavio.android.vaib.http.model.feeds.FeedKind
+import com.lorvavio.android.vaib.http.response.ApiResult
 import com.lorvavio.android.vaib.http.response.ErrorEntity
 import com.lorvavio.android.vaib.ui.feedback.Block
 import com.lorvavio.android.vaib.ui.feedback.FeedbackRequest
@@ -16,7 +17,7 @@ class FeedbackRepository(
     val inAppReviewHelper: InAppReviewHelper
 ) {
     /**
-     * Deferred so influencerRepository is read only when an influencer block returns C3.b_2.d.
+     * Deferred so influencerRepository is read only when an influencer block succeeds.
      */
     private val appRepositoryLazy = lazy { infRepository.influencerRepository }
     private val appRepository by appRepositoryLazy
@@ -42,11 +43,11 @@ class FeedbackRepository(
     suspend fun sendBlock(request: Block.Request) = when (request) {
         is Block.Request.User -> { vaibChatApi.blockUser(request) }
         is Block.Request.Influencer -> {
-            // The local blocked flag changes only for a C3.b_2.d result; other results leave it
+            // The local blocked flag changes only for a success result; other results leave it
             // untouched.
             vaibChatApi
                 .blockInfluencer(request)
-                .also { if (it is C3.b_2.d) appRepository.setBlocked(request.id, isBlocked = true) }
+                .also { if (it is ApiResult.SuccessResponse) appRepository.setBlocked(request.id, isBlocked = true) }
         }
     }
 
@@ -61,16 +62,16 @@ class FeedbackRepository(
 
     suspend fun sendFeedback(request: FeedbackRequest) = vaibChatApi.sendFeedback(request)
 
-    suspend fun syncReportCategories(subjectKind: SubjectKind): C3.b_2<Report.CategoriesResponse, ErrorEntity> =
+    suspend fun syncReportCategories(subjectKind: SubjectKind): ApiResult<Report.CategoriesResponse, ErrorEntity> =
         when (subjectKind) {
             SubjectKind.INFLUENCER -> vaibChatApi.getInfluencerReportCategories()
             SubjectKind.FEED -> vaibChatApi.getFeedReportCategories()
             SubjectKind.POST_FEED_COMMENT -> vaibChatApi.getPostFeedCommentReportCategories()
             SubjectKind.GIFT_FEED_COMMENT -> vaibChatApi.getGiftFeedCommentReportCategories()
         }.also {
-            // Only a C3.b_2.d result overwrites the cache; on any other result the previous list
+            // Only a success result overwrites the cache; on any other result the previous list
             // stays in place.
-            if (it is C3.b_2.d) categoryCache.put(key = subjectKind.cacheKey(), data = it.body.categories)
+            if (it is ApiResult.SuccessResponse) categoryCache.put(key = subjectKind.cacheKey(), data = it.body.categories)
         }
 
     class ReportCategoryListType: v3.a_2<List<Report.Category>>()

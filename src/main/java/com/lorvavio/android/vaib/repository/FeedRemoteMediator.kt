@@ -22,7 +22,7 @@ import database.FeedRemoteKeys
 
 import logging.AppLog
 
-import network.unwrapApiResult
+import com.lorvavio.android.vaib.http.response.unwrapApiResult
 
 import kotlin.math.ceil
 

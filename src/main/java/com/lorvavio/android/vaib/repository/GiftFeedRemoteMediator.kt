@@ -11,7 +11,7 @@ import com.lorvavio.android.vaib.http.model.GiftFeedRequest
 import com.lorvavio.android.vaib.http.response.toApiError
 import database.getRemoteKey
 import database.saveRemoteKey
-import network.ApiResult
+import com.lorvavio.android.vaib.http.response.ApiResult
 import app.repository.ShopRepository
 
 @OptIn(ExperimentalPagingApi::class)

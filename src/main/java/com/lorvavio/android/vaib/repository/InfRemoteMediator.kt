@@ -11,7 +11,7 @@ import com.lorvavio.android.vaib.http.response.toApiError
 import database.clearRemoteKeys
 import database.findRemoteKey
 import kotlin.math.ceil
-import network.ApiResult
+import com.lorvavio.android.vaib.http.response.ApiResult
 import app.repository.InfluencerRepository
 
 @OptIn(ExperimentalPagingApi::class)

@@ -6,7 +6,7 @@ import com.lorvavio.android.vaib.http.model.gamification.LeaderboardResponse
 import com.lorvavio.android.vaib.http.model.gamification.LeaderboardTimeSpan
 import com.lorvavio.android.vaib.http.model.gamification.UserRankResponse
 import com.lorvavio.android.vaib.http.response.toApiError
-import network.ApiResult
+import com.lorvavio.android.vaib.http.response.ApiResult
 import app.repository.InfluencerRepository
 
 class LeaderboardPagingSource(

@@ -10,7 +10,7 @@ import com.lorvavio.android.vaib.R
 
 import kotlinx.parcelize.Parcelize
 
-import s3.c
+import com.google.gson.annotations.SerializedName as c
 
 interface FnfOrder : Parcelable {
 

@@ -1,6 +1,6 @@
 package com.lorvavio.android.vaib.manager.billing
 
-import network.ApiResult
+import com.lorvavio.android.vaib.http.response.ApiResult
 import app.billing.BillingRequest
 import billing.toResponseCode
 import androidx.compose.runtime.internal.StabilityInferred

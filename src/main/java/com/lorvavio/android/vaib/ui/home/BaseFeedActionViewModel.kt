@@ -1,7 +1,7 @@
 package com.lorvavio.android.vaib.ui.home
 
 import androidx.lifecycle.viewModelScope
-import api.toResult
+import com.lorvavio.android.vaib.http.response.toResult
 import capture.CaptureSource
 import extension.launchIn
 import app.repository.FeedRepository

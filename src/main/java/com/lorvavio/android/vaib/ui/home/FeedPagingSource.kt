@@ -9,7 +9,7 @@ import com.lorvavio.android.vaib.http.model.feeds.FeedEntity
 import com.lorvavio.android.vaib.http.model.feeds.FeedRequest
 import com.lorvavio.android.vaib.http.response.toThrowable
 import logging.AppLog
-import network.ApiResult
+import com.lorvavio.android.vaib.http.response.ApiResult
 import app.repository.FeedRepository
 import kotlin.math.ceil
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import logging.AppLog
-import network.toResult
+import com.lorvavio.android.vaib.http.response.toResult
 import org.koin.core.component.inject
 
 class HomeNavViewModel : BaseViewModel() {

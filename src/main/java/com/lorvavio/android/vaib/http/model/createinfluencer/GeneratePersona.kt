@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import app.capture.valueOrDefault
-import s3.c
+import com.google.gson.annotations.SerializedName as c
 
 object GeneratePersona {
     @Keep
@@ -74,7 +74,7 @@ object GeneratePersona {
         @c("unified_personality") override val unifiedPersonality: String?,
         @c("tags") val tagList: List<String>?,
         override val unifiedExampleDialogues: String? = null,
-    ) : Parcelable, PersonasHolder<String> {
+    ) : Parcelable, PersonasHolder<String?> {
         /**
          * Returns a copy with only the chosen text replaced, and leaves this instance unchanged.
          * tagList is always carried over. Because the when covers every PersonaType, adding a

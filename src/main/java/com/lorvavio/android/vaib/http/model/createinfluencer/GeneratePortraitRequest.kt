@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 
 import com.lorvavio.android.vaib.ui.creation.vaib3.createinfluencer.Gender
 
-import s3.c
+import com.google.gson.annotations.SerializedName as c
 
 @Keep
 data class GeneratePortraitRequest(

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import com.lorvavio.android.vaib.http.model.JobResult
 import com.lorvavio.android.vaib.http.model.JobStatus
 import com.lorvavio.android.vaib.http.model.feeds.MediaDisplayRatio
-import s3.c
+import com.google.gson.annotations.SerializedName as c
 
 @Keep
 data class GeneratePortraitResponse(
@@ -28,7 +28,7 @@ data class GeneratePortraitResponse(
         @c("body_type") override val bodyType: String?,
         @c("skin_type") override val skinType: String?,
         override val nationality: String?
-    ) : Parcelable, AttrsHolder<String> {
+    ) : Parcelable, AttrsHolder<String?> {
         companion object {
             @JvmField
             val CREATOR: Parcelable.Creator<Metadata> = Creator()

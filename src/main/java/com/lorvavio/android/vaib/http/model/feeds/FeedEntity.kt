@@ -1,6 +1,6 @@
 package com.lorvavio.android.vaib.http.model.feeds
 
-import annotations.CompatAlias
+import androidx.annotation.Keep as CompatAlias
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep

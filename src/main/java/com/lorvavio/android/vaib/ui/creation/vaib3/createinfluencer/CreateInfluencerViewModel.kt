@@ -33,8 +33,8 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import network.bodyOrNull
-import network.isSuccess
+import com.lorvavio.android.vaib.http.response.bodyOrNull
+import com.lorvavio.android.vaib.http.response.isSuccess
 
 /**
  * Shared state of the influencer creation screens: name moderation, visual attributes,

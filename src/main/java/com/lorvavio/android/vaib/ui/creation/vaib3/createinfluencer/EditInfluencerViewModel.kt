@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import result.ApiResult
+import com.lorvavio.android.vaib.http.response.ApiResult
 
 /**
  * Starts from the default request until the influencer with influencerId loads.

@@ -7,13 +7,13 @@ import com.lorvavio.android.vaib.http.model.createinfluencer.AttrType
 import com.lorvavio.android.vaib.http.model.createinfluencer.CreateInfluencerRequest
 import com.lorvavio.android.vaib.http.response.ErrorEntity
 import com.haroldadmin.cnradapter.NetworkResponse
-import errorhandling.handleErrorResponse
+import com.lorvavio.android.vaib.http.response.handleErrorResponse
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import org.koin.core.component.inject
 import app.repository.InfluencerRepository
 import app.repository.StringResourceHolder
-import responses.extract
+import com.lorvavio.android.vaib.http.response.extract
 
 /**
  * A base ViewModel for creating or editing an influencer.
