@@ -1,7 +1,7 @@
 package app.billing
 
 import com.android.billingclient.api.BillingClient
-import app.billing.BillingResult
+import com.android.billingclient.api.BillingResult
 
 /**
  * Codes with no entry yield ERROR.

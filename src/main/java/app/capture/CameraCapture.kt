@@ -14,7 +14,7 @@ import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.utils.StringResources
 import dialog.ActionCancelDialog
 import java.io.File
-import log.AppLog
+import logging.AppLog
 
 /**
  * Handles permission request, camera launch and media scan for one fragment. The constructor

@@ -27,7 +27,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 
-import com.android.billingclient.api.j_2
+import com.android.billingclient.api.BillingResult as j_2
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.base.FnfApp
 import com.lorvavio.android.vaib.http.response.ErrorEntity
@@ -35,11 +35,11 @@ import com.lorvavio.android.vaib.utils.UiText
 import com.lorvavio.android.vaib.utils.toUiText
 import com.google.gson.Gson
 
-import app.billing.toResponseCode
+import app.billing.responseCodeEnum
 import app.capture.IllegalNullabilityException
 import app.capture.JsonHolder
-import app.log.log
-import app.log.logger
+import logging.log
+import logging.logger
 import app.network.ApiResult
 import app.view.clicks
 
@@ -103,7 +103,7 @@ fun <T : Parcelable> Bundle.getParcelableListCompat(
 }.getOrNull()
 
 internal val gson: Gson by lazy {
-    JsonHolder.builder().g().e().b()
+    JsonHolder.builder().create()
 }
 
 fun Context.resourceUri(@AnyRes resId: Int): Uri = Uri.Builder()
@@ -303,7 +303,7 @@ fun <S> ApiResult.ErrorResponse<S, ErrorEntity>.toastError(
 }
 
 fun j_2.handleBillingResult(): Boolean {
-    val responseCode = toResponseCode()
+    val responseCode = responseCodeEnum()
     if (responseCode.showToast) {
         FnfApp.showMessage(responseCode.message)
     }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.merge
-import w7.a_2 as AppLog
+import logging.AppLog
 
 /**
  * Created on first use. CoroutineScope adds its own Job here, and nothing in this file cancels it,
@@ -55,7 +55,7 @@ private class ExceptionHandlerContext : AbstractCoroutineContextElement(Coroutin
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         val tag = ""
 
-        AppLog.j("CoroutineExceptionHandler").f(exception, "[$tag] scope launch error, CoroutineContext:$context")
+        AppLog.tag("CoroutineExceptionHandler").error(exception, "[$tag] scope launch error, CoroutineContext:$context")
 
     }
 }
@@ -67,7 +67,7 @@ fun CombinedLoadStates.anyLoading(): Boolean {
 }
 
 fun globalMainScope(): CoroutineScope {
-    AppLog.b(Exception("Using unrecommended `GlobalMainScope`"))
+    AppLog.warn(Exception("Using unrecommended `GlobalMainScope`"))
     return getGlobalMainScope()
 }
 
@@ -121,7 +121,7 @@ fun <T> runBlockingSafely(
     // runCatching also captures CancellationException and Errors; the failure is returned rather
     // than thrown.
     val result = runCatching { runBlocking(extraContext, block) }
-    result.exceptionOrNull()?.let { t -> AppLog.f(t, "Something wrong in runBlockingSafely") }
+    result.exceptionOrNull()?.let { t -> AppLog.error(t, "Something wrong in runBlockingSafely") }
     return result
 }
 

@@ -1,5 +1,6 @@
 package app.ixdetra
 
+import com.lorvavio.android.vaib.R
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable

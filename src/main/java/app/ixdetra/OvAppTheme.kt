@@ -7,8 +7,8 @@ import androidx.compose.material.LocalContentColor
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import app.colors.AppColors
-import app.theme.Theme
+import app.ui.theme.AppColors
+import app.ui.theme.Theme
 
 /**
  * Wraps [content] in the app theme, picking dark or light app colors from the system setting.

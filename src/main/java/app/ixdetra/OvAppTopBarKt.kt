@@ -1,5 +1,6 @@
 package app.ixdetra
 
+import com.lorvavio.android.vaib.R
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes

@@ -18,13 +18,13 @@ internal fun CircularProgressIndicator(
     progress: (() -> Float)?,
     modifier: Modifier = Modifier,
     color: Color = ProgressIndicatorDefaults.circularColor,
-    strokeWidth: Dp = ProgressIndicatorDefaults.circularStrokeWidth,
+    strokeWidth: Dp = ProgressIndicatorDefaults.CircularStrokeWidth,
     trackColor: Color = if (progress == null) {
         ProgressIndicatorDefaults.circularIndeterminateTrackColor
     } else {
         ProgressIndicatorDefaults.circularDeterminateTrackColor
     },
-    strokeCap: StrokeCap = ProgressIndicatorDefaults.circularDeterminateStrokeCap,
+    strokeCap: StrokeCap = ProgressIndicatorDefaults.CircularDeterminateStrokeCap,
 ) {
     if (progress == null) {
         MaterialCircularProgressIndicator(
@@ -57,7 +57,7 @@ internal fun LinearProgressIndicator(
     modifier: Modifier = Modifier,
     color: Color = ProgressIndicatorDefaults.linearColor,
     trackColor: Color = ProgressIndicatorDefaults.linearTrackColor,
-    strokeCap: StrokeCap = ProgressIndicatorDefaults.linearStrokeCap,
+    strokeCap: StrokeCap = ProgressIndicatorDefaults.LinearStrokeCap,
 ) {
     if (progress == null) {
         MaterialLinearProgressIndicator(

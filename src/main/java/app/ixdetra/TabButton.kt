@@ -1,5 +1,6 @@
 package app.ixdetra
 
+import com.lorvavio.android.vaib.R
 import androidx.annotation.StringRes
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -32,7 +33,7 @@ internal fun TabButton(
     } else {
         ButtonColorScheme.DarkPurple2
     }
-    val colors = colorScheme.buttonColors()
+    val colors = colorScheme.getColors()
     // Only the unselected state gets a 1dp outline. The selected state is marked by its accent
     // fill alone.
     val border = if (selected) {

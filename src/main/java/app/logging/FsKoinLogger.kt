@@ -1,14 +1,14 @@
 package app.logging
 
-import c7.b_2
-import c7.c
+import org.koin.core.logger.Level as b_2
+import org.koin.core.logger.Logger as c
 import com.fullstory.FS
 
 class FsKoinLogger(level: b_2) : c(level) {
     /**
      * Koin levels not listed above still reach FS, logged as errors.
      */
-    override fun a(level: b_2, msg: String) {
+    override fun display(level: b_2, msg: String) {
         when (level) {
             b_2.DEBUG -> FS.log_d("[Koin]", msg)
             b_2.INFO -> FS.log_i("[Koin]", msg)

@@ -3,7 +3,7 @@ package app.navigation
 import android.os.Bundle
 import android.util.Log
 
-import app.extension.getParcelable
+import app.extension.getParcelableCompat
 
 import com.lorvavio.android.vaib.base.TrackedPage
 import com.lorvavio.android.vaib.datatracking.EventPageKind
@@ -14,7 +14,8 @@ import com.fullstory.FSPage
 
 import kotlin.reflect.jvm.jvmName
 
-import util.toLogString
+import app.capture.toLogString
+import logging.AppLog
 
 /**
  * Shared by all pages in the file; only startPage sets it, so it holds the kind of the last page
@@ -29,7 +30,7 @@ fun TrackedPage.startPage() {
     // Pages without an FSPage are neither started nor recorded as the current page.
     val fsPage = fullStoryPage ?: return
     val params = pageProperties.associate { it.name to it.value }
-    w7.a_2.j("[FullStory][Page]").p("\n\nvvvvvv page:$pageKind vvvvvv\nINIT properties: ${params.toLogString()}")
+    AppLog.tag("[FullStory][Page]").verbose("\n\nvvvvvv page:$pageKind vvvvvv\nINIT properties: ${params.toLogString()}")
     fsPage.start()
     currentPage = pageKind
 }
@@ -58,7 +59,7 @@ fun TrackedPage.updatePage(vararg properties: PageProperty) {
     val isCorrectPage = pageKind == currentPage
     val pageKindMessage = if (isCorrectPage) "" else " (but currently active page: $currentPage)"
     val params = properties.associate { it.name to it.value }
-    w7.a_2.j("[FullStory][Page]").n(if (isCorrectPage) Log.VERBOSE else Log.WARN, "------ page:$pageKind$pageKindMessage ------\nUPDATE properties: ${params.toLogString()}")
+    AppLog.tag("[FullStory][Page]").log(if (isCorrectPage) Log.VERBOSE else Log.WARN, "------ page:$pageKind$pageKindMessage ------\nUPDATE properties: ${params.toLogString()}")
 
     fullStoryPage?.updateProperties(params)
 }
@@ -86,7 +87,7 @@ fun TrackedPage.restoreFsPage(savedInstanceState: Bundle?) {
     if (savedInstanceState != null) {
         // After a restore no new FS page is created; fullStoryPage takes whatever the bundle holds
         // under the key.
-        fullStoryPage = savedInstanceState.getParcelable(fsPageKey(), FSPage::class)
+        fullStoryPage = savedInstanceState.getParcelableCompat(fsPageKey(), FSPage::class)
     } else {
         pageKind?.let {
             val pageName = it.fullstoryValue

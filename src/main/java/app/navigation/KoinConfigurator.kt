@@ -12,6 +12,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.KoinApplication
 import org.koin.core.logger.Level
+import org.koin.androidx.workmanager.koin.workManagerFactory
 
 /**
  * Implements the function type, so an instance can be passed wherever a KoinApplication
@@ -28,7 +29,7 @@ class KoinConfigurator(
         // Level.NONE turns off Koin's Android logging.
         startKoin.androidLogger(Level.NONE)
         startKoin.androidContext(app)
-        U6.a_2.b(startKoin)
+        startKoin.workManagerFactory()
         startKoin.modules(
             listOf(appModule, coreModule, commonModule, presentationModule, locationModule)
         )

@@ -2,7 +2,7 @@ package app.preference
 
 import android.content.Context
 import com.lorvavio.android.vaib.base.FnfApp
-import w7.a_2
+import logging.AppLog
 
 object PreferenceManager {
     /**
@@ -22,12 +22,12 @@ object PreferenceManager {
         if (!fallbackEnabled) {
             // Try mmkv preference
             runCatching { MmkvPreferenceStore.init(context) }.exceptionOrNull()?.let {
-                a_2.f(it, "init mmkv failed, fallback SharedPreferences")
+                AppLog.error(it, "init mmkv failed, fallback SharedPreferences")
                 fallbackEnabled = true
                 SharedPreferenceStore.getInstance(context, PreferenceCategory.DEFAULT).putBoolean(KEY_FALLBACK_PREFERENCE, fallbackEnabled)
             }
         }
-        a_2.a("Preference manager init, isFallback: $fallbackEnabled")
+        AppLog.info("Preference manager init, isFallback: $fallbackEnabled")
     }
 
     fun getPreferences(category: PreferenceCategory): PreferenceStore {

@@ -3,7 +3,7 @@ package app.preference
 import java.lang.reflect.Type
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.retry
-import w7.a_2
+import logging.AppLog
 
 open class PreferenceValue<T>(
     protected val preferences: PreferenceStore,
@@ -23,7 +23,7 @@ open class PreferenceValue<T>(
         // absent, so observe can serve defaultValue.
         preferences.observe(key, defaultValue, type)
             .retry {
-                a_2.n(it, "Failed to get \"$key\" from cache, clear the cache")
+                AppLog.warn(it, "Failed to get \"$key\" from cache, clear the cache")
                 remove()
                 true
             }

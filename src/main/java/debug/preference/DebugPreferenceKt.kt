@@ -47,7 +47,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.log.AppLog
+import logging.AppLog
 import app.preference.PreferenceVar
 import app.text.AnnotatedText
 import kotlinx.coroutines.launch

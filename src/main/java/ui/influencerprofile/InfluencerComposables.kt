@@ -31,8 +31,8 @@ import com.lorvavio.android.vaib.app.navigation.InitBlurComposable
 import com.lorvavio.android.vaib.app.ixdetra.SimpleTransformable
 import app.ui.compose.AvatarSize
 import com.lorvavio.android.vaib.app.ui.compose.Vaib3Button
-import com.lorvavio.android.vaib.app.ui.theme.AppTheme
-import com.lorvavio.android.vaib.app.ui.theme.ButtonStyle
+import app.ui.theme.AppTheme
+import app.ui.theme.ButtonStyle
 import com.lorvavio.android.vaib.base.WindowBlurConfig
 import com.lorvavio.android.vaib.utils.coil.CoilRequestSrc
 

@@ -98,9 +98,9 @@ import kotlinx.coroutines.flow.Flow
 import me.onebone.toolbar.CollapsingToolbarScaffold
 import me.onebone.toolbar.ScrollStrategy
 import me.onebone.toolbar.rememberCollapsingToolbarScaffoldState
-import theme.AppColors
+import app.ui.theme.AppColors
 import theme.AppTextStyles
-import theme.ButtonStyle
+import app.ui.theme.ButtonStyle
 import app.ixdetra.AppTypography
 import widgets.CenterLineHeightStyle
 import app.ixdetra.SimplePullRefreshLayout

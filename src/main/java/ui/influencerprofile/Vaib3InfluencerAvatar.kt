@@ -11,8 +11,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.compose.AvatarSize
 import app.ui.compose.CircularProgressAvatar
-import com.lorvavio.android.vaib.ui.theme.AppColors
-import com.lorvavio.android.vaib.ui.theme.AppTheme
+import app.ui.theme.AppColors
+import app.ui.theme.AppTheme
 import com.lorvavio.android.vaib.utils.coil.CoilRequestSrc
 import com.lorvavio.android.vaib.utils.compose.AvatarType
 

@@ -30,7 +30,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.collections.immutable.ImmutableList
 import app.ixdetra.AppTypography
-import app.theme.AppColors
+import app.ui.theme.AppColors
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.ui.home.InfluencerParam
 

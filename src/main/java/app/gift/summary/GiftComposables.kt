@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.theme.AppTheme
+import app.ui.theme.AppTheme
 import com.lorvavio.android.vaib.R
 
 /**

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.paging.compose.LazyPagingItems
-import app.util.reportError
+import app.capture.reportError
 import com.lorvavio.android.vaib.http.model.WhatsNewEntity
 import com.lorvavio.android.vaib.ui.adapter.ListItem
 import com.lorvavio.android.vaib.utils.compose.itemAtOrNull

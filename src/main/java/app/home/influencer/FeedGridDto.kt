@@ -1,7 +1,7 @@
 package app.home.influencer
 
 import androidx.compose.runtime.Immutable
-import app.capture.orZero
+import app.extension.orZero
 import com.lorvavio.android.vaib.http.model.feeds.FeedEntity
 import com.lorvavio.android.vaib.http.model.feeds.SocialMediaType
 import com.lorvavio.android.vaib.utils.coil.CoilImageSources

@@ -28,8 +28,8 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.navigation.InitBlurComposable
 import app.ixdetra.AppTypography
-import app.theme.AppColors
-import app.theme.AppTheme
+import app.ui.theme.AppColors
+import app.ui.theme.AppTheme
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.base.WindowBlurConfig
 import kotlinx.coroutines.delay

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.base.WindowBlurConfig
-import theme.AppTheme
+import app.ui.theme.AppTheme
 
 object FeedbackStarsDialogComposables {
 

@@ -1,5 +1,6 @@
 package app.ui.compose
 
+import com.lorvavio.android.vaib.R
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import com.lorvavio.android.vaib.R.drawable

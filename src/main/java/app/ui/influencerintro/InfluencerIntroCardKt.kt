@@ -1,7 +1,7 @@
 package app.ui.influencerintro
 
-import theme.AppColors
-import theme.AppTheme
+import app.ui.theme.AppColors
+import app.ui.theme.AppTheme
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.LocalIndication

@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.lorvavio.android.vaib.R
-import theme.AppTheme
+import app.ui.theme.AppTheme
 
 /**
  * Keeping these lambdas in an object means each is created once and the same instance is reused

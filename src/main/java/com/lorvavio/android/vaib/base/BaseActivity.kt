@@ -13,8 +13,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import capture.UiEvent
-import capture.displayToast
-import capture.reportNonFatal
+import app.capture.displayToast
+import app.capture.reportNonFatal
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.datatracking.EventPageKind
 import com.lorvavio.android.vaib.datatracking.PageProperty
@@ -24,7 +24,7 @@ import com.lorvavio.android.vaib.ui.login.LoginActivity
 import com.lorvavio.android.vaib.utils.UiText
 import com.lorvavio.android.vaib.widget.FragLifecycleLogger
 import com.fullstory.FSPage
-import extension.getParcelableExtra
+import app.extension.getParcelableCompat
 import influencer.InfluencerHost
 import influencer.permissionResultCallback
 import kotlinx.coroutines.CoroutineScope
@@ -49,7 +49,7 @@ abstract class BaseActivity<AP : ActivityParams>(
         if (paramsClass == NoActivityParams::class) {
             null
         } else {
-            intent.getParcelableExtra<AP>(
+            intent.getParcelableCompat<AP>(
                 KEY_ACTIVITY_PARAMS,
                 paramsClass
             ).also {

@@ -8,8 +8,8 @@ import app.billing.BillingRequest
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.manager.billing.FnfOrder
 import com.lorvavio.android.vaib.ui.LoadingDialog
-import extension.launchIn
-import extension.launchRepeatIn
+import app.extension.launchIn
+import app.extension.launchRepeatIn
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.onEach

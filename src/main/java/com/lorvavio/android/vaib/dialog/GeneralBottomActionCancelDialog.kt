@@ -7,14 +7,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.ColorRes
-import capture.getOrThrowIfDev
+import app.capture.getOrThrowIfDev
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.base.BaseViewBindingBottomSheetFragment
 import com.lorvavio.android.vaib.databinding.DialogGeneralBottomActionCancelBinding
 import com.lorvavio.android.vaib.utils.KeyedParcelable
 import com.lorvavio.android.vaib.utils.StringResources
 import com.lorvavio.android.vaib.utils.UiText
-import extension.getColorCompat
+import app.extension.getColorCompat
 import kotlin.reflect.KClass
 import kotlinx.parcelize.Parcelize
 

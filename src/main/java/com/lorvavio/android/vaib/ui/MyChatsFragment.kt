@@ -28,9 +28,9 @@ import com.lorvavio.android.vaib.ui.gamification.MyLevelsFragment
 import com.lorvavio.android.vaib.ui.gift.GiftFeedFragment
 import com.lorvavio.android.vaib.ui.home.BaseHomeNavFragment
 import com.lorvavio.android.vaib.ui.home.InfluencerParam
-import extensions.launchOnClick
-import extensions.launchRepeatSafely
-import extensions.viewLifecycleScope
+import app.extension.launchOnClick
+import app.extension.launchRepeatSafely
+import app.extension.viewLifecycleScope
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.launchIn

@@ -2,7 +2,7 @@ package com.lorvavio.android.vaib.ui
 
 import androidx.lifecycle.viewModelScope
 import com.lorvavio.android.vaib.base.BaseViewModel
-import extension.launchIn
+import app.extension.launchIn
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update

@@ -15,9 +15,9 @@ import coil.Coil
 import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
 import com.lorvavio.android.vaib.ui.home.HomeNavActivity
-import extension.dpToPx
-import extension.launchOnClick
-import extension.launchOnClickIn
+import app.extension.dpToPx
+import app.extension.launchOnClick
+import app.extension.launchOnClickIn
 import navigation.createIntent
 
 @BindingAdapter(value = ["imageTintColor", "imageTintDisabled"], requireAll = false)

@@ -19,7 +19,7 @@ import com.lorvavio.android.vaib.base.ActivityParams
 import com.lorvavio.android.vaib.base.BaseXmlActivity
 import com.lorvavio.android.vaib.databinding.ActivityPickEditImageBinding
 import com.lorvavio.android.vaib.http.model.ContentAwareUri
-import extension.launchOnClick
+import app.extension.launchOnClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -3,7 +3,7 @@ package com.lorvavio.android.vaib.ui.home
 import androidx.lifecycle.viewModelScope
 import api.toResult
 import capture.CaptureSource
-import extension.launchIn
+import app.extension.launchIn
 import app.repository.FeedRepository
 import app.repository.InfluencerRepository
 import app.repository.UserSession

@@ -16,7 +16,7 @@ import com.lorvavio.android.vaib.base.BaseComposeAlertDialogFragment
 import com.lorvavio.android.vaib.base.FnfApp
 import com.lorvavio.android.vaib.datatracking.DataTracker
 import com.lorvavio.android.vaib.datatracking.TrackingEvent
-import extension.getColor
+import app.extension.getColor
 import logging.AppLog
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import picker.showGenderPicker

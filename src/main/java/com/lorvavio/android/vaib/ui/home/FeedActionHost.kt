@@ -2,12 +2,12 @@ package com.lorvavio.android.vaib.ui.home
 
 import androidx.annotation.IdRes
 import capture.ShareUtils
-import capture.orDefault
-import capture.reportError
-import extension.collectWithViewLifecycle
-import extension.gson
+import app.extension.orDefault
+import app.capture.reportError
+import app.extension.collectWithViewLifecycle
+import app.extension.gson
 import app.home.influencer.FeedItemUiState
-import log.AppLog
+import logging.AppLog
 import navigation.intentFor
 import app.repository.UserSession
 import com.lorvavio.android.vaib.R

@@ -1,8 +1,8 @@
 package com.lorvavio.android.vaib.ui.home
 
 import androidx.lifecycle.viewModelScope
-import extension.handleFailure
-import extension.startWith
+import app.extension.handleFailure
+import app.extension.startWith
 import app.home.influencer.FeedItemUiState
 import app.repository.UserSession
 import com.lorvavio.android.vaib.http.model.CommentPageKind

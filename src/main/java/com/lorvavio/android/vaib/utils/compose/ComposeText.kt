@@ -10,8 +10,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.core.os.bundleOf
 import com.lorvavio.android.vaib.utils.UiText
-import capture.formatArgs
-import capture.report
+import app.capture.formatArgs
+import app.capture.report
 import app.ui.compose.ComposeTextIncompatibleException
 import kotlinx.parcelize.Parcelize
 import logging.AppLog

@@ -3,7 +3,7 @@
 package com.lorvavio.android.vaib.http.model.createinfluencer
 
 import com.lorvavio.android.vaib.ui.creation.vaib3.createinfluencer.Gender
-import util.orDefault
+import app.extension.orDefault
 
 /**
  * Falls back to Female when gender is not a String or has no backend match.

@@ -9,11 +9,11 @@ import coil.load
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.databinding.RvItemFeedGridBinding
 import com.lorvavio.android.vaib.http.model.feeds.SocialMediaType
-import extension.gone
-import extension.launchOnClick
-import extension.visible
+import app.extension.gone
+import app.extension.launchOnClick
+import app.extension.visible
 import app.home.influencer.FeedItemUiState
-import util.intOrZero
+import app.extension.intOrZero
 
 /**
  * Grid cell for one feed post: a thumbnail plus an optional multi-item or video badge, with taps

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 
 import coil.compose.AsyncImage
 
-import defaults.orZero
+import app.extension.orZero
 import app.home.influencer.FeedGridDto
 
 import com.lorvavio.android.vaib.R

@@ -11,7 +11,7 @@ import com.lorvavio.android.vaib.ui.home.FeedItem
 import com.lorvavio.android.vaib.ui.home.FeedViewTypes
 import logging.log
 import app.home.influencer.FeedItemUiState
-import util.reportError
+import app.capture.reportError
 import zoom.Zoomable
 
 /**

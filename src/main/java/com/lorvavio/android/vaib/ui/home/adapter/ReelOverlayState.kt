@@ -1,7 +1,7 @@
 package com.lorvavio.android.vaib.ui.home.adapter
 
-import defaults.orDefault
-import defaults.orZero
+import app.extension.orDefault
+import app.extension.orZero
 import feeds.FeedDto
 
 import com.lorvavio.android.vaib.R

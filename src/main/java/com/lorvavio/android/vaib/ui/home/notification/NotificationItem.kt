@@ -4,8 +4,8 @@ import com.lorvavio.android.vaib.http.model.IndividualEntity
 import com.lorvavio.android.vaib.http.model.notification.NotificationCategory
 import com.lorvavio.android.vaib.http.model.notification.NotificationEntity
 import com.lorvavio.android.vaib.utils.compose.AvatarType
-import debug.reportError
-import debug.softAssert
+import app.capture.reportError
+import app.capture.softAssert
 
 internal sealed class NotificationItem {
 

@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import dialog.ContentViolationDialog
-import extension.collectWithLifecycle
+import app.extension.collectWithLifecycle
 import navigation.buildActivityIntent
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.base.ActivityParams

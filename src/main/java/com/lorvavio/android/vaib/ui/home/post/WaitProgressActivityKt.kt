@@ -44,7 +44,7 @@ import designsystem.CircularProgressIndicator
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import theme.AppColors
+import app.ui.theme.AppColors
 import theme.TextStyles
 
 /**

@@ -5,9 +5,9 @@ import com.lorvavio.android.vaib.http.model.createinfluencer.AttrType
 import com.lorvavio.android.vaib.http.model.createinfluencer.InfluencerVisualAttrs
 import com.lorvavio.android.vaib.utils.coil.CoilImageSources
 import com.lorvavio.android.vaib.utils.coil.CoilRequestSrc
-import fallback.failOrDefault
-import fallback.failOrNull
-import fallback.valueOrDefault
+import app.capture.failOrDefault
+import app.capture.failOrNull
+import app.capture.valueOrDefault
 import kotlinx.parcelize.Parcelize
 
 sealed interface AttrOption : Parcelable {

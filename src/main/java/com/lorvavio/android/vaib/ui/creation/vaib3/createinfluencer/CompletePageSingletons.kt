@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.http.model.Influencer
 import com.lorvavio.android.vaib.utils.coil.CoilRequestSrc
-import theme.AppTheme
+import app.ui.theme.AppTheme
 
 /**
  * Composable lambdas stored as vals on an object, so each one is a single instance shared by every

@@ -16,7 +16,7 @@ import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.http.model.FeaturesResponse
 import com.lorvavio.android.vaib.http.model.createinfluencer.CreateInfluencerRequest
 import com.lorvavio.android.vaib.utils.coil.CoilRequestSrc
-import theme.AppTheme
+import app.ui.theme.AppTheme
 
 /**
  * Each lambda is held once here so callers reuse one instance; the properties are vars, so

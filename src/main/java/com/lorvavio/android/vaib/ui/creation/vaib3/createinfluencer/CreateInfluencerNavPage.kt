@@ -31,7 +31,7 @@ import navigation.NavHost
 import navigation.composable
 import navigation.dialog
 import navigation.navigateTo
-import theme.AppColors
+import app.ui.theme.AppColors
 
 @Composable
 private fun NavPage(

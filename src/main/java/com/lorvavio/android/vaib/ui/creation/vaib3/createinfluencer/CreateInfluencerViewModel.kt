@@ -15,7 +15,7 @@ import com.lorvavio.android.vaib.http.response.ErrorEntity
 import com.lorvavio.android.vaib.utils.coil.CoilRequestSrc
 import com.haroldadmin.cnradapter.NetworkResponse
 import errors.toastError
-import extensions.orDefault
+import app.extension.orDefault
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList

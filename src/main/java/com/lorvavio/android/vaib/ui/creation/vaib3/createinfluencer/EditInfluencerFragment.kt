@@ -38,13 +38,13 @@ import com.lorvavio.android.vaib.ui.home.post.UserPostActivity
 import com.lorvavio.android.vaib.ui.influencerprofile.InfluencerProfileFragment
 import com.lorvavio.android.vaib.utils.coil.CoilRequestSrc
 import dialogs.ExitFlowConfirmationBody
-import errors.reportError
+import app.capture.reportError
 import navigation.NavHost
 import navigation.NavTransitions
 import navigation.composable
 import navigation.dialog
 import navigation.navigateTo
-import theme.AppTheme
+import app.ui.theme.AppTheme
 
 @Composable
 private fun PageContent(

@@ -79,8 +79,8 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toImmutableMap
 import kotlinx.coroutines.launch
 import navigation.createActivityIntent
-import theme.AppColors
-import theme.ButtonStyle
+import app.ui.theme.AppColors
+import app.ui.theme.ButtonStyle
 import theme.text.BodyText
 import theme.text.LabelText
 import theme.text.TitleText

@@ -46,7 +46,7 @@ import com.lorvavio.android.vaib.http.model.createinfluencer.AttrType
 import com.lorvavio.android.vaib.http.model.createinfluencer.GeneratePortraitRequest
 import coil.compose.AsyncImage
 import kotlinx.collections.immutable.ImmutableList
-import theme.AppColors
+import app.ui.theme.AppColors
 import app.ixdetra.AppTypography
 import app.ixdetra.ButtonColorScheme
 

@@ -49,9 +49,9 @@ import kotlinx.collections.immutable.ImmutableSet
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toImmutableSet
 import kotlinx.collections.immutable.toPersistentSet
-import theme.AppColors
-import theme.AppTypography
-import theme.ButtonStyle
+import app.ui.theme.AppColors
+import app.ixdetra.AppTypography
+import app.ui.theme.ButtonStyle
 
 @Composable
 fun SelectInfluencerTagsPage(

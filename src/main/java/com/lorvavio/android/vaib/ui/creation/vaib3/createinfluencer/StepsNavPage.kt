@@ -53,7 +53,7 @@ import common.navigateTo
 import app.ixdetra.AppTypography
 import app.ixdetra.OvAppTopBar
 import E4.q_2
-import errors.orDefault
+import app.capture.orDefault
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf
