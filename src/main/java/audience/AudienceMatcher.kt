@@ -1,6 +1,6 @@
 package audience
 
-import com.lorvavio.android.vaib.traits.AudienceTrait
+import survey.traits.AudienceTrait
 import com.talsano.surveys.entities.survey.audience.AudienceUserFilter
 
 /**

@@ -9,7 +9,6 @@ import com.talsano.surveys.presentation.base.DefaultSubmitFragment
 import com.talsano.surveys.presentation.base.a_2
 import com.talsano.surveys.presentation.base.b_2
 import com.talsano.surveys.presentation.form.FormFragment
-import kotlin.collections.t_2
 import survey.engine.DisplayEngine
 import survey.engine.SurveyAnswerResult
 import survey.helpers.FormValidator
@@ -55,7 +54,7 @@ internal class FormSurveyPointHandler(
         // Only answers carrying both an id and content take part in the logic evaluation.
         val answerLogic = b.logicEvaluator().evaluate(
             contentAnswer
-                ?.let { t_2.p0(it) }
+                ?.toList()
                 ?.filter { it.answerId != null && it.content != null }
                 ?.map { it.answerId!! to it.content!! }
                 ?: emptyList(),

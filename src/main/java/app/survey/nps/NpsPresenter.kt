@@ -8,8 +8,8 @@ import com.talsano.surveys.presentation.base.a_2
 import com.talsano.surveys.presentation.base.b_2
 import com.talsano.surveys.presentation.nps.NpsContentFragment
 import com.talsano.surveys.presentation.nps.NpsSubmitFragment
-import engine.DisplayEngine
-import engine.SurveyAnswerResult
+import survey.engine.DisplayEngine
+import survey.engine.SurveyAnswerResult
 
 class NpsPresenter(
     surveyPoint: SurveyNpsSurveyPoint,
@@ -27,7 +27,7 @@ class NpsPresenter(
 
     override fun m(
         submitAnswer: SurveyAnswer?,
-        contentAnswer: List<Long?>?
+        contentAnswer: List<SurveyAnswer>?
     ): SurveyAnswerResult {
         // submitAnswer must be non-null or this throws; npsScore stays null when answerId is null.
         val npsScore = submitAnswer!!.answerId?.let { answerId ->

@@ -146,7 +146,7 @@ internal class MicroFormFragment : FormFragment<MicroColorScheme>() {
         ButtonState.setEnabled(allInputValid)
     }
 
-    override fun onSetup(savedInstanceState: Bundle?) {
+    override fun initContent(savedInstanceState: Bundle?) {
         // API 33 and later use the typed lookup. Older versions cast the result, which gives null
         // if the stored value is another type.
         surveyPoint = arguments?.let { args ->
@@ -157,7 +157,7 @@ internal class MicroFormFragment : FormFragment<MicroColorScheme>() {
                 args.getParcelable<Parcelable>(SURVEY_POINT) as? SurveyFormSurveyPoint
             }
         }
-        // colorScheme and formContainer are lateinit, so setColorScheme and bindViews must have
+        // colorScheme and formContainer are lateinit, so applyColorScheme and bindViews must have
         // run before this or the access throws.
         addFieldViews(surveyPoint)
     }
@@ -178,7 +178,7 @@ internal class MicroFormFragment : FormFragment<MicroColorScheme>() {
      * Only AnswerableView children give answers. Each answer takes its type and id from the field
      * at the same index.
      */
-    override fun collectAnswers(): List<SurveyAnswer> {
+    override fun getAnswers(): List<SurveyAnswer> {
         val answers = ArrayList<SurveyAnswer>()
         surveyPoint?.getAllFields()?.forEachIndexed { index, field ->
             formContainer.getChildAt(index)?.let {
@@ -205,7 +205,7 @@ internal class MicroFormFragment : FormFragment<MicroColorScheme>() {
     }
 
 
-    override fun setColorScheme(colorScheme: MicroColorScheme) {
+    override fun applyColorScheme(colorScheme: MicroColorScheme) {
         this.colorScheme = colorScheme
     }
 }

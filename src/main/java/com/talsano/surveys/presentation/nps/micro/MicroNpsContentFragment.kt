@@ -118,7 +118,7 @@ internal class MicroNpsContentFragment : NpsContentFragment<MicroColorScheme>() 
         }
         val isWidthRegular = ScreenUtils.isWidthRegular(resources)
         val answersLayout = point?.settings?.answersLayout ?: AnswerLayout.Default
-        val orientation = BaseNpsAdapter.AnswerOrientation.orientationFor(answersLayout, isWidthRegular)
+        val orientation = BaseNpsAdapter.AnswerOrientation.resolve(answersLayout, isWidthRegular)
         when (orientation) {
             BaseNpsAdapter.AnswerOrientation.Horizontal -> {
                 adapter = NpsHorizontalAdapter(colorScheme)
@@ -190,12 +190,12 @@ internal class MicroNpsContentFragment : NpsContentFragment<MicroColorScheme>() 
      */
     override fun onStart() {
         super.onStart()
-        adapter?.setListener(::onNpsItemClick)
+        adapter?.listener = ::onNpsItemClick
     }
 
     override fun onStop() {
         super.onStop()
-        adapter?.setListener(null)
+        adapter?.listener = null
     }
 
     companion object

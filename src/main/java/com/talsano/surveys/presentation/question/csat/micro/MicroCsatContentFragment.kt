@@ -72,7 +72,7 @@ internal class MicroCsatContentFragment : CsatContentFragment<MicroColorScheme>(
             questionAnswerId = answer.id
             this.answer = answer.possibleAnswer
         }
-        answerListener.submitAnswer(surveyAnswer)
+        answerListener.onAnswer(surveyAnswer)
     }
 
     companion object {

@@ -71,7 +71,7 @@ class MicroNumericalContentFragment : NumericalContentFragment<MicroColorScheme>
         val surveyAnswer = SurveyAnswer()
         surveyAnswer.questionAnswerId = answer.id
         surveyAnswer.answer = answer.possibleAnswer
-        presenter.submit(surveyAnswer)
+        answerListener.onAnswer(surveyAnswer)
     }
 
     companion object {

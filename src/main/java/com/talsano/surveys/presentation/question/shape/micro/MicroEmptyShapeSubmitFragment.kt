@@ -8,7 +8,7 @@ import com.talsano.surveys.presentation.question.shape.ShapeSubmitFragment
  */
 class MicroEmptyShapeSubmitFragment : ShapeSubmitFragment<MicroColorScheme>() {
     /**
-     * Ignores the scheme, including null, so defaults stay.
+     * Ignores the scheme, so defaults stay.
      */
-    override fun applyColorScheme(colorScheme: MicroColorScheme?) = Unit
+    override fun applyColorScheme(colorScheme: MicroColorScheme) = Unit
 }

@@ -74,7 +74,7 @@ class MicroShapeContentFragment : ShapeContentFragment<MicroColorScheme>(),
             questionAnswerId = answer.id
             this.answer = answer.possibleAnswer
         }
-        presenter.submit(surveyAnswer)
+        answerListener.onAnswer(surveyAnswer)
     }
 
     companion object {

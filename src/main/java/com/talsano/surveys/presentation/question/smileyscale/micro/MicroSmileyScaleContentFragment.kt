@@ -14,7 +14,7 @@ import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionSurv
 import com.talsano.surveys.entities.survey.questions.question.smileyScale.SurveyPointSmileyScaleSettings
 import com.talsano.surveys.entities.survey.theme.MicroColorScheme
 import com.talsano.surveys.presentation.question.smileyscale.SmileyScaleContentFragment
-import listener.BaseClickListener
+import listeners.BaseClickListener
 import util.SurveyAnswerUtils
 
 class MicroSmileyScaleContentFragment : SmileyScaleContentFragment<MicroColorScheme>() {
@@ -112,7 +112,7 @@ class MicroSmileyScaleContentFragment : SmileyScaleContentFragment<MicroColorSch
             val answer = answers[key]!!
             // The answer is submitted on the first tap, which is why the micro variant needs no
             // submit button.
-            SurveyAnswerUtils.submitAnswer(answer, submitListener)
+            SurveyAnswerUtils.submitAnswer(answer, answerListener)
         }
     }
 

@@ -1,0 +1,71 @@
+package app.survey
+
+import android.content.Context
+import app.survey.form.FormSurveyPointHandler
+import app.survey.nps.NpsPresenter
+import com.talsano.surveys.entities.survey.SurveyPoint
+import com.talsano.surveys.entities.survey.questions.cta.ButtonCloseCtaSettings
+import com.talsano.surveys.entities.survey.questions.cta.SurveyCtaSurveyPoint
+import com.talsano.surveys.entities.survey.questions.form.SurveyFormSurveyPoint
+import com.talsano.surveys.entities.survey.questions.nps.SurveyNpsSurveyPoint
+import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionSurveyPoint
+import com.talsano.surveys.infrastructure.network.SurveyAnswer
+import com.talsano.surveys.presentation.base.a_2
+import com.talsano.surveys.presentation.base.b_2
+import survey.engine.DisplayEngine
+import survey.engine.SurveyAnswerResult
+
+/**
+ * The presenter of a survey point, by its kind.
+ */
+internal fun presenterFor(point: SurveyPoint, displayEngine: DisplayEngine): b_2 = when (point) {
+    is SurveyNpsSurveyPoint -> NpsPresenter(point, displayEngine)
+    is SurveyFormSurveyPoint -> FormSurveyPointHandler(point, displayEngine)
+    is SurveyCtaSurveyPoint -> CtaPointPresenter(point, displayEngine)
+    else -> QuestionPointPresenter(point as SurveyQuestionSurveyPoint, displayEngine)
+}
+
+/**
+ * A question with possible answers: csat, numerical, shape and smiley scale submit on the first
+ * tap; date, multiple choice and text through the submit button.
+ */
+internal class QuestionPointPresenter(
+    surveyPoint: SurveyQuestionSurveyPoint,
+    displayEngine: DisplayEngine,
+) : b_2(surveyPoint, displayEngine) {
+    private val point get() = a as SurveyQuestionSurveyPoint
+    private val answeredAtOnce get() = point.questionType in c.ANSWERED_AT_ONCE
+
+    override fun g() = a_2(false, false, true, !answeredAtOnce, true, answeredAtOnce, false)
+
+    override fun k() = c.createQuestion(point)
+
+    override fun l(context: Context?) =
+        if (answeredAtOnce) c.createQuestionSubmit(point) else c.createSubmit(getSubmitTextForQuestion(context), h(), null)
+
+    override fun m(submitAnswer: SurveyAnswer?, contentAnswer: List<SurveyAnswer>?) =
+        SurveyAnswerResult(contentAnswer ?: listOf(submitAnswer!!), null, point.id)
+}
+
+/**
+ * A call to action: its button is the answer. A close button ends the survey (it jumps to no point).
+ */
+internal class CtaPointPresenter(
+    surveyPoint: SurveyCtaSurveyPoint,
+    displayEngine: DisplayEngine,
+) : b_2(surveyPoint, displayEngine) {
+    private val point get() = a as SurveyCtaSurveyPoint
+
+    override fun g() = a_2(false, false, true, true, true, false, false)
+
+    override fun k() = c.createCta()
+
+    override fun l(context: Context?) = c.createCtaSubmit(point, h())
+
+    override fun m(submitAnswer: SurveyAnswer?, contentAnswer: List<SurveyAnswer>?) =
+        SurveyAnswerResult(submitAnswer!!, if (point.ctaSettings is ButtonCloseCtaSettings) END_OF_SURVEY else null, point.id)
+
+    private companion object {
+        const val END_OF_SURVEY = -1L
+    }
+}

@@ -1,0 +1,6 @@
+package survey.models
+
+enum class SurveyOrientation {
+    PORTRAIT,
+    LANDSCAPE,
+}
