@@ -1,7 +1,7 @@
 package app.billing
 
 import app.extension.launchIn
-import app.billing.BillingResult
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import kotlinx.coroutines.CoroutineScope

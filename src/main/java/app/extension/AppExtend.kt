@@ -310,3 +310,6 @@ fun j_2.handleBillingResult(): Boolean {
     // Returns true exactly when a message was shown.
     return responseCode.showToast
 }
+
+fun View.launchOnClickIn(coroutineScope: CoroutineScope, action: suspend () -> Unit): Job =
+    launchOnClick(coroutineScope = coroutineScope, action = action)

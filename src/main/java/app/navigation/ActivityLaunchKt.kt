@@ -24,3 +24,10 @@ fun <P : ActivityParams, A : BaseActivity<P>> Context.intentFor(activityClass: K
 
 fun <P : ActivityParams, A : BaseActivity<P>> Fragment.intentFor(activityClass: KClass<A>, params: P): Intent =
     requireContext().intentFor(activityClass, params)
+
+/** [intentFor] for callers that pass the context in. */
+fun <P : ActivityParams, A : BaseActivity<P>> createIntent(context: Context, activityClass: KClass<A>, param: P): Intent =
+    context.intentFor(activityClass, param)
+
+fun <A : BaseActivity<NoActivityParams>> createIntent(context: Context, activityClass: KClass<A>): Intent =
+    context.intentFor(activityClass)

@@ -95,3 +95,20 @@ fun TrackedPage.restoreFsPage(savedInstanceState: Bundle?) {
         }
     }
 }
+
+/**
+ * The page functions above for callers that pass the page in.
+ */
+object FullStoryPageTracker {
+    fun startPage(page: TrackedPage) = page.startPage()
+
+    fun updatePage(page: TrackedPage, property: PageProperty) = page.updatePage(property)
+
+    fun saveFsPage(page: TrackedPage, outState: Bundle) = page.saveFsPage(outState)
+
+    fun restoreFsPage(page: TrackedPage, savedInstanceState: Bundle?) = page.restoreFsPage(savedInstanceState)
+
+    fun notifySurveyStart(page: TrackedPage) = page.notifySurveyStart()
+
+    fun notifySurveyEnd(page: TrackedPage) = page.notifySurveyEnd()
+}

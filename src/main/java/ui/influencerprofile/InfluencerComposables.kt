@@ -27,7 +27,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.BiasAlignment
 import coil.compose.AsyncImage
 import com.lorvavio.android.vaib.R
-import com.lorvavio.android.vaib.app.navigation.InitBlurComposable
+import app.navigation.InitBlurComposable
 import com.lorvavio.android.vaib.app.ixdetra.SimpleTransformable
 import app.ui.compose.AvatarSize
 import com.lorvavio.android.vaib.app.ui.compose.Vaib3Button

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import capture.UiEvent
+import app.capture.CaptureSource as UiEvent
 import app.capture.displayToast
 import app.capture.reportNonFatal
 import com.lorvavio.android.vaib.R

@@ -1,6 +1,7 @@
 package com.lorvavio.android.vaib.base
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.runtime.Composable
 
@@ -9,6 +10,7 @@ abstract class BaseBottomSheetComposeFragment : BaseComposeFragment() {
     @Composable
     protected abstract fun SheetContent(columnScope: ColumnScope)
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     final override fun FragmentContent() {
         // Dismissing the sheet calls close(). Subclasses provide only the body through

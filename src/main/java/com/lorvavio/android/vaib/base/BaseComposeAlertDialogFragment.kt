@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.DialogFragment
-import blur.applyWindowBlur
+import app.navigation.applyWindowBlur
 import app.ixdetra.OvAppTheme
 import com.lorvavio.android.vaib.databinding.FragmentBaseComposeDialogBinding
 import kotlinx.coroutines.flow.MutableStateFlow

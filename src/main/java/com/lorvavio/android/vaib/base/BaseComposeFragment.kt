@@ -7,12 +7,12 @@ import app.ixdetra.OvAppTheme
 import com.lorvavio.android.vaib.databinding.FragmentBaseComposeBinding
 
 /**
- * Subclasses supply only content(); BindingInflater provides the layout.
+ * Subclasses supply only FragmentContent(); BindingInflater provides the layout.
  */
 abstract class BaseComposeFragment : BaseFragment<FragmentBaseComposeBinding>(BindingInflater) {
 
     @Composable
-    protected abstract fun content()
+    protected abstract fun FragmentContent()
 
     /**
      * Final so every subclass gets the same ComposeView setup and theme.
@@ -27,7 +27,7 @@ abstract class BaseComposeFragment : BaseFragment<FragmentBaseComposeBinding>(Bi
 
             setContent {
                 OvAppTheme {
-                    content()
+                    FragmentContent()
                 }
             }
         }

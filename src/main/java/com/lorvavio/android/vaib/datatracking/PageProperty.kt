@@ -62,7 +62,7 @@ sealed interface PageProperty : Parcelable {
             get() = "View_Mode"
 
         override val value: String
-            get() = param.pageValue
+            get() = param.pagePropertyValue
 
         override fun describeContents(): Int {
             return 0

@@ -16,7 +16,7 @@ import com.lorvavio.android.vaib.ui.influencerprofile.InfluencerProfileFragment
 import com.lorvavio.android.vaib.ui.influencerprofile.InfluencerProfileFragmentArgs
 import com.lorvavio.android.vaib.ui.login.LoginActivity
 import logging.AppLog
-import navigation.createIntent
+import app.navigation.createIntent
 import app.repository.UserSession
 
 class DeepLinkHandler(private val activity: FragmentActivity) {

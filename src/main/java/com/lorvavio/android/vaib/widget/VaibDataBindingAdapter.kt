@@ -16,9 +16,9 @@ import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
 import com.lorvavio.android.vaib.ui.home.HomeNavActivity
 import app.extension.dpToPx
-import app.extension.launchOnClick
+import app.extension.doOnThrottledClick
 import app.extension.launchOnClickIn
-import navigation.createIntent
+import app.navigation.createIntent
 
 @BindingAdapter(value = ["imageTintColor", "imageTintDisabled"], requireAll = false)
 fun ImageView.setImageTintOrDisabled(
@@ -45,7 +45,7 @@ fun AppCompatTextView.setDrawableTintColor(@ColorInt tintColor: Int) {
  */
 @BindingAdapter("launchHome")
 fun View.launchHome(target: HomeNavActivity.HomeNavTarget?) {
-    launchOnClick {
+    doOnThrottledClick {
         // A null target leaves the click with no action.
         target?.let {
             val params = HomeNavActivity.Params(it)
@@ -77,7 +77,7 @@ fun ImageView.loadRoundedImage(
                 crossfade(true)
                 // corners are in dp and converted with dpToPx. Without corners the image is not
                 // rounded.
-                if (corners != null) transformations(RoundedCornersTransformation(dpToPx(corners)))
+                if (corners != null) transformations(RoundedCornersTransformation(corners.dpToPx().toFloat()))
             }
             .build()
         imageLoader.enqueue(request)

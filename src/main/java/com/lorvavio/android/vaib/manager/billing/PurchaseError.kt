@@ -2,10 +2,10 @@ package com.lorvavio.android.vaib.manager.billing
 
 import com.lorvavio.android.vaib.http.response.ApiResult
 import app.billing.BillingRequest
-import billing.toResponseCode
+import app.billing.responseCodeEnum
 import androidx.compose.runtime.internal.StabilityInferred
 import com.android.billingclient.api.Purchase
-import app.billing.BillingResult
+import com.android.billingclient.api.BillingResult
 import com.lorvavio.android.vaib.http.response.OvError
 import java.util.concurrent.CancellationException
 
@@ -71,7 +71,7 @@ sealed class PurchaseError(
     override val purchases: List<Purchase>,
     override val srcRequest: BillingRequest,
     val billingResult: BillingResult,
-  ) : PurchaseError("UnhandledResponse", billingResult.toResponseCode().shouldReportError())
+  ) : PurchaseError("UnhandledResponse", billingResult.responseCodeEnum().reportError)
 
   @StabilityInferred(parameters = 0)
   data class WrongStatePurchase(

@@ -27,7 +27,7 @@ import kotlinx.parcelize.Parcelize
 import logging.AppLog
 import media.ImageDigest
 import media.StorageProvider
-import navigation.buildActivityIntent
+import app.navigation.createIntent as buildActivityIntent
 
 /**
  * Image pick and crop screen: loads an image from the given uri or the gallery,

@@ -2,7 +2,7 @@ package com.lorvavio.android.vaib.ui.home
 
 import androidx.lifecycle.viewModelScope
 import com.lorvavio.android.vaib.http.response.toResult
-import capture.CaptureSource
+import app.capture.CaptureSource
 import app.extension.launchIn
 import app.repository.FeedRepository
 import app.repository.InfluencerRepository

@@ -8,7 +8,7 @@ import app.extension.collectWithViewLifecycle
 import app.extension.gson
 import app.home.influencer.FeedItemUiState
 import logging.AppLog
-import navigation.intentFor
+import app.navigation.intentFor
 import app.repository.UserSession
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.base.BaseFragment

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.AppLog
-import permission.NotificationPermission
+import app.capture.CaptureSource as NotificationPermission
 import app.repository.ResultCallback
 
 open class FeedRoomPagingViewModel(

@@ -16,7 +16,7 @@ import flowutil.collectOnLifecycle
 import homeui.HomeInfluencerScreen
 import kotlin.coroutines.EmptyCoroutineContext
 import app.navigation.FragmentDestination
-import nav.newIntent
+import app.navigation.createIntent as newIntent
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import storage.StorageProvider

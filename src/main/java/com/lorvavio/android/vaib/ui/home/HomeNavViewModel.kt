@@ -13,6 +13,7 @@ import com.lorvavio.android.vaib.http.model.ReferralInfo
 import com.lorvavio.android.vaib.http.model.UserPointPrize
 import com.lorvavio.android.vaib.http.model.UserSettings
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import logging.AppLog
@@ -28,6 +29,9 @@ class HomeNavViewModel : BaseViewModel() {
     private var refreshFeedId: String? = null
 
     val refreshFeedsEvents = MutableSharedFlow<Unit>()
+
+    /** A tap on the tab already shown; its page scrolls back to the top or reloads. */
+    val notificationFlow: SharedFlow<Unit> get() = refreshFeedsEvents
 
     private val notificationBadgeState = MutableStateFlow(false)
     private val newNotification: LiveData<Boolean> =

@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import dialog.ContentViolationDialog
 import app.extension.collectWithLifecycle
-import navigation.buildActivityIntent
+import app.navigation.createIntent as buildActivityIntent
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.base.ActivityParams
 import com.lorvavio.android.vaib.base.BaseComposeActivity

@@ -78,7 +78,7 @@ import kotlinx.collections.immutable.persistentMapOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toImmutableMap
 import kotlinx.coroutines.launch
-import navigation.createActivityIntent
+import app.navigation.createIntent as createActivityIntent
 import app.ui.theme.AppColors
 import app.ui.theme.ButtonStyle
 import theme.text.BodyText
