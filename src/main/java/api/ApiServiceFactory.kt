@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.haroldadmin.cnradapter.NetworkResponseAdapter
 import com.haroldadmin.cnradapter.NetworkResponseAdapterFactory
 import com.lorvavio.android.vaib.http.response.ErrorEntity
+import com.lorvavio.android.vaib.http.response.Result
 import com.lorvavio.android.vaib.http.response.toResult
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type

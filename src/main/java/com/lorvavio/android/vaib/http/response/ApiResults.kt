@@ -9,7 +9,8 @@ class ApiException(
     cause: Throwable? = null,
 ) : Exception(errorEntity?.errorMessage ?: cause?.message ?: code?.let { "HTTP $it" }, cause)
 
-fun ApiResult.ErrorResponse<*, *>.toApiError(): Throwable = ApiException(
+/** The failure itself when no answer came; else an ApiException with the server's error body. */
+fun ApiResult.ErrorResponse<*, *>.toApiError(): Throwable = (this as? ApiResult.UnknownResponse<*, *>)?.error ?: ApiException(
     errorEntity = body as? ErrorEntity,
     code = (this as? ApiResult.ApiErrorResponse<*, *>)?.code ?: (this as? ApiResult.EmptyResponse<*, *>)?.code,
     cause = error,

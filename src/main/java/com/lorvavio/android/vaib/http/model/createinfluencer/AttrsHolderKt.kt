@@ -9,4 +9,4 @@ import util.orDefault
  * Falls back to Female when gender is not a String or has no backend match.
  */
 val <T> AttrsHolder<T>.genderEnum: Gender
-    get() = Gender.byBackendValues[gender as? String].orDefault(Gender.Female)
+    get() = Gender.byBackendValue[gender as? String].orDefault(Gender.Female)

@@ -39,11 +39,11 @@ data class GeneratePortraitRequest(
 {
 
     /**
-     * Null when gender has no entry in Gender.map().
+     * Null when gender has no entry in Gender.byBackendValue.
      */
-    val genderEnum: Gender? get() = Gender.map()[gender]
+    val genderEnum: Gender? get() = Gender.byBackendValue[gender]
 
-    override fun get(attr: AttrType) = getAttrValue(attr)
+    override fun get(attr: AttrType) = super.get(attr)
     /**
      * Returns a new request with only the named attribute replaced; count and all other fields
      * carry over. The when is exhaustive, so a new AttrType entry needs a branch here.
