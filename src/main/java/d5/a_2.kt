@@ -1,46 +1,58 @@
 package d5
 
-import U5.n_2
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager as n_2
 
-import e5.E_2
-import e5.b0_2
-import e5.y_2
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality as E_2
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement as b0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as y_2
 
-import h5.G_2
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.SimpleFunctionDescriptorImpl as G_2
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations.Companion as AnnotationsCompanion
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.GivenFunctionsMemberScope
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.ResolutionScope
 
 class a_2(
     storageManager: n_2,
-    containingClass: e5.e,
-) : O5.e(storageManager, containingClass) {
+    containingClass: ClassDescriptor,
+) : GivenFunctionsMemberScope(storageManager, containingClass) {
 
     companion object a_3 {
         /**
          * The "clone" name is created once and shared by every instance.
          */
-        val f: D5.f_2 = D5.f_2.g("clone")
+        val f: Name = Name.identifier("clone")
     }
 
     /**
      * Always returns exactly one function, declared OPEN, named by f.
      */
-    override fun i(): List<y_2> {
-        val cloneFunction = G_2.g1(
-            l(),
-            f5.g_2.O.b(),
+    override fun computeDeclaredFunctions(): List<y_2> {
+        val cloneFunction = G_2.create(
+            getContainingClass(),
+            AnnotationsCompanion.getEMPTY(),
             f,
-            e5.b_2.a_2.DECLARATION,
-            b0_2.a
+            CallableMemberDescriptor.Kind.DECLARATION,
+            b0_2.NO_SOURCE
         )
-        cloneFunction.M0(
+        cloneFunction.initialize(
             null,
-            l().E0(),
+            getContainingClass().thisAsReceiverParameter,
             emptyList(),
             emptyList(),
             emptyList(),
-            L5.c.j(l()).i(),
+            DescriptorUtilsKt.getBuiltIns(getContainingClass()).anyType,
             E_2.OPEN,
-            e5.t_2.c_3
+            DescriptorVisibilities.PROTECTED
         )
         return listOf(cloneFunction)
     }
+
+    override fun recordLookup(name: Name, location: LookupLocation) =
+        ResolutionScope.DefaultImpls.recordLookup(this, name, location)
 }

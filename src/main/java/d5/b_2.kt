@@ -1,19 +1,23 @@
 package d5
 
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
+
 /**
  * The constructor is private, so i holds the only instance.
  */
-private class b_2 private constructor() : b5.h_2(U5.f_2("FallbackBuiltIns")) {
+private class b_2 private constructor() : KotlinBuiltIns(LockBasedStorageManager("FallbackBuiltIns")) {
     init {
-        f(true)
+        createBuiltInsModule(true)
     }
 
-    override fun M(): g5.c.a_2 = g5.c.a_2.a
+    override fun getPlatformDependentDeclarationFilter(): PlatformDependentDeclarationFilter.All = PlatformDependentDeclarationFilter.All.INSTANCE
 
     companion object a_2 {
         /**
          * Created once when the companion is first loaded.
          */
-        val i: b5.h_2 = b_2()
+        val i: KotlinBuiltIns = b_2()
     }
 }

@@ -1,12 +1,12 @@
 package app.annotation
 
-import source.SourceFile
-import source.SourceProvider
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement as SourceProvider
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceFile
 import java.lang.annotation.Annotation
 
 class AnnotationSource(val annotation: Annotation) : SourceProvider {
     /**
      * Always reports no source file, whatever annotation is wrapped.
      */
-    override fun getSource(): SourceFile = SourceFile.NO_SOURCE_FILE
+    override fun getContainingFile(): SourceFile = SourceFile.NO_SOURCE_FILE
 }

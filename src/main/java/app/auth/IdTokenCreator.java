@@ -5,34 +5,34 @@ import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.credentials.IdToken;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class IdTokenCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Here k is the end position of this object's data, and the loop reads field headers until
         // the parcel reaches it.
-        int k = ParcelReader.validateObjectHeader(parcel);
+        int k = SafeParcelReader.validateObjectHeader(parcel);
         String toAccountType = null;
         String toIdToken = null;
 
         while (parcel.dataPosition() < k) {
-            int currentField = ParcelReader.readHeader(parcel);
+            int currentField = SafeParcelReader.readHeader(parcel);
 
-            switch (ParcelReader.getFieldId(currentField)) {
+            switch (SafeParcelReader.getFieldId(currentField)) {
                 case 1:
-                    toAccountType = ParcelReader.createString(parcel, currentField);
+                    toAccountType = SafeParcelReader.createString(parcel, currentField);
                     break;
                 case 2:
-                    toIdToken = ParcelReader.createString(parcel, currentField);
+                    toIdToken = SafeParcelReader.createString(parcel, currentField);
                     break;
                 default:
                     // Fields with other ids are skipped, so extra fields do not stop the read.
-                    ParcelReader.skipUnknownField(parcel, currentField);
+                    SafeParcelReader.skipUnknownField(parcel, currentField);
             }
         }
 
-        ParcelReader.ensureAtEnd(parcel, k);
+        SafeParcelReader.ensureAtEnd(parcel, k);
         // A field missing from the parcel stays null here.
         IdToken token = new IdToken(toAccountType, toIdToken);
 

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.cache
 
+import coil.disk.DiskLruCache
 import kotlinx.coroutines.CoroutineDispatcher
 import okio.ByteString.Companion.encodeUtf8
 import okio.FileSystem
@@ -39,7 +42,7 @@ class DiskCache(
     private class DiskEditor(private val editor: DiskLruCache.Editor) : Cache.Editor {
         override fun commit() = editor.commit()
 
-        override val snapshot get() = editor.snapshot()?.run(::DiskSnapshot)
+        override val snapshot get() = editor.commitAndGet()?.run(::DiskSnapshot)
 
         override val metadata get() = editor.file(ENTRY_METADATA)
 
@@ -48,7 +51,7 @@ class DiskCache(
 
     private class DiskSnapshot(private val snapshot: DiskLruCache.Snapshot) : Cache.Snapshot {
         override fun edit(): Cache.Editor? {
-            return snapshot.edit()?.run(::DiskEditor)
+            return snapshot.closeAndEdit()?.run(::DiskEditor)
         }
 
         override fun close() = snapshot.close()

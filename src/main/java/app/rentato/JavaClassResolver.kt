@@ -1,8 +1,11 @@
 package app.rentato
 
-import app.descriptors.ClassDescriptor
-import app.lookup.LookupLocation
-import app.packages.PackageFragmentProvider
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation as LookupLocation
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaResolverCache
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaPackageFragmentProvider as PackageFragmentProvider
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass
+import kotlin.reflect.jvm.internal.impl.load.java.structure.LightClassOriginKind as JavaSourceKind
 
 class JavaClassResolver(
   val packageFragmentProvider: PackageFragmentProvider,
@@ -13,8 +16,8 @@ class JavaClassResolver(
     val fqName = javaClass.fqName
     // Source classes come only from the cache; a miss returns null without trying the outer-class
     // or package lookup.
-    if (fqName != null && javaClass.sourceKind == JavaSourceKind.SOURCE) {
-      return javaResolverCache.getClassDescriptor(fqName)
+    if (fqName != null && javaClass.lightClassOriginKind == JavaSourceKind.SOURCE) {
+      return javaResolverCache.getClassResolvedFromSource(fqName)
     }
     // Nested classes resolve recursively through the outer class's inner-class scope; their own
     // fqName is not used on this path.
@@ -32,6 +35,6 @@ class JavaClassResolver(
     }
     // Only the first fragment of the parent package is searched.
     val fragment = packageFragmentProvider.getPackageFragments(fqName.parent()).firstOrNull()
-    return fragment?.findClass(javaClass)
+    return fragment?.`findClassifierByJavaClass$descriptors_jvm`(javaClass)
   }
 }

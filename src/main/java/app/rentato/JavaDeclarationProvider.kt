@@ -1,11 +1,12 @@
 package app.rentato
 
-import app.descriptors.ClassDescriptor
-import app.descriptors.ConstructorDescriptor
-import app.descriptors.FunctionDescriptor
-import app.names.Name
-import app.packages.PackageFqName
-import app.signatures.SignatureResult
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.components.SignaturePropagator.PropagatedSignature as SignatureResult
+import kotlin.reflect.jvm.internal.impl.name.FqName as PackageFqName
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.CompositeSyntheticJavaPartsProvider as DeclarationCollection
 
 /**
  * Interface of source of Java Declaration(Class methods)

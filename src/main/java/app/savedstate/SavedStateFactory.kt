@@ -3,7 +3,7 @@ package app.savedstate
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.parameters.InjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
 import kotlin.reflect.KClass
 
 /**
@@ -28,18 +28,18 @@ class SavedStateFactory(
         }
     }
 
-    override fun <T> create(
+    override fun <T> elementAt(
         id: Int,
         clazz: KClass<*>,
     ): T {
         return resolveViewModel(clazz = clazz) {
-            super.create(id, clazz)
+            super.elementAt(id, clazz)
         }
     }
 
-    override fun <T> create(clazz: KClass<*>): T? {
+    override fun <T> getOrNull(clazz: KClass<*>): T? {
         return resolveViewModel(clazz = clazz) {
-            super.create(clazz)
+            super.getOrNull(clazz)
         }
     }
 }

@@ -17,11 +17,16 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import logging.AppLog
-import o6.O_2
-import o6.e0
-import o6.i_2
-import o6.s0_2
-import o6.x0_2
+import coil.Coil
+import coil.decode.DataSource
+import coil.fetch.DrawableResult
+import coil.fetch.Fetcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.runInterruptible
+import kotlinx.coroutines.withContext
 
 class ImagePreFetcher(
     val context: Context
@@ -29,8 +34,8 @@ class ImagePreFetcher(
 
     companion object
 
-    private val imageLoader = g.a_2.a(context)
-    private val scope = s0_2.c(Executors.newSingleThreadExecutor())
+    private val imageLoader = Coil.imageLoader(context)
+    private val scope = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
     private val lock = ReentrantLock()
     private val notBusy = lock.newCondition()
@@ -59,7 +64,7 @@ class ImagePreFetcher(
     }
 
     suspend fun addImageTasks(list: List<Any>) {
-        i_2.g(e0.b()) {
+        withContext(Dispatchers.IO) {
             // Appends to the tail. Because the consumer takes from the tail, the last element of
             // the list is loaded first.
             taskDeque.addAll(list)
@@ -68,7 +73,7 @@ class ImagePreFetcher(
 
     fun bindToRecyclerView(owner: LifecycleOwner, recyclerView: RecyclerView) {
         owner.launchRepeatSafely(Lifecycle.State.STARTED) {
-            r6.i_2.i(r6.i_2.p(recyclerViewScrollFlow(recyclerView))) { state ->
+            recyclerViewScrollFlow(recyclerView).distinctUntilChanged().collect { state ->
                 when (state) {
                     RecyclerView.SCROLL_STATE_IDLE -> {
                         log("scroll state idle")
@@ -91,11 +96,11 @@ class ImagePreFetcher(
 
         owner.launchRepeatSafely(Lifecycle.State.STARTED, scope) {
             log("start consumer")
-            if (!O_2.g(this)) {
+            if (!isActive) {
                 log("consume stopped")
                 return@launchRepeatSafely
             }
-            var consume = x0_2.c {
+            var consume = runInterruptible {
                 lock.withLock {
                     // Blocks while a fling is settling; setIdleFlag wakes it once scrolling goes
                     // idle or back to dragging. The busy check and the await share the lock, so an
@@ -116,15 +121,15 @@ class ImagePreFetcher(
                     log("skip completed item")
                 } else {
                     val builder = ImageRequest.Builder(context)
-                        .d(consume)
-                        .l(CachePolicy.DISABLED)
-                        .e { _, _, _ ->
+                        .data(consume)
+                        .memoryCachePolicy(CachePolicy.DISABLED)
+                        .fetcherFactory<Any> { _, _, _ ->
                             PlaceholderFetcher
                         }
                     applyBuilderConfig(builder, consume)
 
                     val loadStartTime = System.currentTimeMillis()
-                    val result = imageLoader.c(builder.build())
+                    val result = imageLoader.execute(builder.build())
                     val loadEndTime = System.currentTimeMillis()
 
                     // Items are marked done whether the load succeeded or failed, so a failed item
@@ -137,11 +142,11 @@ class ImagePreFetcher(
                     }
                 }
 
-                if (!O_2.g(this)) {
+                if (!isActive) {
                     log("consume stopped")
                     return@launchRepeatSafely
                 }
-                consume = x0_2.c {
+                consume = runInterruptible {
                     lock.withLock {
                         if (busy.get()) notBusy.await()
                     }
@@ -168,11 +173,11 @@ class ImagePreFetcher(
     }
 
     /** Fetcher that supplies a plain black drawable instead of loading the data. */
-    private object PlaceholderFetcher : i.g_2 {
+    private object PlaceholderFetcher : Fetcher {
 
-        override suspend fun a(): i.e {
+        override suspend fun fetch(): DrawableResult {
             val drawable = ColorDrawable(0xFF000000.toInt())
-            return i.e(drawable, false)
+            return DrawableResult(drawable, false, DataSource.MEMORY)
         }
     }
 }

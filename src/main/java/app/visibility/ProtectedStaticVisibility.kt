@@ -1,18 +1,18 @@
 package app.visibility
 
-import e5.n0_2
-import e5.o0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities as n0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility as o0_2
 
 /**
- * Only b and d are overridden here; a comes from o0_2.
+ * Only getInternalDisplayName and normalize are overridden here; compareTo comes from o0_2.
  */
 object ProtectedStaticVisibility : o0_2(
     "protected_static",
     true,
 ) {
-    override fun b(): String = "protected/*protected static*/"
+    override fun getInternalDisplayName(): String = "protected/*protected static*/"
 
-    override fun d(): o0_2 {
-        return n0_2.g_2.c
+    override fun normalize(): o0_2 {
+        return n0_2.Protected.INSTANCE
     }
 }

@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package card.actions
 
-import action.CardAction
-import action.MultiCardAction
-import actionjson.ActionJsonUtils
-import actionjson.JsonActionWrapper
+import com.braze.models.inappmessage.IInAppMessage as CardAction
+import com.braze.models.inappmessage.IInAppMessageImmersive as MultiCardAction
+import com.braze.ui.actions.brazeactions.steps.ContainerStep as ActionJsonUtils
+import com.braze.ui.actions.brazeactions.steps.StepData as JsonActionWrapper
+import com.braze.ui.actions.brazeactions.BrazeActionParser as CardActionUri
 import android.net.Uri
-import com.appboy.models.cards.Card
+import com.braze.models.cards.Card
 import org.json.JSONObject
 
 internal fun CardAction.containsPermissionRequest(): Boolean =
@@ -22,8 +25,8 @@ internal fun Card.cardHasInvalidAction(): Boolean {
 
 // True only if one of the parsed action types equals actionType; no parsed types means false.
 internal fun containsActionType(actionType: CardActionUri.ActionType, uriList: List<Uri>) = uriList
-    .filter { CardActionUri.isActionUri(it) }
-    .map { uri -> CardActionUri.parse(uri)?.second ?: JSONObject() }
+    .filter { with(CardActionUri) { it.isBrazeActionUri() } }
+    .map { uri -> with(CardActionUri) { uri.getBrazeActionVersionAndJson() }?.second ?: JSONObject() }
     .flatMap { obj -> parseActionTypes(obj) }
     .any { it == actionType }
 
@@ -31,13 +34,13 @@ internal fun parseActionTypes(json: JSONObject): List<CardActionUri.ActionType> 
     val results = mutableListOf<CardActionUri.ActionType>()
 
     val wrapper = JsonActionWrapper(json)
-    val type = CardActionUri.actionTypeOf(wrapper)
+    val type = CardActionUri.getActionType(wrapper)
 
     when (type) {
         CardActionUri.ActionType.CONTAINER -> {
             // Containers add no type of their own; their children are parsed recursively, so
             // nested containers flatten into one list.
-            ActionJsonUtils.childrenOf(wrapper).forEach { results += parseActionTypes(it) }
+            ActionJsonUtils.getChildStepIterator(wrapper).forEach { results += parseActionTypes(it) }
         }
         else -> {
             results += type
@@ -60,7 +63,7 @@ internal fun CardAction?.collectUris(): List<Uri> {
     uri?.let(uris::add)
 
     (this as? MultiCardAction)?.let { container ->
-        container.items.forEach {
+        container.messageButtons.forEach {
             it.uri?.let(uris::add)
         }
     }

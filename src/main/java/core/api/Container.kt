@@ -1,7 +1,7 @@
 package core.api
 
 interface Container {
-    val scope: h7.a_2
+    val scope: org.koin.core.scope.Scope
 
     /**
      * Default does nothing, so implementers only override it when they hold state to clear.

@@ -1,5 +1,7 @@
 package wire.messages;
 
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.firebase.encoders.proto.Protobuf;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -9,9 +11,9 @@ public final class Group {
   private static final Group DEFAULT_INSTANCE = new GroupBuilder().build();
 
   private final String name;
-  private final List<Metric> metrics;
+  private final List<LogEventDropped> metrics;
 
-  Group(String name, List<Metric> metrics) {
+  Group(String name, List<LogEventDropped> metrics) {
     this.name = name;
     this.metrics = metrics;
   }
@@ -25,12 +27,12 @@ public final class Group {
     return new GroupBuilder();
   }
 
-  @W2.d(tag = 2)
-  public List<Metric> getMetrics() {
+  @Protobuf(tag = 2)
+  public List<LogEventDropped> getMetrics() {
     return metrics;
   }
 
-  @W2.d(tag = 1)
+  @Protobuf(tag = 1)
   public String getName() {
     return name;
   }
@@ -45,7 +47,7 @@ public final class Group {
      */
     private String name = "";
 
-    private List<Metric> metrics = new ArrayList<>();
+    private List<LogEventDropped> metrics = new ArrayList<>();
 
     GroupBuilder() {}
 
@@ -60,7 +62,7 @@ public final class Group {
       return new Group(name, Collections.unmodifiableList(metrics));
     }
 
-    public GroupBuilder setMetrics(List<Metric> metrics) {
+    public GroupBuilder setMetrics(List<LogEventDropped> metrics) {
       this.metrics = metrics;
       return this;
     }

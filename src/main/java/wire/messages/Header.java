@@ -1,5 +1,7 @@
 package wire.messages;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Message holding one Interval, which stays null unless set.
  */
@@ -22,7 +24,7 @@ public final class Header {
     return new HeaderBuilder();
   }
 
-  @W2.d(tag = 1)
+  @Protobuf(tag = 1)
   public Interval getInterval() {
     return interval;
   }

@@ -1,5 +1,7 @@
 package wire.messages;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Pair of long bounds, both 0 unless set.
  */
@@ -24,12 +26,12 @@ public final class Interval {
     return new IntervalBuilder();
   }
 
-  @W2.d(tag = 1)
+  @Protobuf(tag = 1)
   public long getStart() {
     return start;
   }
 
-  @W2.d(tag = 2)
+  @Protobuf(tag = 2)
   public long getEnd() {
     return end;
   }

@@ -4,7 +4,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import v1.m_2;
+import com.google.android.datatransport.runtime.ProtoEncoderDoNotUse;
+import com.google.firebase.encoders.proto.Protobuf;
 
 /**
  * Immutable message holding a timestamp, groups, a header and a label. It is built through
@@ -38,28 +39,28 @@ public final class Payload {
     return new PayloadBuilder();
   }
 
-  @W2.d(tag = 4)
+  @Protobuf(tag = 4)
   public String getLabel() {
     return label;
   }
 
-  @W2.d(tag = 3)
+  @Protobuf(tag = 3)
   public Header getHeader() {
     return header;
   }
 
-  @W2.d(tag = 2)
+  @Protobuf(tag = 2)
   public List<Group> getGroups() {
     return groups;
   }
 
-  @W2.d(tag = 1)
+  @Protobuf(tag = 1)
   public Timestamp getTimestamp() {
     return timestamp;
   }
 
   public byte[] toByteArray() {
-    return m_2.a(this);
+    return ProtoEncoderDoNotUse.encode(this);
   }
 
   /**

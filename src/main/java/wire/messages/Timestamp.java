@@ -1,5 +1,7 @@
 package wire.messages;
 
+import com.google.firebase.encoders.proto.Protobuf;
+
 /**
  * Seconds plus nanos, both long and both 0 unless set.
  */
@@ -24,12 +26,12 @@ public final class Timestamp {
     return new TimestampBuilder();
   }
 
-  @W2.d(tag = 2)
+  @Protobuf(tag = 2)
   public long getNanos() {
     return nanos;
   }
 
-  @W2.d(tag = 1)
+  @Protobuf(tag = 1)
   public long getSeconds() {
     return seconds;
   }

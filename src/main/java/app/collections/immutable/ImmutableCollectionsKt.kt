@@ -3,35 +3,35 @@ package app.collections.immutable
 /**
  * Returns an empty [PersistentList].
  */
-public fun <E> persistentListOf(): PersistentList<E> = j6.l_2.b()
+public fun <E> persistentListOf(): PersistentList<E> = PersistentVector.emptyOf()
 
 /**
  * Returns a [PersistentList] containing the specified elements.
  */
 public fun <E> persistentListOf(vararg elements: E): PersistentList<E> =
-    j6.l_2.b<E>().addAll(kotlin.collections.l_2.f(elements))
+    PersistentVector.emptyOf<E>().addAll(elements.asList())
 
 /**
  * Returns an empty [PersistentMap].
  */
-public fun <K, V> persistentMapOf(): PersistentMap<K, V> = l6.c.e_3.a()
+public fun <K, V> persistentMapOf(): PersistentMap<K, V> = PersistentHashMap.emptyOf()
 
 /**
  * Returns a [PersistentMap] containing the specified [pairs].
  */
 public fun <K, V> persistentMapOf(vararg pairs: Pair<K, V>): PersistentMap<K, V> =
-    l6.c.e_3.a<K, V>().builder().apply { putAll(pairs) }.build()
+    PersistentHashMap.emptyOf<K, V>().builder().apply { putAll(pairs) }.build()
 
 /**
  * Returns an empty [PersistentSet].
  */
-public fun <E> persistentSetOf(): PersistentSet<E> = m6.b_2.e.a()
+public fun <E> persistentSetOf(): PersistentSet<E> = PersistentHashSet.emptyOf()
 
 /**
  * Returns a [PersistentSet] containing the specified [elements].
  */
 public fun <E> persistentSetOf(vararg elements: E): PersistentSet<E> =
-    m6.b_2.e.a<E>().addAll(kotlin.collections.l_2.f(elements))
+    PersistentHashSet.emptyOf<E>().addAll(elements.asList())
 
 /**
  * Returns this collection as an [ImmutableList], converting it only if it is not one already.
@@ -81,9 +81,9 @@ public fun <T> Sequence<T>.toPersistentList(): PersistentList<T> = persistentLis
  * If the receiver is already a hash-based persistent map, this function returns it as is.
  */
 public fun <K, V> Map<K, V>.toPersistentMap(): PersistentMap<K, V> =
-    (this as? l6.c<K, V>)
-        ?: (this as? l6.d<K, V>)?.build()
-        ?: l6.c.e_3.a<K, V>().putAll(this)
+    (this as? PersistentHashMap<K, V>)
+        ?: (this as? PersistentHashMapBuilder<K, V>)?.build()
+        ?: PersistentHashMap.emptyOf<K, V>().putAll(this)
 
 /**
  * Converts this collection to a [PersistentSet].
@@ -91,9 +91,9 @@ public fun <K, V> Map<K, V>.toPersistentMap(): PersistentMap<K, V> =
  * If the receiver is already a hash-based persistent set, this function returns it as is.
  */
 public fun <T> Iterable<T>.toPersistentSet(): PersistentSet<T> =
-    (this as? m6.b_2<T>)
-        ?: (this as? m6.c<T>)?.build()
-        ?: m6.b_2.e.a<T>().addAll(this)
+    (this as? PersistentHashSet<T>)
+        ?: (this as? PersistentHashSetBuilder<T>)?.build()
+        ?: PersistentHashSet.emptyOf<T>().addAll(this)
 
 /**
  * Adds all of the given [elements] to the given [PersistentList].

@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.collections.immutable
 
-import n6.d
+import kotlinx.collections.immutable.internal.ListImplementation as d
 
 /**
  * An immutable list of elements.
@@ -25,19 +27,19 @@ public interface ImmutableList<out E> : List<E>, ImmutableCollection<E> {
         private var _size: Int
 
         init {
-            d.c(fromIndex, toIndex, source.size)
+            d.checkRangeIndexes(fromIndex, toIndex, source.size)
             _size = toIndex - fromIndex
         }
 
         override fun get(index: Int): E {
-            d.a(index, _size)
+            d.checkElementIndex(index, _size)
             return source[fromIndex + index]
         }
 
         override val size: Int get() = _size
 
         override fun subList(fromIndex: Int, toIndex: Int): ImmutableList<E> {
-            d.c(fromIndex, toIndex, _size)
+            d.checkRangeIndexes(fromIndex, toIndex, _size)
             // Bounds are relative to this view, so they are shifted by its own fromIndex and the
             // new view wraps the root source. For example, a view over [2, 6) with subList(1, 3)
             // covers [3, 5) of source.

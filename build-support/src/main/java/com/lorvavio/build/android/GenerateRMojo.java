@@ -162,6 +162,7 @@ public class GenerateRMojo extends AbstractMojo {
           if (!values) y = ID_REF.matcher(y).replaceAll("\"@+id/"); // aapt v1 wants ids defined before use
           if (values) {
             y = ID_TAG.matcher(y).replaceAll("<item name=\"$1\" type=\"id\"/>");
+            y = FLOAT_DIMEN.matcher(y).replaceAll("<item name=\"$1\" type=\"dimen\" format=\"float\">$2</item>");
             y = FRACTION_DIMEN.matcher(y).replaceAll("<item name=\"$1\" type=\"dimen\" format=\"fraction\">$2</item>");
             y = MACRO.matcher(y).replaceAll("");
             y = OVERLAYABLE.matcher(y).replaceAll("");
@@ -228,6 +229,8 @@ public class GenerateRMojo extends AbstractMojo {
   private static final Pattern MACRO_DEF = Pattern.compile("<macro\\s+name=\"([^\"]+)\"\\s*>(.*?)</macro>", Pattern.DOTALL);
   private static final Pattern MACRO_REF = Pattern.compile("@macro/([A-Za-z0-9_.]+)");
   private static final Pattern ANY_FW_ATTR = Pattern.compile("<attr\\b([^>]*?)\\bname=\"android:(\\w+)\"([^>]*?)(/>|>(.*?)</attr>)", Pattern.DOTALL);
+  /** a unitless number as a dimen (e.g. a layout weight): aapt v1 reads it only as a float item */
+  private static final Pattern FLOAT_DIMEN = Pattern.compile("<dimen\\s+name=\"([^\"]+)\"\\s*>\\s*(-?[0-9.]+)\\s*</dimen>");
   private static final Pattern FRACTION_DIMEN = Pattern.compile("<dimen\\s+name=\"([^\"]+)\"\\s*>\\s*([-0-9.]+%p?)\\s*</dimen>");
   private static final Pattern ID_REF = Pattern.compile("\"@id/");
 
