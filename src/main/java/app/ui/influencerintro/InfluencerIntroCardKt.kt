@@ -1,7 +1,7 @@
 package app.ui.influencerintro
 
-import theme.AppColors
-import theme.AppTheme
+import app.ui.theme.AppColors
+import app.ui.theme.AppTheme
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.LocalIndication
@@ -37,7 +37,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.R
+import com.lorvavio.android.vaib.R
 import coil.compose.AsyncImage
 
 /**

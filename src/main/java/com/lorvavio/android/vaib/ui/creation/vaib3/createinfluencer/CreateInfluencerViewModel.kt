@@ -15,7 +15,7 @@ import com.lorvavio.android.vaib.http.response.ErrorEntity
 import com.lorvavio.android.vaib.utils.coil.CoilRequestSrc
 import com.haroldadmin.cnradapter.NetworkResponse
 import errors.toastError
-import extensions.orDefault
+import app.extension.orDefault
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -33,8 +33,8 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
-import network.bodyOrNull
-import network.isSuccess
+import com.lorvavio.android.vaib.http.response.bodyOrNull
+import com.lorvavio.android.vaib.http.response.isSuccess
 
 /**
  * Shared state of the influencer creation screens: name moderation, visual attributes,
