@@ -1,5 +1,6 @@
 package app.ixdetra
 
+import com.lorvavio.android.vaib.R
 import androidx.annotation.StringRes
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -15,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.lorvavio.android.vaib.R
 
 /**
  * Tab-style button that never changes its own selection; the caller holds selected and updates it
@@ -32,7 +34,7 @@ internal fun TabButton(
     } else {
         ButtonColorScheme.DarkPurple2
     }
-    val colors = colorScheme.buttonColors()
+    val colors = colorScheme.getColors()
     // Only the unselected state gets a 1dp outline. The selected state is marked by its accent
     // fill alone.
     val border = if (selected) {
