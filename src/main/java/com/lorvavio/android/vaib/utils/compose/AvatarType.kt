@@ -7,7 +7,7 @@ import com.lorvavio.android.vaib.http.model.Influencer
 import com.lorvavio.android.vaib.http.model.InfluencerBrief
 import com.lorvavio.android.vaib.ui.adapter.PreviousChat
 import com.lorvavio.android.vaib.ui.gamification.InfluencerRelationshipDto
-import feed.FeedItem
+import app.home.influencer.FeedItemUiState as FeedItem
 import kotlinx.parcelize.Parcelize
 
 sealed interface AvatarType : Parcelable {

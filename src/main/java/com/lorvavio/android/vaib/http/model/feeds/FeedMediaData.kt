@@ -34,3 +34,11 @@ data class FeedMediaData(
         }
     }
 }
+
+/** A post's media item as feed_media_table stores it: its index in the post, and the post. */
+@androidx.room.Entity(tableName = "feed_media_table", primaryKeys = ["id", "feed_id"])
+data class FeedMediaEntity(
+    val id: Int,
+    @androidx.room.ColumnInfo(name = "feed_id") val feedId: String,
+    @androidx.room.Embedded(prefix = "media_") val media: FeedMediaData,
+)

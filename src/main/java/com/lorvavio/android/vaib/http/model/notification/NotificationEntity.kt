@@ -44,3 +44,11 @@ data class NotificationEntity(
         @SerializedName("amount") val amount: String?,
     )
 }
+
+/** The cursor of the page after a stored notification. */
+@Entity
+data class NotificationRemoteKey(
+    @PrimaryKey(autoGenerate = true) val keyId: Long = 0,
+    val notificationId: String,
+    val nextPageCursor: Long?,
+)

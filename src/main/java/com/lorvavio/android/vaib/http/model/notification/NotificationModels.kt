@@ -23,3 +23,18 @@ data class NotificationResponse(
     @SerializedName("sender") val sender: IndividualEntity? = null,
     @SerializedName("referral") val referral: NotificationEntity.Referral? = null,
 )
+
+/** What a push notification carries: where it leads, and what the tracking records. */
+data class NotificationPayload(
+    val uri: android.net.Uri?,
+    val notificationType: String?,
+    val stepId: String?,
+)
+
+/** Reads a notification's payload from its launch bundle or push data; null when it has none. */
+fun android.os.Bundle.parseNotificationPayload(): NotificationPayload? {
+    val uri = getString("uri")?.let { android.net.Uri.parse(it) }
+    val type = getString("notification_type")
+    val stepId = getString("step_id")
+    return if (uri == null && type == null && stepId == null) null else NotificationPayload(uri, type, stepId)
+}

@@ -2,7 +2,7 @@ package com.lorvavio.android.vaib.ui.home.adapter
 
 import app.extension.orDefault
 import app.extension.orZero
-import feeds.FeedDto
+import app.home.influencer.FeedItemUiState as FeedDto
 
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.http.model.feeds.Mood

@@ -65,8 +65,8 @@ import com.lorvavio.android.vaib.http.model.Influencer
 import com.lorvavio.android.vaib.http.model.createinfluencer.CreateInfluencerRequest
 import com.lorvavio.android.vaib.http.model.createinfluencer.MixedAttr
 import com.lorvavio.android.vaib.http.model.createinfluencer.PluralAttr
-import com.lorvavio.android.vaib.http.model.createinfluencer.toPersonaAttr
-import com.lorvavio.android.vaib.http.model.createinfluencer.toPluralAttr
+import com.lorvavio.android.vaib.http.model.createinfluencer.wrapPersonaType as toPersonaAttr
+import com.lorvavio.android.vaib.http.model.createinfluencer.wrapPluralAttr as toPluralAttr
 import com.lorvavio.android.vaib.ui.ChatWebActivity
 import com.lorvavio.android.vaib.utils.coil.CoilRequestSrc
 import app.chats.filter.LoadingDialog
