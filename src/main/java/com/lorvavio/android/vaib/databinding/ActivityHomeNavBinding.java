@@ -30,7 +30,7 @@ public abstract class ActivityHomeNavBinding extends ViewDataBinding {
     @Bindable
     protected HomeNavViewModel mViewModel;
     @NonNull
-    public final ViewHomeHeaderBinding header;
+    public final ViewHomeHeaderBinding homeMainHeader;
     @NonNull
     public final ViewZoomAreaBinding zoomArea;
 
@@ -43,7 +43,7 @@ public abstract class ActivityHomeNavBinding extends ViewDataBinding {
         this.zoomArea = zoomArea;
         this.bottomAppBar = bottomAppBar;
         this.navigationView = navigationView;
-        this.header = header;
+        this.homeMainHeader = header;
         this.fragmentContainer = fragmentContainer;
     }
 

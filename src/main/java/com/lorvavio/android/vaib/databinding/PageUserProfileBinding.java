@@ -31,10 +31,10 @@ public abstract class PageUserProfileBinding extends ViewDataBinding {
    * This is the binding of an included layout, not a view. Reach its views through its own fields.
    */
   @NonNull
-  public final ViewPillReferralBinding referralPillOne;
+  public final ViewPillReferralBinding viewPillRefCode;
 
   @NonNull
-  public final ViewPillReferralBinding referralPillTwo;
+  public final ViewPillReferralBinding viewPillReferral;
 
   @NonNull
   public final MaterialButton primaryButton;
@@ -55,7 +55,7 @@ public abstract class PageUserProfileBinding extends ViewDataBinding {
   public final AppCompatImageView shareIcon;
 
   @NonNull
-  public final AppCompatImageView verifiedIcon;
+  public final AppCompatImageView logoImage;
 
   @NonNull
   public final MaterialTextView nameText;
@@ -82,7 +82,7 @@ public abstract class PageUserProfileBinding extends ViewDataBinding {
   public final MaterialTextView statusText;
 
   @NonNull
-  public final LinearLayoutCompat languageRow;
+  public final LinearLayoutCompat textRowTokens;
 
   @NonNull
   public final LinearLayoutCompat currencyRow;
@@ -109,16 +109,16 @@ public abstract class PageUserProfileBinding extends ViewDataBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final SwitchMaterial notificationSwitch;
+  public final SwitchMaterial profileSwitch;
 
   /**
-   * Also an included layout binding, as are primaryBalance and secondaryBalance below.
+   * Also an included layout binding, as are vwBalanceTokens2 and vwBalance below.
    */
   @NonNull
-  public final ViewTopAppBarBinding topAppBar;
+  public final ViewTopAppBarBinding viewTopNav;
 
   @NonNull
-  public final AppCompatTextView emailLabel;
+  public final AppCompatTextView textUserProfileName;
 
   @NonNull
   public final AppCompatTextView phoneLabel;
@@ -130,19 +130,19 @@ public abstract class PageUserProfileBinding extends ViewDataBinding {
   public final AppCompatTextView countryLabel;
 
   @NonNull
-  public final AppCompatTextView balanceLabel;
+  public final AppCompatTextView userProfileMembership;
 
   @NonNull
   public final AppCompatTextView referralLabel;
 
   @NonNull
-  public final AppCompatTextView statusLabel;
+  public final AppCompatTextView textUserProfileMail;
 
   @NonNull
   public final AppCompatTextView codeLabel;
 
   @NonNull
-  public final AppCompatTextView languageValue;
+  public final AppCompatTextView textUserProfileStatus;
 
   @NonNull
   public final AppCompatTextView currencyValue;
@@ -151,7 +151,7 @@ public abstract class PageUserProfileBinding extends ViewDataBinding {
   public final AppCompatTextView notificationValue;
 
   @NonNull
-  public final AppCompatTextView securityValue;
+  public final AppCompatTextView userProfileSecurity;
 
   @NonNull
   public final AppCompatTextView privacyValue;
@@ -166,16 +166,16 @@ public abstract class PageUserProfileBinding extends ViewDataBinding {
   public final AppCompatTextView subtitleText;
 
   @NonNull
-  public final MaterialTextView footerText;
+  public final MaterialTextView userProfileTitle;
 
   @NonNull
   public final AppCompatTextView actionText;
 
   @NonNull
-  public final ViewUserBalanceBinding primaryBalance;
+  public final ViewUserBalanceBinding vwBalanceTokens2;
 
   @NonNull
-  public final ViewUserBalanceBinding secondaryBalance;
+  public final ViewUserBalanceBinding vwBalance;
 
   @NonNull
   public final View dividerOne;
@@ -233,15 +233,15 @@ public abstract class PageUserProfileBinding extends ViewDataBinding {
       View dividerThree, View dividerFour, View dividerFive, View dividerSix) {
     // _localFieldCount tells the base class how many observable slots to reserve for the subclass.
     super(_bindingComponent, _root, _localFieldCount);
-    this.referralPillOne = referralPillOne;
-    this.referralPillTwo = referralPillTwo;
+    this.viewPillRefCode = referralPillOne;
+    this.viewPillReferral = referralPillTwo;
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
     this.backIcon = backIcon;
     this.editIcon = editIcon;
     this.copyIcon = copyIcon;
     this.shareIcon = shareIcon;
-    this.verifiedIcon = verifiedIcon;
+    this.logoImage = verifiedIcon;
     this.nameText = nameText;
     this.emailText = emailText;
     this.phoneText = phoneText;
@@ -250,7 +250,7 @@ public abstract class PageUserProfileBinding extends ViewDataBinding {
     this.balanceText = balanceText;
     this.referralCodeText = referralCodeText;
     this.statusText = statusText;
-    this.languageRow = languageRow;
+    this.textRowTokens = languageRow;
     this.currencyRow = currencyRow;
     this.notificationRow = notificationRow;
     this.securityRow = securityRow;
@@ -259,28 +259,28 @@ public abstract class PageUserProfileBinding extends ViewDataBinding {
     this.profileCard = profileCard;
     this.rootLayout = rootLayout;
     this.scrollView = scrollView;
-    this.notificationSwitch = notificationSwitch;
-    this.topAppBar = topAppBar;
-    this.emailLabel = emailLabel;
+    this.profileSwitch = notificationSwitch;
+    this.viewTopNav = topAppBar;
+    this.textUserProfileName = emailLabel;
     this.phoneLabel = phoneLabel;
     this.addressLabel = addressLabel;
     this.countryLabel = countryLabel;
-    this.balanceLabel = balanceLabel;
+    this.userProfileMembership = balanceLabel;
     this.referralLabel = referralLabel;
-    this.statusLabel = statusLabel;
+    this.textUserProfileMail = statusLabel;
     this.codeLabel = codeLabel;
-    this.languageValue = languageValue;
+    this.textUserProfileStatus = languageValue;
     this.currencyValue = currencyValue;
     this.notificationValue = notificationValue;
-    this.securityValue = securityValue;
+    this.userProfileSecurity = securityValue;
     this.privacyValue = privacyValue;
     this.versionValue = versionValue;
     this.versionText = versionText;
     this.subtitleText = subtitleText;
-    this.footerText = footerText;
+    this.userProfileTitle = footerText;
     this.actionText = actionText;
-    this.primaryBalance = primaryBalance;
-    this.secondaryBalance = secondaryBalance;
+    this.vwBalanceTokens2 = primaryBalance;
+    this.vwBalance = secondaryBalance;
     this.dividerOne = dividerOne;
     this.dividerTwo = dividerTwo;
     this.dividerThree = dividerThree;

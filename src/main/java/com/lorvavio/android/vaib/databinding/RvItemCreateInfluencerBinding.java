@@ -23,7 +23,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 public abstract class RvItemCreateInfluencerBinding extends ViewDataBinding {
 
     @Bindable
-    protected View.OnClickListener onClickListener;
+    protected View.OnClickListener mOnClickListener;
 
     @NonNull
     public final ShapeableImageView imageView;

@@ -40,7 +40,7 @@ public abstract class RvItemNotificationSettingsPermissionBinding extends ViewDa
    * No-argument callback with nullable declared type. Code that calls it must handle null.
    */
   @Bindable
-  protected Function0<Unit> mOnAction;
+  protected Function0<Unit> onAction;
 
   protected RvItemNotificationSettingsPermissionBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout container, AppCompatTextView title,

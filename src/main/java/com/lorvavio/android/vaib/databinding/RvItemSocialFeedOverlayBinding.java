@@ -29,7 +29,7 @@ import badge.BadgeData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import o6.N_2;
+import state.ItemState;
 
 /**
  * Abstract base for the social feed overlay. It holds ten views and several bindable variables
@@ -46,13 +46,13 @@ public abstract class RvItemSocialFeedOverlayBinding
    * independently.
    */
   @Bindable
-  protected CoilDrawableSrc avatarDrawable;
+  protected CoilDrawableSrc mDrawableSrc;
   
   @NonNull
   public final ShapeableImageView avatar;
   
   @Bindable
-  protected CoilRequestSrc avatarRequest;
+  protected CoilRequestSrc mRequestSrc;
   
   @NonNull
   public final CarouselNoSnap carousel;
@@ -61,17 +61,17 @@ public abstract class RvItemSocialFeedOverlayBinding
   public final AppCompatTextView captionText;
   
   @Bindable
-  protected N_2 coroutineScope;
+  protected ItemState mFeedState;
   
   @NonNull
   public final Guideline guideline;
   
   /**
-   * headerText and subtitleText are both UiText but are separate variables. Setting one does not
+   * mTitle and mSubtitle are both UiText but are separate variables. Setting one does not
    * change the other.
    */
   @Bindable
-  protected UiText headerText;
+  protected UiText mTitle;
   
   @NonNull
   public final TextView label;
@@ -84,16 +84,16 @@ public abstract class RvItemSocialFeedOverlayBinding
    * receives the whole FeedItemUiState.
    */
   @Bindable
-  protected Function1<Influencer, Unit> onFollowClick;
+  protected Function1<Influencer, Unit> mOnInfluencerAction;
   
   @Bindable
-  protected Function1<Influencer, Unit> onInfluencerClick;
+  protected Function1<Influencer, Unit> mOnInfluencerClick;
   
   @Bindable
-  protected Function1<FeedItemUiState, Unit> onItemClick;
+  protected Function1<FeedItemUiState, Unit> mOnItemClick;
   
   @Bindable
-  protected FeedItemUiState postItem;
+  protected FeedItemUiState mFeedItem;
   
   @NonNull
   public final AppCompatTextView statsText;
@@ -105,10 +105,10 @@ public abstract class RvItemSocialFeedOverlayBinding
   public final MaterialToolbar toolbar;
   
   @Bindable
-  protected BadgeData uiModel;
+  protected BadgeData mBadge;
   
   @Bindable
-  protected UiText subtitleText;
+  protected UiText mSubtitle;
   
   /**
    * Subclasses pass the views in this positional order. Four of them are AppCompatTextView, so

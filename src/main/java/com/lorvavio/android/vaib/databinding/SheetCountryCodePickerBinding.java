@@ -31,7 +31,7 @@ public abstract class SheetCountryCodePickerBinding extends ViewDataBinding {
   public final MaterialTextView titleText;
 
   @Bindable
-  protected CountryCodeViewModel viewModel;
+  protected CountryCodeViewModel mViewModel;
 
   protected SheetCountryCodePickerBinding(Object _bindingComponent, View _root,
       int _localFieldCount, MaterialCardView cardView, NcwRecyclerView countryList,

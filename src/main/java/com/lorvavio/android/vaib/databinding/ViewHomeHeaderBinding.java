@@ -25,7 +25,7 @@ public abstract class ViewHomeHeaderBinding extends ViewDataBinding {
      * As LiveData, changes reach the views only while a lifecycle owner is set on the binding.
      */
     @Bindable
-    protected LiveData<Boolean> status;
+    protected LiveData<Boolean> mStatus;
 
     @NonNull
     public final ConstraintLayout rootLayout;

@@ -39,7 +39,7 @@ public abstract class ViewPillReferralBinding extends ViewDataBinding {
 
   public abstract void setIcon(@Nullable Drawable icon);
 
-  public abstract void setLabel(@Nullable String label);
+  public abstract void setText(@Nullable String label);
 
   @Deprecated
   public static ViewPillReferralBinding bind(@NonNull View view, @Nullable Object component) {

@@ -1,0 +1,114 @@
+package com.lorvavio.android.vaib.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.lorvavio.android.vaib.R;
+
+/**
+ * Shows the loading cover (the root) while loading is true, with the title under the spinner when
+ * one is set.
+ */
+public class LayoutFullScreenLoadingBindingImpl extends LayoutFullScreenLoadingBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = null;
+  }
+
+  @NonNull
+  private final com.google.android.material.textview.MaterialTextView mboundView1;
+
+  private long mDirtyFlags = -1L;
+
+  public LayoutFullScreenLoadingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  }
+
+  private LayoutFullScreenLoadingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.RelativeLayout) bindings[0]);
+    this.mboundView1 = (com.google.android.material.textview.MaterialTextView) bindings[1];
+    this.mboundView1.setTag(null);
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (51 == variableId) {
+      setLoading((java.lang.Boolean) variable);
+    }
+    else if (71 == variableId) {
+      setTitle((java.lang.String) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  public void setLoading(@Nullable java.lang.Boolean loading) {
+    this.mLoading = loading;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(51);
+    super.requestRebind();
+  }
+
+  public void setTitle(@Nullable java.lang.String title) {
+    this.mTitle = title;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(71);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+    this.rootLayout.setVisibility(safeUnbox(mLoading) ? View.VISIBLE : View.GONE);
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, mTitle);
+    this.mboundView1.setVisibility(mTitle != null ? View.VISIBLE : View.GONE);
+  }
+}
