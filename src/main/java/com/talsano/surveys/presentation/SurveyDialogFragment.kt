@@ -86,6 +86,7 @@ internal class SurveyDialogFragment : DialogFragment(), AnswerListener, SubmitLi
         val submit = presenter.l(context).also {
             it.scheme = colorScheme
             it.listener = this
+            it.startsEnabled = !display.g
         }
         title.text = point.title
         title.visibility = if (display.c) View.VISIBLE else View.GONE
@@ -94,7 +95,6 @@ internal class SurveyDialogFragment : DialogFragment(), AnswerListener, SubmitLi
             .replace(R.id.survey_submit, submit)
             .commitNow()
         ButtonState.onChange = submit::updateSubmitState
-        if (display.g) submit.updateSubmitState(false)
     }
 
     override fun onAnswer(answer: SurveyAnswer) = next(presenter.m(answer, null))

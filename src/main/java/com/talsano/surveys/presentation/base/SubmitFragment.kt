@@ -10,9 +10,17 @@ import com.talsano.surveys.entities.survey.theme.ColorScheme
 abstract class SubmitFragment<T : ColorScheme> : ThemedFragment<T>() {
     lateinit var listener: SubmitListener
 
+    /**
+     * False when the button must wait for a valid answer before it can be pressed.
+     */
+    internal var startsEnabled = true
+
     open fun readArguments(savedInstanceState: Bundle?) {}
 
-    final override fun setup(savedInstanceState: Bundle?) = readArguments(savedInstanceState)
+    final override fun setup(savedInstanceState: Bundle?) {
+        readArguments(savedInstanceState)
+        if (!startsEnabled) updateSubmitState(false)
+    }
 
     /**
      * Told whether the content's answer is valid, so the button can follow it.
