@@ -44,6 +44,7 @@ internal object Surveys {
         executor.execute {
             runCatching { store.workspace = client.workspace() }.onFailure { logger.log("surveys not fetched: $it") }
             main.post {
+                end(screen)
                 val (survey, delayInSeconds) = engine.surveyFor(screen) ?: return@post
                 val show = Runnable {
                     pending.remove(screen)
