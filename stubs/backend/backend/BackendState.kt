@@ -17,6 +17,7 @@ class BackendState {
     val users = mutableMapOf<String, StoredUser>()
     /** Uploaded and placeholder media by "dir/file". */
     val media = mutableMapOf<String, Media>()
+    val surveys = SurveyState()
 
     var latestVersion = "1.0.0"
     var minVersion = "1.0.0"

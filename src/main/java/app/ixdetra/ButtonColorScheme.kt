@@ -5,7 +5,6 @@ import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.colorResource
-import com.lorvavio.android.vaib.R
 
 /**
  * The enum stores a composable lambda instead of ButtonColors, so colors are read through

@@ -37,7 +37,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.lorvavio.android.vaib.R
 
 /**
  * Centered top app bar with a headline, an optional back icon (shown when

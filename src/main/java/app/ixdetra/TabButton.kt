@@ -16,7 +16,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.lorvavio.android.vaib.R
 
 /**
  * Tab-style button that never changes its own selection; the caller holds selected and updates it
