@@ -66,6 +66,11 @@ data class Influencer(
     val bodyType: String? get() = visual?.bodyType
     val skinType: String? get() = visual?.skinType
 
+    companion object {
+        /** An influencer to show in previews. */
+        fun sample() = Influencer(influencerId = "sample", name = "Sample Influencer", slug = "sample", desc = "An influencer for previews")
+    }
+
     data class Persona(
         @SerializedName("gender") val gender: String? = null,
         @SerializedName("intro") val intro: String? = null,

@@ -8,6 +8,9 @@ data class MediaDisplayRatio(
     @SerializedName("width") val width: Int,
     @SerializedName("height") val height: Int,
 ) : Parcelable {
+    /** Width over height, as aspectRatio takes it. */
+    val ratio: Float get() = width.toFloat() / height
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

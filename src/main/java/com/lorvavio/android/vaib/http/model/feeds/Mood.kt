@@ -2,14 +2,14 @@ package com.lorvavio.android.vaib.http.model.feeds
 
 import com.google.gson.annotations.SerializedName
 
-/** A reaction to a post; key is how the server names it. */
-enum class Mood(val key: String) {
+/** A reaction to a post; value is how the server names it. */
+enum class Mood(val value: String) {
     @SerializedName("happy") HAPPY("happy"),
     @SerializedName("like") LIKE("like"),
     @SerializedName("dislike") DISLIKE("dislike");
 
     companion object {
-        val moodsByKey: Map<String, Mood> = entries.associateBy { it.key }
+        val moodsByKey: Map<String, Mood> = entries.associateBy { it.value }
     }
 }
 
