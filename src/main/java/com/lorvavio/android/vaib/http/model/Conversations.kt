@@ -12,8 +12,10 @@ data class ConversationMessage(
     @SerializedName("content_type") val contentType: ChatContentType? = null,
     @SerializedName("text") val text: String? = null,
     @SerializedName("voice_duration") val voiceDuration: Int? = null,
-    @SerializedName("timestamp") val timestamp: Instant? = null,
-)
+    @SerializedName("timestamp") val timestampMillis: Long? = null,
+) {
+    val timestamp: Instant? get() = timestampMillis?.let { Instant.ofEpochMilli(it) }
+}
 
 /** A chat with an influencer and its latest messages. */
 data class ConversationsItem(
