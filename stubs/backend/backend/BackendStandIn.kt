@@ -73,6 +73,7 @@ class BackendStandIn private constructor(private val server: HttpServer) {
                 if (media == null) Reply.error(404, "not_found", "No such media") else Reply(200, media.bytes, media.contentType)
             }
             backend.userEndpoints()
+            backend.surveyEndpoints()
             server.createContext("/") { backend.handle(it) }
             server.start()
             return backend

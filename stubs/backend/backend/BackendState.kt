@@ -17,6 +17,8 @@ class BackendState {
     val users = mutableMapOf<String, StoredUser>()
     /** Uploaded and placeholder media by "dir/file". */
     val media = mutableMapOf<String, Media>()
+    /** The in-app surveys served and the answers posted (SurveyEndpoints.kt). */
+    val surveys = SurveyState()
 
     var latestVersion = "1.0.0"
     var minVersion = "1.0.0"
