@@ -10,7 +10,7 @@ import androidx.room.Update
 import com.lorvavio.android.vaib.http.model.feeds.FeedEntity
 import com.lorvavio.android.vaib.http.model.feeds.FeedMediaEntity
 import com.lorvavio.android.vaib.http.model.feeds.FeedWithRelations
-import r6.g_2
+import kotlinx.coroutines.flow.Flow as g_2
 
 @Dao
 interface FeedDao {
@@ -44,7 +44,7 @@ interface FeedDao {
      * At most one row can match, given the unique index on feedId and queryOwner.
      */
     @Query("SELECT * FROM feed_remote_keys WHERE queryOwner = :owner AND feedId = :feedId ORDER BY remoteKeysId DESC LIMIT 1")
-    suspend fun getRemoteKeys(owner: String, feedId: String): FeedRemoteKeys
+    suspend fun getRemoteKeys(owner: String, feedId: String): FeedRemoteKeys?
 
     @Update
     suspend fun updateFeed(feedEntity: FeedEntity)

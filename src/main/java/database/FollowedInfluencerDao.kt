@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Query
 import com.lorvavio.android.vaib.http.model.FollowedInfluencerEntity
 import com.lorvavio.android.vaib.http.model.Influencer
-import r6.g_2
+import kotlinx.coroutines.flow.Flow as g_2
 
 @Dao
 interface FollowedInfluencerDao : BaseDao<FollowedInfluencerEntity> {

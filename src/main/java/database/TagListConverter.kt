@@ -3,7 +3,7 @@ package database
 import androidx.room.TypeConverter
 import app.capture.JsonHolder
 import com.lorvavio.android.vaib.ui.influencerprofile.search.InfluencerTags.Tag
-import v3.a_2
+import com.google.gson.reflect.TypeToken as a_2
 
 object TagListConverter {
 
@@ -27,7 +27,7 @@ object TagListConverter {
 
 	@TypeConverter
 	fun stringToStringList(joined: String?): List<String>? {
-		return joined?.let { JsonHolder.gson().k(it, StringListTypeToken().d()) }
+		return joined?.let { JsonHolder.gson().fromJson(it, StringListTypeToken().type) }
 	}
 
 	private object TagKeyToText : (Tag.Key) -> CharSequence {

@@ -33,11 +33,11 @@ data class MediaItemEntity(
 ) {
     companion object {
         /**
-         * One shared placeholder with empty ids. Every call to getEmpty returns this same
+         * One shared placeholder with empty ids. Every read of empty returns this same
          * instance.
          */
         private val EMPTY = MediaItemEntity("", "", "", SocialMediaType.Image, "", null)
-        fun getEmpty(): MediaItemEntity = EMPTY
+        val empty: MediaItemEntity get() = EMPTY
     }
 
     /**
