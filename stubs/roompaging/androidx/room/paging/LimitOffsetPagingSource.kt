@@ -27,6 +27,7 @@ abstract class LimitOffsetPagingSource<Value : Any>(
         override fun onInvalidated(tables: Set<String>) = invalidate()
     }
     private val registered = AtomicBoolean(false)
+    private val loaded = AtomicBoolean(false)
 
     protected abstract fun convertRows(cursor: Cursor): List<Value>
 
@@ -38,7 +39,6 @@ abstract class LimitOffsetPagingSource<Value : Any>(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Value> {
         if (registered.compareAndSet(false, true)) db.invalidationTracker.addWeakObserver(observer)
         return CoroutinesRoom.execute(db, true, Callable<LoadResult<Int, Value>> {
-            db.invalidationTracker.refreshVersionsSync()
             val count = run(argsQuery("SELECT COUNT(*) FROM ( ${sourceQuery.sql} )", 0)) {
                 if (it.moveToFirst()) it.getInt(0) else 0
             }
@@ -53,7 +53,9 @@ abstract class LimitOffsetPagingSource<Value : Any>(
                 bindLong(sourceQuery.argCount + 1, limit.toLong())
                 bindLong(sourceQuery.argCount + 2, offset.toLong())
             }) { convertRows(it) }
-            if (invalid) {
+            // The first load reads in one transaction and stands; a later one that raced a change
+            // tells Paging to start a new source.
+            if (loaded.getAndSet(true) && invalid) {
                 LoadResult.Invalid()
             } else {
                 val after = offset + rows.size
