@@ -38,8 +38,8 @@ abstract class LimitOffsetPagingSource<Value : Any>(
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Value> {
         if (registered.compareAndSet(false, true)) db.invalidationTracker.addWeakObserver(observer)
-        return CoroutinesRoom.execute(db, true, Callable<LoadResult<Int, Value>> {
-            val count = run(argsQuery("SELECT COUNT(*) FROM ( ${sourceQuery.sql} )", 0)) {
+        return CoroutinesRoom.execute(db, true, Callable { db.runInTransaction(Callable<LoadResult<Int, Value>> {
+            val count = read(argsQuery("SELECT COUNT(*) FROM ( ${sourceQuery.sql} )", 0)) {
                 if (it.moveToFirst()) it.getInt(0) else 0
             }
             val key = params.key ?: 0
@@ -49,7 +49,7 @@ abstract class LimitOffsetPagingSource<Value : Any>(
                 is LoadParams.Refresh -> if (key >= count) max(0, count - params.loadSize) else key
             }
             val limit = if (params is LoadParams.Prepend) key - offset else params.loadSize
-            val rows = run(argsQuery("SELECT * FROM ( ${sourceQuery.sql} ) LIMIT ? OFFSET ?", 2).apply {
+            val rows = read(argsQuery("SELECT * FROM ( ${sourceQuery.sql} ) LIMIT ? OFFSET ?", 2).apply {
                 bindLong(sourceQuery.argCount + 1, limit.toLong())
                 bindLong(sourceQuery.argCount + 2, offset.toLong())
             }) { convertRows(it) }
@@ -67,10 +67,10 @@ abstract class LimitOffsetPagingSource<Value : Any>(
                     itemsAfter = max(0, count - after),
                 )
             }
-        })
+        }) })
     }
 
-    private fun <R> run(query: RoomSQLiteQuery, read: (Cursor) -> R): R =
+    private fun <R> read(query: RoomSQLiteQuery, read: (Cursor) -> R): R =
         try {
             db.query(query).use(read)
         } finally {
