@@ -18,7 +18,7 @@ import com.lorvavio.android.vaib.http.model.WhatsNewEntity
 import com.lorvavio.android.vaib.http.model.WhatsNewResponse
 import com.lorvavio.android.vaib.http.response.AppVersionResponse
 import java.util.UUID
-import kotlin.random.Random
+import java.security.SecureRandom
 
 /** Sign-in, the user (me, profile, settings, balance) and what the home shell reads when it opens. */
 internal fun BackendStandIn.userEndpoints() {
@@ -181,9 +181,12 @@ internal fun BackendStandIn.userEndpoints() {
     }
 }
 
+/** java.util's generator: kotlin.random probes android.os.Build, which must not load on the server's threads. */
+private val codeSource = SecureRandom()
+
 private fun BackendStandIn.sendCode(to: String?): Reply {
     if (to.isNullOrBlank()) return Reply.error(400, "invalid_destination", "A phone number or email is needed")
-    state.codes[to] = Random.nextInt(0, 1_000_000).toString().padStart(6, '0')
+    state.codes[to] = codeSource.nextInt(1_000_000).toString().padStart(6, '0')
     return Reply.noContent()
 }
 

@@ -6,5 +6,3 @@ enum class EventViewMode(val value: String) { LIST("List"), GRID("Grid"), REEL("
 /** How a page shows its posts; pageValue is the tracked name. */
 enum class PageViewMode(val pageValue: String) { LIST("List"), GRID("Grid") }
 
-/** Which screen a stored comment page belongs to. */
-enum class CommentPageKind { FEED_PREVIEW, SINGLE_FEED }
