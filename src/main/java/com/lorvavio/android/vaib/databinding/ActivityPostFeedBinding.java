@@ -23,7 +23,7 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class ActivityPostFeedBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton submitButton;
+  public final MaterialButton actionButton;
 
   @NonNull
   public final FragmentContainerView fragmentContainer;
@@ -38,7 +38,7 @@ public abstract class ActivityPostFeedBinding extends ViewDataBinding {
   public final LayoutFullScreenLoading30Binding loadingScreen;
 
   @NonNull
-  public final MaterialTextView titleText;
+  public final MaterialTextView tvBack;
 
   @NonNull
   public final MaterialTextView statusText;
@@ -65,12 +65,12 @@ public abstract class ActivityPostFeedBinding extends ViewDataBinding {
       LayoutFullScreenLoading30Binding loadingScreen, MaterialTextView titleText,
       MaterialTextView statusText, MaterialTextView counterText, View divider) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.submitButton = submitButton;
+    this.actionButton = submitButton;
     this.fragmentContainer = fragmentContainer;
     this.contentLayout = contentLayout;
     this.avatarImage = avatarImage;
     this.loadingScreen = loadingScreen;
-    this.titleText = titleText;
+    this.tvBack = titleText;
     this.statusText = statusText;
     this.counterText = counterText;
     this.divider = divider;

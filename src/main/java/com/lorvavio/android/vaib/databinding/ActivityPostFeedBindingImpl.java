@@ -60,7 +60,7 @@ public class ActivityPostFeedBindingImpl extends ActivityPostFeedBinding {
             );
         // Only the views that expressions write to are tagged for lookup, and the tag is cleared
         // once they are mapped.
-        this.submitButton.setTag(null);
+        this.actionButton.setTag(null);
         this.contentLayout.setTag(null);
         this.avatarImage.setTag(null);
         setContainedBinding(this.loadingScreen);
@@ -348,7 +348,7 @@ public class ActivityPostFeedBindingImpl extends ActivityPostFeedBinding {
         }
         if ((dirtyFlags & 0x160L) != 0) {
             // Button enablement follows formGate, not submitEnabled.
-            this.submitButton.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelFormGate);
+            this.actionButton.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelFormGate);
         }
         if ((dirtyFlags & 0x150L) != 0) {
             MenuHelper.setVisible(this.contentLayout, androidxDatabindingViewDataBindingSafeUnboxViewModelContentVisible);

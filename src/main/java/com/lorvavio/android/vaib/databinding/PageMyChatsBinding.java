@@ -30,7 +30,7 @@ public abstract class PageMyChatsBinding extends ViewDataBinding {
   public final ComposeView composeView;
 
   @NonNull
-  public final AppCompatImageView emptyIcon;
+  public final AppCompatImageView ivLevels;
 
   @NonNull
   public final AppCompatImageView actionIcon;
@@ -77,7 +77,7 @@ public abstract class PageMyChatsBinding extends ViewDataBinding {
       MaterialTextView countText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.composeView = composeView;
-    this.emptyIcon = emptyIcon;
+    this.ivLevels = emptyIcon;
     this.actionIcon = actionIcon;
     this.profileImage = profileImage;
     this.titleText = titleText;

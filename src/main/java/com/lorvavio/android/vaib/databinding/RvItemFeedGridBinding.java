@@ -20,10 +20,10 @@ import com.google.android.material.imageview.ShapeableImageView;
  */
 public abstract class RvItemFeedGridBinding extends ViewDataBinding {
   @NonNull
-  public final ShapeableImageView thumbnailImage;
+  public final ShapeableImageView ivStarPic;
 
   @NonNull
-  public final ShapeableImageView previewImage;
+  public final ShapeableImageView ivIcon;
 
   @NonNull
   public final TextView titleText;
@@ -51,8 +51,8 @@ public abstract class RvItemFeedGridBinding extends ViewDataBinding {
       TextView titleText, TextView subtitleText, TextView countText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.thumbnailImage = thumbnailImage;
-    this.previewImage = previewImage;
+    this.ivStarPic = thumbnailImage;
+    this.ivIcon = previewImage;
     this.loadingLayout = loadingLayout;
     this.titleText = titleText;
     this.subtitleText = subtitleText;

@@ -21,13 +21,13 @@ public abstract class RvItemFeedImageBinding extends ViewDataBinding {
   public final ConstraintLayout container;
 
   @NonNull
-  public final ShapeableImageView image;
+  public final ShapeableImageView imageView;
 
   protected RvItemFeedImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout container, ShapeableImageView image) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.image = image;
+    this.imageView = image;
   }
 
   /**

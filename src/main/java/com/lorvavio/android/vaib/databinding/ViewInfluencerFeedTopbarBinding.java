@@ -21,7 +21,7 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class ViewInfluencerFeedTopbarBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatImageView icon;
+    public final AppCompatImageView back;
 
     @NonNull
     public final ComposeView composeView;
@@ -56,7 +56,7 @@ public abstract class ViewInfluencerFeedTopbarBinding extends ViewDataBinding {
         int _localFieldCount, AppCompatImageView icon, ComposeView composeView,
         MaterialTextView subtitleView, MaterialTextView titleView, ConstraintLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.icon = icon;
+        this.back = icon;
         this.composeView = composeView;
         this.subtitleView = subtitleView;
         this.titleView = titleView;
