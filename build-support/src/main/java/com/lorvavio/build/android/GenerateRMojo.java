@@ -201,6 +201,12 @@ public class GenerateRMojo extends AbstractMojo {
           String[] f = line.split(" ", 4);
           if (f.length < 3) continue;
           String full = all.get(f[1] + " " + f[2]);
+          if (full == null && f[2].contains("_android_")) {
+            // a styleable entry for a framework attribute newer than framework-res (e.g. ColorStateListItem_android_lStar):
+            // point it at the library's own attribute of that name, whose index the styleable array holds
+            String own = all.get(f[1] + " " + f[2].replace("_android_", "_"));
+            if (own != null) { String[] o = own.split(" ", 4); full = o[0] + " " + o[1] + " " + f[2] + " " + o[3]; }
+          }
           if (full == null) { missing++; continue; } // e.g. dropped as newer than framework-res
           String[] g = full.split(" ", 4);
           String decl = g[0].equals("int[]")
