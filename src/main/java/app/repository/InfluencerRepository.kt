@@ -3,6 +3,7 @@ package app.repository
 import api.ApiService
 import com.lorvavio.android.vaib.http.model.GenerateBooleanResponse
 import com.lorvavio.android.vaib.http.model.UserPointPrizeResponse
+import com.lorvavio.android.vaib.http.response.Result
 
 /** Influencers and what the user has with them (prizes from relationship levels). */
 class InfluencerRepository(private val api: ApiService) {

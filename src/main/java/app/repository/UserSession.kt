@@ -7,6 +7,7 @@ import api.ApiService
 import com.lorvavio.android.vaib.http.model.MeModel
 import com.lorvavio.android.vaib.http.model.ReferralInfo
 import com.lorvavio.android.vaib.http.model.UserSettings
+import com.lorvavio.android.vaib.http.response.Result
 import com.lorvavio.android.vaib.http.response.toResult
 import com.lorvavio.android.vaib.ui.login.LoginActivity
 import kotlinx.coroutines.CoroutineScope

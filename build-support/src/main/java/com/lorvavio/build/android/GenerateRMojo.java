@@ -162,6 +162,7 @@ public class GenerateRMojo extends AbstractMojo {
           if (!values) y = ID_REF.matcher(y).replaceAll("\"@+id/"); // aapt v1 wants ids defined before use
           if (values) {
             y = ID_TAG.matcher(y).replaceAll("<item name=\"$1\" type=\"id\"/>");
+            y = FLOAT_DIMEN.matcher(y).replaceAll("<item name=\"$1\" type=\"dimen\" format=\"float\">$2</item>");
             y = FRACTION_DIMEN.matcher(y).replaceAll("<item name=\"$1\" type=\"dimen\" format=\"fraction\">$2</item>");
             y = MACRO.matcher(y).replaceAll("");
             y = OVERLAYABLE.matcher(y).replaceAll("");
@@ -200,6 +201,12 @@ public class GenerateRMojo extends AbstractMojo {
           String[] f = line.split(" ", 4);
           if (f.length < 3) continue;
           String full = all.get(f[1] + " " + f[2]);
+          if (full == null && f[2].contains("_android_")) {
+            // a styleable entry for a framework attribute newer than framework-res (e.g. ColorStateListItem_android_lStar):
+            // point it at the library's own attribute of that name, whose index the styleable array holds
+            String own = all.get(f[1] + " " + f[2].replace("_android_", "_"));
+            if (own != null) { String[] o = own.split(" ", 4); full = o[0] + " " + o[1] + " " + f[2] + " " + o[3]; }
+          }
           if (full == null) { missing++; continue; } // e.g. dropped as newer than framework-res
           String[] g = full.split(" ", 4);
           String decl = g[0].equals("int[]")
@@ -228,6 +235,8 @@ public class GenerateRMojo extends AbstractMojo {
   private static final Pattern MACRO_DEF = Pattern.compile("<macro\\s+name=\"([^\"]+)\"\\s*>(.*?)</macro>", Pattern.DOTALL);
   private static final Pattern MACRO_REF = Pattern.compile("@macro/([A-Za-z0-9_.]+)");
   private static final Pattern ANY_FW_ATTR = Pattern.compile("<attr\\b([^>]*?)\\bname=\"android:(\\w+)\"([^>]*?)(/>|>(.*?)</attr>)", Pattern.DOTALL);
+  /** a unitless number as a dimen (e.g. a layout weight): aapt v1 reads it only as a float item */
+  private static final Pattern FLOAT_DIMEN = Pattern.compile("<dimen\\s+name=\"([^\"]+)\"\\s*>\\s*(-?[0-9.]+)\\s*</dimen>");
   private static final Pattern FRACTION_DIMEN = Pattern.compile("<dimen\\s+name=\"([^\"]+)\"\\s*>\\s*([-0-9.]+%p?)\\s*</dimen>");
   private static final Pattern ID_REF = Pattern.compile("\"@id/");
 

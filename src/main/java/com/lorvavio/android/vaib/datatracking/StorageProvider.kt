@@ -1,25 +1,20 @@
 package com.lorvavio.android.vaib.datatracking
 
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.update
+import androidx.fragment.app.FragmentActivity
+import api.apiBaseUrl
+import com.lorvavio.android.vaib.base.FnfApp
+import com.talsano.surveys.Surveys
 
 /**
- * The in-app survey hooks: a tracked page whose kind goes to surveys reports here when it starts
- * and ends, under its survey name. The survey SDK watches [activePages] to show a survey for the
- * page in front.
+ * The in-app survey layer's entry point, driven by page tracking: a tracked page's start looks for a
+ * survey whose rules match that screen and shows it over the activity in front; its end drops a
+ * survey still waiting for its delay.
  */
 object StorageProvider {
-    private val pages = MutableStateFlow<List<String>>(emptyList())
-
-    /** The survey names of the pages now open, oldest first. */
-    val activePages: StateFlow<List<String>> = pages.asStateFlow()
-
-    fun start(surveyName: String) = pages.update { it + surveyName }
-
-    fun end(surveyName: String) = pages.update { list ->
-        val i = list.lastIndexOf(surveyName)
-        if (i < 0) list else list.toMutableList().apply { removeAt(i) }
+    fun start(surveyName: String) {
+        Surveys.init(FnfApp.ActivityTracker.getContext(), apiBaseUrl().let { if (it.endsWith("/")) it else "$it/" })
+        Surveys.start(surveyName) { FnfApp.ActivityTracker.activityReference()?.get() as? FragmentActivity }
     }
+
+    fun end(surveyName: String) = Surveys.end(surveyName)
 }

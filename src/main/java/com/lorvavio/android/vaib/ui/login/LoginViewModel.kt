@@ -59,7 +59,7 @@ class LoginViewModel : BaseViewModel() {
     val message: LiveData<String> = mutableMessage
 
     /** Whether the code can be asked for: a plausible phone number or email, nothing in flight. */
-    val enabled: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+    val enabled: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         val update = { value = submitting.value != true && isInputValid(tab.value, primaryText.value, secondaryText.value) }
         addSource(tab) { update() }
         addSource(primaryText) { update() }

@@ -39,7 +39,7 @@ data class GeneratePortraitRequest(
 {
 
     /**
-     * Null when gender has no entry in Gender.map().
+     * Null when gender has no entry in Gender.byBackendValue.
      */
     val genderEnum: Gender? get() = Gender.byBackendValue[gender]
 
