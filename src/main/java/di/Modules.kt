@@ -1,20 +1,34 @@
 package di
 
 import androidx.room.Room
+import api.ApiService
+import api.createApiService
+import app.repository.InfluencerRepository
+import app.repository.UserSession
 import com.lorvavio.android.vaib.db.VaibDatabase
+import com.lorvavio.android.vaib.manager.billing.BillingManager
+import com.lorvavio.android.vaib.ui.SplashViewModel
+import com.lorvavio.android.vaib.ui.home.HomeNavViewModel
+import com.lorvavio.android.vaib.ui.login.LoginViewModel
+import com.lorvavio.android.vaib.ui.phone.CountryCodeViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
+import repository.NotificationRepository
 
 /**
  * The Koin modules FnfApp starts (through KoinConfigurator). Each is a plain list of definitions
  * that screens and repositories add to as they join the app.
  */
 val appModule: Module = module {
+    single { BillingManager(androidContext()) }
 }
 
 /** Shared services: preferences, session, network, database. */
 val coreModule: Module = module {
+    single<ApiService> { createApiService(tokenProvider = { UserSession.token }) }
+    single { UserSession }
     single { Room.databaseBuilder(androidContext(), VaibDatabase::class.java, "vaib_database").build() }
     single { get<VaibDatabase>().feedDao() }
     single { get<VaibDatabase>().influencerDao() }
@@ -34,10 +48,16 @@ val coreModule: Module = module {
 
 /** Repositories and managers used across screens. */
 val commonModule: Module = module {
+    single { InfluencerRepository(get()) }
+    single { NotificationRepository(get()) }
 }
 
 /** View models. */
 val presentationModule: Module = module {
+    viewModelOf(::SplashViewModel)
+    viewModelOf(::HomeNavViewModel)
+    viewModelOf(::LoginViewModel)
+    viewModelOf(::CountryCodeViewModel)
 }
 
 /** Locale and country. */

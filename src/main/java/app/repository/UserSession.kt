@@ -22,7 +22,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import logging.AppLog
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
 
 /**
  * The signed-in user: the session token and the user it belongs to, kept in the user
@@ -30,7 +29,7 @@ import org.koin.core.component.inject
  * as guest; a logged-in one a token and a registered user.
  */
 object UserSession : KoinComponent {
-    private val api: ApiService by inject()
+    private val api: ApiService get() = getKoin().get()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     private val tokenVar by lazy { PreferenceVar(PreferenceManager.user, "token", "", String::class.java) }

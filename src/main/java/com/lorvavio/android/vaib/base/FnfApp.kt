@@ -13,6 +13,7 @@ import app.preference.PreferenceManager
 import com.lorvavio.android.vaib.utils.UiText
 import logging.AppLog
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import java.lang.ref.WeakReference
 
 /**
@@ -25,6 +26,8 @@ class FnfApp : Application() {
         instance = this
         registerActivityLifecycleCallbacks(ActivityTracker)
         PreferenceManager.init(this)
+        // One Koin per Application: a new one (as each Robolectric test makes) replaces the last.
+        stopKoin()
         startKoin(KoinConfigurator(this))
     }
 

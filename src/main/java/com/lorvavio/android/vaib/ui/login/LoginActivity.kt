@@ -31,7 +31,6 @@ class LoginActivity : BaseXmlActivity<ActivityLoginBinding, LoginActivity.Params
     private val viewModel: LoginViewModel by viewModel()
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.loadingScreen.root.visibility = android.view.View.GONE
         if (savedInstanceState == null) show(LoginOptionsFragment(), addToBackStack = false)
     }
 

@@ -1,0 +1,88 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import api.API_BASE_URL_PROPERTY
+import backend.BackendStandIn
+import com.lorvavio.android.vaib.R
+import com.lorvavio.android.vaib.ui.login.LoginActivity
+import java.io.File
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Starts the app as Android would, with Robolectric as the host: the backend stand-in on loopback,
+ * the manifest's Application (FnfApp), then its LAUNCHER activity, following each screen the app
+ * opens and saving a PNG of it under target/screens/. A plain sequence: later screens are added
+ * as further steps below. Run with `mvn -Pstart test`.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class StartApp {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private var shot = 0
+
+    @Test
+    fun start() {
+        val backend = BackendStandIn.start()
+        System.setProperty(API_BASE_URL_PROPERTY, backend.baseUrl)
+        try {
+            // The launcher looks at the session: none on a new install, so it opens the login.
+            var screen = launch()
+            screen = follow(screen)
+            // Login: continue as a guest, which starts a session and opens the home shell.
+            if (screen is LoginActivity) {
+                screen.findViewById<android.view.View>(R.id.footerText).performClick()
+                screen = follow(screen)
+            }
+            println("start: ended at ${screen::class.java.simpleName}; screens in ${File("target/screens").absolutePath}")
+        } finally {
+            backend.stop()
+        }
+    }
+
+    /** Starts the activity the manifest names as LAUNCHER. */
+    private fun launch(): Activity {
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val launcher = app.packageManager.queryIntentActivities(main, 0).single().activityInfo.name
+        return show(main.setClassName(app, launcher))
+    }
+
+    /** Waits (up to 20 s) for [from] to start another activity, then shows that one. */
+    private fun follow(from: Activity): Activity {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(from).nextStartedActivity?.let { return show(it) }
+            Thread.sleep(100)
+        }
+        error("${from::class.java.simpleName} opened no other screen")
+    }
+
+    private fun show(intent: Intent): Activity {
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        save(activity)
+        return activity
+    }
+
+    /** Draws the activity's window into target/screens/NN-<Activity>.png. */
+    private fun save(activity: Activity) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screens/%02d-%s.png".format(++shot, activity::class.java.simpleName))
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("start: ${activity::class.java.simpleName} -> $file")
+    }
+}
