@@ -1,8 +1,8 @@
 package firebase
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import app.firebase.ktx.a_2
-import app.firebase.ktx.b_2
+import app.firebase.ktx.app
+import com.google.firebase.ktx.Firebase as a_2
 
 // Shared instance, created lazily with double-checked locking
 @Volatile
@@ -15,7 +15,7 @@ public val a_2.analytics: FirebaseAnalytics
                 // Checked again under the lock so concurrent first callers create only one shared
                 // instance.
                 if (analyticsInstance == null) {
-                    analyticsInstance = FirebaseAnalytics.getInstance(b_2.a(a_2.a).l())
+                    analyticsInstance = FirebaseAnalytics.getInstance(a_2.app.applicationContext)
                 }
             }
         }

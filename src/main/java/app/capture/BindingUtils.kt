@@ -7,7 +7,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.IntegerRes
 import androidx.compose.ui.platform.ComposeView
 import androidx.databinding.BindingAdapter
-import app.badge.BadgeData
+import badge.BadgeData
 import app.coil.CoilDrawableType
 import app.coil.combineListeners
 import app.coil.imageViewListener
@@ -85,7 +85,7 @@ fun View.bindOnClick(
         else -> {
             launchOnClick(
                 coroutineScope = coroutineScope,
-                timeSpace = timeSpace ?: 600L,
+                timeInterval = timeSpace ?: 600L,
                 useThrottle = useThrottle ?: true,
             ) {
                 action.onClick(this)
@@ -106,7 +106,7 @@ fun MaterialCardView.bindStrokeWidth(
 fun EpoxyRecyclerView.bindWithModels(
     block: BadgeData,
 ) {
-    o(block)
+    withModels(block)
 }
 
 @BindingAdapter(

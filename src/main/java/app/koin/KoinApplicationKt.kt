@@ -1,6 +1,7 @@
 package app.koin
 
 import android.app.Application
+import org.koin.core.scope.Scope as KoinScope
 
 fun KoinScope.resolveApplication(): Application {
   // Any Exception from get becomes KoinResolutionException, so callers see one error type.

@@ -74,7 +74,7 @@ fun CircularProgressAvatar(
         var initialProgressCheck by remember { mutableFloatStateOf(if(animateFromZero) 0f else progress) }
         val currentProgress by animateFloatAsState(
             targetValue = initialProgressCheck,
-            animationSpec = ProgressIndicatorDefaults.progressAnimationSpec,
+            animationSpec = ProgressIndicatorDefaults.ProgressAnimationSpec,
             label = "currentProgress"
         )
 

@@ -1,0 +1,4 @@
+package app.koin
+
+/** A definition Koin could not resolve. */
+class KoinResolutionException(message: String) : Exception(message)
