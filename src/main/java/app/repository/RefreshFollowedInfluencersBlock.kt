@@ -4,7 +4,7 @@ import com.lorvavio.android.vaib.http.model.FollowedInfluencerEntity
 import com.lorvavio.android.vaib.http.model.InfluencersResponse
 
 class RefreshFollowedInfluencersBlock(
-    private val repository: InfRepository,
+    private val repository: InfluencerRepository,
     private val response: InfluencersResponse,
 ) {
 

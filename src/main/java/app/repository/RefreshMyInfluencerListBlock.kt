@@ -6,7 +6,7 @@ import com.lorvavio.android.vaib.http.model.InfluencersResponse
 import database.insert
 
 class RefreshMyInfluencerListBlock(
-    private val repository: InfRepository,
+    private val repository: InfluencerRepository,
     private val request: InfluencerRequest,
     private val list: List<InfluencerRemoteKey>,
     private val response: InfluencersResponse,

@@ -28,7 +28,7 @@ class InfRemoteMediator(
     return state.pages
       .lastOrNull { it.data.isNotEmpty() }
       ?.data?.lastOrNull()
-      ?.let { infRepository.getInfluencerCacheDaoTwo().findRemoteKey(it.influencerId, request) }
+      ?.let { infRepository.influencerCacheDaoTwo.findRemoteKey(it.influencerId, request) }
   }
 
   override suspend fun load(
@@ -84,8 +84,8 @@ class InfRemoteMediator(
             )
           }
           infRepository.runInTransaction {
-            val repository = infRepository.getInfluencerRepository()
-            val cacheDao = infRepository.getInfluencerCacheDaoTwo()
+            val repository = infRepository.influencerRepository
+            val cacheDao = infRepository.influencerCacheDaoTwo
             // Old keys for this request are cleared in the same transaction as the inserts, so a
             // refresh never mixes old and new keys.
             if (loadType == LoadType.REFRESH) {

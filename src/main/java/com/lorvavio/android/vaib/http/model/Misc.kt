@@ -50,6 +50,8 @@ data class WhatsNewResponse(
 
 data class ModerationTextRequest(
     @SerializedName("content") val content: String,
+    @SerializedName("type") val type: String? = null,
+    @SerializedName("with_auto_correct") val withAutoCorrect: Boolean = false,
 )
 
 /** result is true when the content may be used; moderatedText its accepted form. */
