@@ -13,11 +13,11 @@ import com.lorvavio.android.vaib.utils.compose.itemAtOrNull
  * Renders one carousel slot by item type. CreateInfluencer entries are reported as errors and draw
  * nothing.
  */
-private class CarouselItemContent(
+internal class CarouselItemContent(
     private val items: LazyPagingItems<ListItem>,
     private val onWhatsNewClick: (WhatsNewEntity) -> Unit,
     private val onInfluencerClick: (ListItem.InfluencerItem) -> Unit,
-) : @Composable (LazyItemScope.(Int) -> Unit) {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         when (val item = items.itemAtOrNull(index)) {
@@ -42,7 +42,7 @@ private class CarouselItemContent(
                 onClick = onInfluencerClick
             )
             // No item loaded yet at this index: show a placeholder card
-            null -> InfluencerCard(item = ListItem.InfluencerItem.FACTORY.createPlaceholder(index), onClick = onInfluencerClick)
+            null -> InfluencerCard(item = ListItem.InfluencerItem.sample(index), onClick = onInfluencerClick)
             // Other item types are not shown here
             else -> Unit
         }

@@ -10,9 +10,9 @@ import com.lorvavio.android.vaib.databinding.RvItemCreateInfluencerBinding
  * Lazy-list item that shows the inflated create-influencer layout and routes its clicks to
  * onClick.
  */
-private class CarouselItemLambda(
+internal class CarouselItemLambda(
     private val onClick: () -> Unit,
-) : @Composable (LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     fun LazyItemScope.carouselItem() {
         // Keyed on onClick, so the update lambda keeps its identity until the callback changes. A

@@ -5,6 +5,6 @@ import com.lorvavio.android.vaib.ui.adapter.ListItem
 /**
  * Items with the same label share a content type, so their compositions can be reused.
  */
-private object CarouselItemTypeFunction : (ListItem) -> Any? {
-    override fun invoke(p1: ListItem) = p1.label()
+internal object CarouselItemTypeFunction : (ListItem) -> Any? {
+    override fun invoke(p1: ListItem) = p1.label
 }

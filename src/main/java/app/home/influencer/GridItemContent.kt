@@ -9,17 +9,17 @@ import app.ui.influencerintro.InfluencerCardDto
 import app.ui.influencerintro.influencerIntroCard
 import com.lorvavio.android.vaib.utils.compose.itemAtOrNull
 
-private class GridItemContent(
+internal class GridItemContent(
     private val items: LazyPagingItems<InfluencerCardDto>,
     private val onClick: (InfluencerCardDto) -> Unit,
-) : @Composable LazyGridItemScope.(Int) -> Unit {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
     /**
      * An index not yet loaded shows a placeholder card. This keeps the grid laid out while pages
      * arrive.
      */
     @Composable
     override fun invoke(scope: LazyGridItemScope, index: Int) {
-        (items.itemAtOrNull(index) ?: InfluencerCardDto.createPlaceholder()).influencerIntroCard(
+        (items.itemAtOrNull(index) ?: InfluencerCardDto.empty).influencerIntroCard(
             modifier = Modifier.fillMaxWidth(),
             onClick = onClick
         )

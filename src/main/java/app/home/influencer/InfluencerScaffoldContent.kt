@@ -45,7 +45,7 @@ internal class InfluencerScaffoldContent(
     private val selectableItem: MutableState<SelectableItem?>,
     private val pagingSource: (InfluencerParam) -> Flow<PagingData<InfluencerCardDto>>,
     private val onInfluencerClick: (InfluencerCardDto) -> Unit,
-) : @Composable CollapsingToolbarScaffoldScope.() -> Unit {
+) : @Composable (CollapsingToolbarScaffoldScope) -> Unit {
     @Composable
     override fun invoke(scope: CollapsingToolbarScaffoldScope) {
         Column(
@@ -73,10 +73,10 @@ internal class InfluencerScaffoldContent(
             }
             // Keyed on the list too, so a new list with the same index still reselects.
             LaunchedEffect(influencerParams.value, settledPageIndexState.value) {
-                selectInfluencerEffect(
+                selectInfluencer(
                     influencerParams = influencerParams,
-                    settledPageIndexState = settledPageIndexState,
-                    selectedInfluencerState = selectedInfluencer,
+                    settledPage = settledPageIndexState,
+                    selectedInfluencer = selectedInfluencer,
                 )
             }
 
@@ -87,19 +87,19 @@ internal class InfluencerScaffoldContent(
             // Also restarts when a page is composed and added to the map, so the selected
             // influencer picks up its items once its page exists.
             LaunchedEffect(itemMapState.value, selectedInfluencer.value) {
-                syncSelectedInfluencerEffect(
-                    itemMapState = itemMapState,
-                    selectedInfluencerState = selectedInfluencer,
-                    selectableItemState = selectableItem,
+                syncSelectedInfluencer(
+                    itemMap = itemMapState,
+                    selectedInfluencer = selectedInfluencer,
+                    selectedItem = selectableItem,
                 )
             }
 
             // Read here because a CompositionLocal cannot be read inside the effect.
             val trackedPage = localTrackedPage.current
             LaunchedEffect(selectedInfluencer.value) {
-                trackInfluencerEffect(
-                    trackedPage = trackedPage,
-                    selectedInfluencerState = selectedInfluencer,
+                trackInfluencer(
+                    page = trackedPage,
+                    selectedInfluencer = selectedInfluencer,
                 )
             }
 
@@ -110,7 +110,7 @@ internal class InfluencerScaffoldContent(
                 settledPageIndexState = { settledPageIndexState.value },
                 onPageIndexClick = { pageIndex ->
                     coroutineScope.launch {
-                        pagerState.scrollPagerToPageEffect(pageIndex)
+                        scrollPagerToPage(pagerState, pageIndex)
                     }
                 },
             )

@@ -14,10 +14,11 @@ import androidx.compose.ui.Modifier
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.work.WorkInfo
-import app.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.ixdetra.SimplePullRefreshState
 import app.toolbar.PullRefreshContainer
 import app.toolbar.ScrollExitMode
+import app.toolbar.collapseAndAwait
 import app.toolbar.rememberPullRefreshState
 import app.ui.influencerintro.InfluencerCardDto
 import com.lorvavio.android.vaib.http.model.PostImageWorkerInfo
@@ -30,21 +31,21 @@ import kotlinx.coroutines.flow.Flow
  * Composable body for the home screen's pull-to-refresh container. It wires a paged feed into the
  * top bar and the influencer flow into the bottom bar.
  */
-private class PullRefreshContent(
+internal class PullRefreshContent(
     private val itemsFlow: () -> Flow<PagingData<ListItem>>,
     private val simplePullRefresh: SimplePullRefreshState,
     private val refreshRequests: () -> Flow<Unit>,
     private val onRefresh: () -> Unit,
     private val onWhatsNewClick: (WhatsNewEntity) -> Unit,
     private val onInfluencerClick: (ListItem.InfluencerItem) -> Unit,
-    private val postImageState: @Composable () -> MutableState<PostImageWorkerInfo>,
-    private val workInfoState: @Composable () -> State<WorkInfo>,
+    private val postImageState: @Composable () -> MutableState<PostImageWorkerInfo?>,
+    private val workInfoState: @Composable () -> State<WorkInfo?>,
     private val influencerParams: State<ImmutableList<InfluencerParam>>,
     private val onPrimaryAction: () -> Unit,
-    private val selectedInfluencer: MutableState<InfluencerParam>,
+    private val selectedInfluencer: MutableState<InfluencerParam?>,
     private val influencerPages: (InfluencerParam) -> Flow<PagingData<InfluencerCardDto>>,
     private val onInfluencerCardClick: (InfluencerCardDto) -> Unit,
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
 
     @Composable
     override fun invoke(scope: BoxScope) {
@@ -86,23 +87,23 @@ private class PullRefreshContent(
             modifier = Modifier.fillMaxSize(),
             simplePullRefresh = pullRefreshState,
             scrollExitMode = ScrollExitMode.ExitUntilCollapsed,
-            topBar = ToolbarScaffoldContent(
-                simplePullRefresh = pullRefreshState,
+            topBar = { ToolbarScaffoldContent(
+                this, pullRefreshState,
                 items = items,
-                lazyListState = lazyListState,
-                onRefresh = onRefresh,
+                listState = lazyListState,
+                onRetry = onRefresh,
                 onWhatsNewClick = onWhatsNewClick,
                 onInfluencerClick = onInfluencerClick,
-            ),
+            ) },
             bottomBar = InfluencerScaffoldContent(
                 postImageState = postImageState,
                 workInfoState = workInfoState,
                 influencerParams = influencerParams,
-                onPrimaryAction = onPrimaryAction,
+                onSearchAction = onPrimaryAction,
                 selectedInfluencer = selectedInfluencer,
-                selectedItem = selectedItemState,
-                influencerPages = influencerPages,
-                onInfluencerCardClick = onInfluencerCardClick,
+                selectableItem = selectedItemState,
+                pagingSource = influencerPages,
+                onInfluencerClick = onInfluencerCardClick,
             ),
         )
     }

@@ -3,14 +3,14 @@ package app.home.influencer
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import app.ixdetra.SimplePullRefreshState
-import F6.k_2
+import me.onebone.toolbar.CollapsingToolbarScaffoldState
 import kotlinx.coroutines.CoroutineScope
-import r6.g_2
+import kotlinx.coroutines.flow.Flow
 
 // Each event scrolls back the selected grid first, then the toolbar, then the list; if none of them applies the event is emitted on.
 internal suspend fun CoroutineScope.scrollToTop(
-    scrollEvents: () -> g_2<Unit>,
-    toolbarState: k_2,
+    scrollEvents: () -> Flow<Unit>,
+    toolbarState: CollapsingToolbarScaffoldState,
     listState: LazyListState,
     pullRefresh: SimplePullRefreshState,
     selectedItem: MutableState<SelectableItem?>
@@ -22,8 +22,8 @@ internal suspend fun CoroutineScope.scrollToTop(
             animateScrollToItem(0)
             return@collect
         }
-        if (toolbarState.c().l() < 0.95f) {
-            toolbarState.c().e()
+        if (toolbarState.toolbarState.progress < 0.95f) {
+            toolbarState.toolbarState.expand()
         } else if (listState.canScrollBackward) {
             listState.animateScrollToItem(0)
         } else {

@@ -15,14 +15,14 @@ import androidx.compose.ui.unit.Dp
 import androidx.paging.compose.LazyPagingItems
 import com.lorvavio.android.vaib.http.model.WhatsNewEntity
 import com.lorvavio.android.vaib.ui.adapter.ListItem
-import F6.k_2
-import F6.m_2
+import me.onebone.toolbar.CollapsingToolbarScaffoldState
+import me.onebone.toolbar.CollapsingToolbarScope
 
 internal object ToolbarScaffoldContent {
     @Composable
     operator fun invoke(
-        scope: m_2,
-        toolbarState: k_2,
+        scope: CollapsingToolbarScope,
+        toolbarState: CollapsingToolbarScaffoldState,
         items: LazyPagingItems<ListItem>,
         listState: LazyListState,
         onRetry: () -> Unit,
@@ -36,13 +36,13 @@ internal object ToolbarScaffoldContent {
         // height; the check skips the first run, before any height has been reported.
         LaunchedEffect(height) {
             if (height != Dp.Hairline) {
-                toolbarState.c().e()
+                toolbarState.toolbarState.expand()
             }
         }
         Spacer(Modifier.height(Dp.Hairline))
         with(scope) {
             InfluencerCarousel(
-                modifier = Modifier.b(1.0f)
+                modifier = Modifier.parallax(1.0f)
                     .onHeightChanged(density) { height = it },
                 items = items,
                 listState = listState,

@@ -9,15 +9,15 @@ import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CoroutineScope.trackInfluencer(
     page: TrackedPage?,
-    selectedInfluencer: MutableState<InfluencerParam>
+    selectedInfluencer: MutableState<InfluencerParam?>
 ) {
     // A null page skips tracking. Otherwise the page is reported with the currently selected
     // influencer as its property.
-    page?.apply {
+    page?.takeIf { selectedInfluencer.value != null }?.apply {
         FullStoryPageTracker.updatePage(
             page = this,
             property = PageProperty.InfluencerParam(
-                selectedInfluencer.value
+                selectedInfluencer.value!!
             )
         )
     }

@@ -40,7 +40,7 @@ import com.lorvavio.android.vaib.http.model.WhatsNewEntity
  * update button and an always-shown continue button.
  */
 @Composable
-private fun renderContent(
+internal fun renderContent(
     whatsNewEntity: WhatsNewEntity,
     onUrlClick: (String) -> Unit,
     onUpdateClick: () -> Unit,

@@ -12,11 +12,11 @@ import com.lorvavio.android.vaib.ui.ChatWebActivity
 import com.lorvavio.android.vaib.ui.creation.vaib3.createinfluencer.CreateInfluencerNavFragment
 import com.lorvavio.android.vaib.ui.influencerprofile.InfluencerFeedListFragment
 import com.lorvavio.android.vaib.ui.influencerprofile.search2.SearchInfActivity
-import flowutil.collectOnLifecycle
+import app.extension.collectWithViewLifecycle as collectOnLifecycle
 import homeui.HomeInfluencerScreen
 import kotlin.coroutines.EmptyCoroutineContext
 import app.navigation.FragmentDestination
-import nav.newIntent
+import app.navigation.intentFor
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import storage.StorageProvider
@@ -42,13 +42,13 @@ class HomeInfluencerFragment : BaseComposeFragment() {
     }
 
     @Composable
-    override fun FragmentContent() {
+    override fun content() {
         // Arguments are positional, so their order must match the parameter order of
         // HomeInfluencerScreen; swapping two lambdas of the same shape would still compile.
         HomeInfluencerScreen(
-            { navViewModel.navEventFlow() },
+            { navViewModel.refreshFeedsEvents },
             { influencerViewModel.feedSource().pagingFlow() },
-            { influencerViewModel.influencerSource().paramState().observeAsState(EmptyCoroutineContext) },
+            { influencerViewModel.influencerSource().paramState().collectAsState(EmptyCoroutineContext) },
             influencerViewModel.influencerSource()::getInfluencerPagingFlow,
             {
                 // If the fragment is detached when clicked, the click is dropped silently.
@@ -69,21 +69,21 @@ class HomeInfluencerFragment : BaseComposeFragment() {
                 }
             },
             { influencer ->
-                AnalyticsTracker.track(TrackingEvent.InfluencerProfileClicked(influencer.influencerId()))
+                AnalyticsTracker.track(TrackingEvent.InfluencerProfileClicked(influencer.id))
                 // requireContext throws when detached, unlike the chat click, which skips instead.
                 startActivity(
-                    InfluencerFeedListFragment.createIntent(requireContext(), influencer.influencerId(), null)
+                    InfluencerFeedListFragment.createIntent(requireContext(), influencer.id, null)
                 )
             },
             { influencer ->
-                AnalyticsTracker.track(TrackingEvent.CharacterCardClicked(influencer.influencerId(),
+                AnalyticsTracker.track(TrackingEvent.CharacterCardClicked(influencer.influencerId,
                     EventPageKind.Home))
                 context?.also { ctx ->
-                    startActivity(ChatWebActivity.createIntent(ctx, influencer.chatLink()))
+                    startActivity(ChatWebActivity.createIntent(ctx, influencer.influencerSlug))
                 }
             },
             {
-                startActivity(newIntent(requireContext(), SearchInfActivity::class))
+                startActivity(requireContext().intentFor(SearchInfActivity::class))
             },
             { influencerViewModel.postImageWorker().collectInfoAsState() },
             { influencerViewModel.workInfoFlow().collectAsState(null) },
@@ -93,5 +93,5 @@ class HomeInfluencerFragment : BaseComposeFragment() {
     /**
      * Registers this fragment as the destination for R.id.ct_home_inf.
      */
-    companion object : FragmentDestination(HomeInfluencerFragment::class, R.id.ct_home_inf)
+    companion object : FragmentDestination<NoNavArgs>(HomeInfluencerFragment::class, R.id.ct_home_inf, { it.emptyBundle() })
 }
