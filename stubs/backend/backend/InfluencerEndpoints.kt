@@ -10,9 +10,10 @@ import java.util.zip.CRC32
 import java.util.zip.DeflaterOutputStream
 
 /**
- * The influencers the stand-in serves: the seed ones below and any a test adds with [add]; each
- * gets a one-colour placeholder portrait under /media/influencers/. Who follows whom is kept per
- * user; counts and the followed flag are computed for the asking user.
+ * The influencers the stand-in serves: the seed ones below (the feed's posts belong to the first
+ * three) and any a test adds with [add]; each gets a one-colour placeholder portrait under
+ * /media/influencers/. Who follows whom is kept per user; counts and the followed flag are
+ * computed for the asking user.
  */
 class InfluencerState(private val media: MutableMap<String, Media>) {
     val all = mutableListOf<Influencer>()
@@ -20,11 +21,11 @@ class InfluencerState(private val media: MutableMap<String, Media>) {
     val follows = mutableMapOf<String, LinkedHashSet<String>>()
 
     init {
-        add("Aria Bloom", "lifestyle", listOf("Cheerful", "Travel"), "female", 0xE91E63, "Sunny days, long trips and good coffee.")
-        add("Kai Storm", "fitness", listOf("Athletic", "Confident"), "male", 0x1E88E5, "Lifts, runs and pep talks.")
-        add("Luna Vale", "gaming", listOf("Playful", "Gamer"), "female", 0x8E24AA, "Streams every night, loses gracefully.")
-        add("Milo Hart", "music", listOf("Romantic", "Singer"), "male", 0xF4511E, "Writes a song for every mood.")
-        add("Nova Reyes", "art", listOf("Creative", "Shy"), "female", 0x43A047, "Paints skies and quiet streets.")
+        add("Ava", "lifestyle", listOf("Cheerful", "Travel"), "female", 0xE91E63, "Sunny days, long trips and good coffee.")
+        add("Mia", "food", listOf("Playful", "Cooking"), "female", 0xF9A825, "Cooks something new every week.")
+        add("Leo", "fitness", listOf("Athletic", "Confident"), "male", 0x1E88E5, "Lifts, runs and pep talks.")
+        add("Luna", "gaming", listOf("Playful", "Gamer"), "female", 0x8E24AA, "Streams every night, loses gracefully.")
+        add("Milo", "music", listOf("Romantic", "Singer"), "male", 0x43A047, "Writes a song for every mood.")
     }
 
     /** Adds an influencer with a placeholder portrait of [rgb]; [creatorUserId] marks a user-created one. */
@@ -35,7 +36,7 @@ class InfluencerState(private val media: MutableMap<String, Media>) {
         val slug = name.lowercase().replace(' ', '-')
         media["influencers/$slug.png"] = Media("image/png", solidPng(rgb))
         val influencer = Influencer(
-            influencerId = "inf-${all.size + 1}", name = name, username = slug.replace("-", "_"), slug = slug,
+            influencerId = "inf-$slug", name = name, username = slug.replace("-", "_"), slug = slug,
             desc = desc, category = category, tags = tags, genderRaw = gender,
             profilePicUrl = "$slug.png", portraitUrl = "$slug.png",
             isUserCreated = creatorUserId != null, creatorUserId = creatorUserId,
