@@ -1,9 +1,14 @@
 package di
 
 import app.repository.InfluencerRepository
+import com.lorvavio.android.vaib.ui.influencerprofile.search2.SearchInfViewModel
+import com.lorvavio.android.vaib.ui.profile.FollowedInfViewModel
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
 /** Influencers: the repository and the view models of the home tab, search, profile and followed list. */
 val influencerModule = module {
     single { InfluencerRepository() }
+    viewModel { SearchInfViewModel(get()) }
+    viewModel { FollowedInfViewModel(get()) }
 }

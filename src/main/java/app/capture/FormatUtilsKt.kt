@@ -24,7 +24,7 @@ fun String.formatNumberOrDefault(defaultValue: String = "0.0000"): String {
         ?: defaultValue
 }
 
-fun Int.formatInteger(): String = NumberFormatter.instance.numberFormat().format(this)
+fun formatInteger(value: Int): String = NumberFormatter.instance.numberFormat().format(value)
 
 /** Formats with the locale for [numberCategory], rounding down */
 public fun BigDecimal.formatDecimal(
