@@ -89,8 +89,8 @@ import com.lorvavio.android.vaib.utils.compose.AvatarType
 import app.ui.compose.AvatarSize
 import components.showCaseHintOf
 import app.home.influencer.FeedGridDto
-import format.formatInteger
-import format.formatTimeAgo
+import app.capture.formatInteger
+import app.capture.formatTimeAgo
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -107,7 +107,7 @@ import app.ixdetra.SimplePullRefreshLayout
 
 private fun Context.openInfluencerPosts(
     influencerId: String,
-    gender: String,
+    gender: String?,
 ) {
     // Both the empty-view button and the Post button go through here, so each opening of the post
     // screen is tracked first.
@@ -177,7 +177,7 @@ private fun EmptyViewForMyInfluencer(influencer: Influencer) {
             modifier = Modifier.defaultMinSize(minWidth = 1.dp, minHeight = 1.dp),
             enabled = true,
             shape = CircleShape,
-            colors = buttonStyle.colors(pressed),
+            colors = buttonStyle.buttonColors(pressed),
             elevation = elevation,
             border = border,
             contentPadding = contentPadding,
@@ -249,7 +249,7 @@ private fun FollowButton(
         modifier = if (values != null) modifier.defaultMinSize(minWidth = 1.dp, minHeight = 1.dp) else modifier,
         enabled = true,
         shape = CircleShape,
-        colors = buttonStyle.colors(pressed),
+        colors = buttonStyle.buttonColors(pressed),
         elevation = elevation,
         border = border,
         contentPadding = values ?: ButtonDefaults.ContentPadding,
@@ -288,7 +288,7 @@ private fun GiftButton(modifier: Modifier = Modifier, values: PaddingValues? = n
         modifier = if (values != null) modifier.defaultMinSize(minWidth = 1.dp, minHeight = 1.dp) else modifier,
         enabled = true,
         shape = CircleShape,
-        colors = buttonStyle.colors(pressed),
+        colors = buttonStyle.buttonColors(pressed),
         elevation = elevation,
         border = border,
         contentPadding = values ?: ButtonDefaults.ContentPadding,
@@ -429,7 +429,7 @@ private fun InfluencerInfoPanel(
 }
 
 @Composable
-private fun InfluencerProfilePage(
+internal fun InfluencerProfilePage(
     onBackClick: () -> Unit,
     isRefreshing: @Composable () -> Boolean,
     onRefresh: () -> Unit,
@@ -647,7 +647,7 @@ private fun PostButton(
         modifier = if (values != null) modifier.defaultMinSize(minWidth = 1.dp, minHeight = 1.dp) else modifier,
         enabled = true,
         shape = CircleShape,
-        colors = buttonStyle.colors(pressed),
+        colors = buttonStyle.buttonColors(pressed),
         elevation = elevation,
         border = border,
         contentPadding = values ?: ButtonDefaults.ContentPadding,
@@ -711,7 +711,7 @@ private fun RizzFeedBanner(
                         }
                     }
                 // A null timestamp gives empty text, but the Text still takes one line of height.
-                val timeText = rizzFeed.timestamp?.let { formatTimeAgo(it) }.orEmpty()
+                val timeText = rizzFeed.timestamp?.formatTimeAgo().orEmpty()
                 Text(
                     text = timeText,
                     color = colorResource(id = R.color.gray_46),
