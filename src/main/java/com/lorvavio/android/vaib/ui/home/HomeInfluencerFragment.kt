@@ -16,7 +16,7 @@ import app.extension.collectWithViewLifecycle as collectOnLifecycle
 import homeui.HomeInfluencerScreen
 import kotlin.coroutines.EmptyCoroutineContext
 import app.navigation.FragmentDestination
-import app.navigation.intentFor
+import app.navigation.createIntent as newIntent
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import storage.StorageProvider
@@ -83,7 +83,7 @@ class HomeInfluencerFragment : BaseComposeFragment() {
                 }
             },
             {
-                startActivity(requireContext().intentFor(SearchInfActivity::class))
+                startActivity(newIntent(requireContext(), SearchInfActivity::class))
             },
             { influencerViewModel.postImageWorker().collectInfoAsState() },
             { influencerViewModel.workInfoFlow().collectAsState(null) },
