@@ -3,7 +3,6 @@ package di
 import androidx.room.Room
 import api.ApiService
 import api.createApiService
-import app.repository.InfluencerRepository
 import app.repository.UserSession
 import com.lorvavio.android.vaib.db.VaibDatabase
 import com.lorvavio.android.vaib.manager.billing.BillingManager
@@ -48,7 +47,7 @@ val coreModule: Module = module {
 
 /** Repositories and managers used across screens. */
 val commonModule: Module = module {
-    single { InfluencerRepository(get()) }
+    includes(influencerModule)
     single { NotificationRepository(get()) }
 }
 

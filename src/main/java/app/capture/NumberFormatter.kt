@@ -1,19 +1,16 @@
 package app.capture
 
 import java.text.NumberFormat
-import java.util.Locale
 
-/** Counts as the app shows them: grouped digits in the default locale ("1,234,567"). */
+/** Whole numbers as the app shows them: grouped, with the format locale's marks (see localeForCategory). */
 class NumberFormatter private constructor() {
-    fun numberFormat(): NumberFormat = NumberFormat.getIntegerInstance(Locale.getDefault())
+    fun numberFormat(): NumberFormat = NumberFormat.getIntegerInstance(localeForCategory(java.util.Locale.Category.FORMAT))
 
     companion object {
         val instance = NumberFormatter()
 
-        @JvmStatic
         fun formatCount(count: Int): String = instance.numberFormat().format(count)
 
-        @JvmStatic
-        fun formatXp(points: Number): String = instance.numberFormat().format(points)
+        fun formatXp(points: Long): String = instance.numberFormat().format(points)
     }
 }
