@@ -1,6 +1,7 @@
 package com.lorvavio.android.vaib.http.model
 
 import com.google.gson.annotations.SerializedName
+import com.lorvavio.android.vaib.utils.ToggleableState
 
 /** A gift of the shop; price is in coins, as the server writes it. */
 data class GiftItem(
@@ -8,6 +9,10 @@ data class GiftItem(
     @SerializedName("name") val name: String? = null,
     @SerializedName("price") val price: String? = null,
     @SerializedName("image_url") val imageUrl: String? = null,
+    @SerializedName("description") val description: String? = null,
+    /** What the influencer sends back for it: a media type (image, video). */
+    @SerializedName("reward_type") val rewardType: String? = null,
+    @SerializedName("reward_count") val rewardCount: Int = 0,
 )
 
 data class GiftTier(
@@ -41,4 +46,47 @@ data class GiftFeedResponse(
     @SerializedName("content_influencer") val contentInfluencer: String? = null,
     @SerializedName("hot_count") val hotCount: Int = 0,
     @SerializedName("hot") val hot: Boolean = false,
-)
+    @SerializedName("gift") val gift: Gift? = null,
+    @SerializedName("user") val sender: Sender? = null,
+    @SerializedName("influencer") val recipient: Recipient? = null,
+    @SerializedName("gift_media") val giftMedia: GiftMedia? = null,
+) {
+    data class Gift(
+        @SerializedName("gift_product_id") val giftProductId: String,
+        @SerializedName("name") val name: String? = null,
+    )
+
+    data class Sender(
+        @SerializedName("id") val id: String,
+        @SerializedName("username") val username: String? = null,
+        @SerializedName("profile_image_url") val profileImageUrl: String? = null,
+    )
+
+    data class Recipient(
+        @SerializedName("id") val id: String,
+        @SerializedName("name") val name: String? = null,
+        @SerializedName("profile_image_url") val profileImageUrl: String? = null,
+    )
+
+    /** What the influencer sent back for the gift. */
+    data class GiftMedia(
+        @SerializedName("id") val id: String? = null,
+        @SerializedName("thumbnail_pic_path") val thumbnailPicPath: String? = null,
+        @SerializedName("influencer_id") val influencerId: String? = null,
+    )
+
+    /** The stored row of this event; missing names are stored empty. */
+    fun toEntity(): GiftFeedEntity = GiftFeedEntity(
+        giftFeedId = giftFeedId,
+        rewardType = rewardType.orEmpty(),
+        commentCount = commentCount,
+        timestamp = timestamp,
+        contentUser = contentUser.orEmpty(),
+        contentInfluencer = contentInfluencer.orEmpty(),
+        giftInfo = GiftFeedEntity.GiftInfo(gift?.giftProductId.orEmpty(), gift?.name.orEmpty()),
+        user = GiftFeedEntity.Sender(sender?.id.orEmpty(), sender?.username.orEmpty(), sender?.profileImageUrl),
+        influencer = GiftFeedEntity.Recipient(recipient?.id.orEmpty(), recipient?.name.orEmpty(), recipient?.profileImageUrl),
+        giftMedia = giftMedia?.let { GiftFeedEntity.GiftMedia(it.id, it.thumbnailPicPath, it.influencerId) },
+        hotState = ToggleableState(hotCount, hot, hot),
+    )
+}
