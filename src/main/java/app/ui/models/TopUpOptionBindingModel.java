@@ -15,17 +15,17 @@ import com.lorvavio.android.vaib.ui.topup.TopUpOptionState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import o6.N_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Epoxy data-binding model for one top-up option row. Setters call R() before writing, and the
+ * Epoxy data-binding model for one top-up option row. Setters call onMutation() before writing, and the
  * bind hooks reject changes made after the model was added.
  */
 public class TopUpOptionBindingModel
     extends com.airbnb.epoxy.DataBindingEpoxyModel
     implements GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder>,
     TopUpOptionModelBuilder {
-  private N_2 coroutineScope;
+  private CoroutineScope coroutineScope;
 
   private Function1<FnfOrder.Type.IapProduct, Unit> click;
 
@@ -39,7 +39,7 @@ public class TopUpOptionBindingModel
    */
   @Override
   @LayoutRes
-  protected int E() {
+  protected int getDefaultLayout() {
     return R.layout.rv_item_top_up_option;
   }
 
@@ -133,22 +133,22 @@ public class TopUpOptionBindingModel
   }
 
   @Override
-  public void X(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder) {
-    super.X(holder);
+  public void unbind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
     return;
   }
 
   @Override
   public TopUpOptionBindingModel setClick(
       Function1<FnfOrder.Type.IapProduct, Unit> click) {
-    R();
+    onMutation();
     this.click = click;
     return this;
   }
 
   @Override
-  public TopUpOptionBindingModel setCoroutineScope(N_2 coroutineScope) {
-    R();
+  public TopUpOptionBindingModel setCoroutineScope(CoroutineScope coroutineScope) {
+    onMutation();
     this.coroutineScope = coroutineScope;
     return this;
   }
@@ -194,21 +194,21 @@ public class TopUpOptionBindingModel
    */
   @Override
   public TopUpOptionBindingModel setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-    R();
+    onMutation();
     this.lifecycleOwner = lifecycleOwner;
     return this;
   }
 
   @Override
   public TopUpOptionBindingModel setOption(TopUpOptionState option) {
-    R();
+    onMutation();
     this.option = option;
     return this;
   }
 
   @Override
-  public void y(com.airbnb.epoxy.EpoxyController controller) {
-    super.y(controller);
-    z(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 }

@@ -9,7 +9,7 @@ import com.lorvavio.android.vaib.ui.topup.TopUpOptionState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import o6.N_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Chained setters for a top-up option row. Each returns the builder so calls can be strung
@@ -18,7 +18,7 @@ import o6.N_2;
 public interface TopUpOptionModelBuilder {
   TopUpOptionModelBuilder id(@Nullable CharSequence id);
 
-  TopUpOptionModelBuilder setCoroutineScope(N_2 coroutineScope);
+  TopUpOptionModelBuilder setCoroutineScope(CoroutineScope coroutineScope);
 
   TopUpOptionModelBuilder setClick(
       Function1<FnfOrder.Type.IapProduct, Unit> click);

@@ -19,7 +19,7 @@ import com.lorvavio.android.vaib.ui.topup.TopUpOptionState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import state.ItemState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Base for the top-up option item: one TextView and four bindable variables, whose setters and
@@ -30,7 +30,7 @@ public abstract class RvItemTopUpOptionBinding extends ViewDataBinding {
   public final TextView labelView;
 
   @Bindable
-  protected ItemState itemState;
+  protected CoroutineScope itemState;
 
   /**
    * Set through setItemLifecycleOwner, variable id 50.

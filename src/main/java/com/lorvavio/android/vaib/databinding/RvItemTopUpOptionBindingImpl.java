@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lorvavio.android.vaib.ui.topup.TopUpOptionState;
 
-import state.ItemState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Binds a single label to a top-up option. Background, enabled state and alpha come from
@@ -82,7 +82,7 @@ public class RvItemTopUpOptionBindingImpl extends RvItemTopUpOptionBinding imple
             setOnProductSelected((kotlin.jvm.functions.Function1<com.lorvavio.android.vaib.manager.billing.FnfOrder.Type.IapProduct, kotlin.Unit>) variable);
         }
         else if (15 == variableId) {
-            setItemState((ItemState) variable);
+            setItemState((CoroutineScope) variable);
         }
         else if (57 == variableId) {
             setTopUpOptionState((TopUpOptionState) variable);
@@ -111,7 +111,7 @@ public class RvItemTopUpOptionBindingImpl extends RvItemTopUpOptionBinding imple
         notifyPropertyChanged(10);
         super.requestRebind();
     }
-    public void setItemState(@Nullable ItemState ItemState) {
+    public void setItemState(@Nullable CoroutineScope ItemState) {
         this.itemState = ItemState;
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -143,7 +143,7 @@ public class RvItemTopUpOptionBindingImpl extends RvItemTopUpOptionBinding imple
             this.dirtyFlags = 0;
         }
         androidx.lifecycle.LifecycleOwner lifecycleOwner = this.lifecycleOwner;
-        ItemState itemState = this.itemState;
+        CoroutineScope itemState = this.itemState;
         TopUpOptionState topUpOptionState = this.topUpOptionState;
         float labelViewAndroidAlphaInt00f0x50fToFloat00f1f = 0;
         boolean topUpOptionStateIsEnabledSynchronizedComDefiAndroidVaibUiTopupTopUpOptionStateBindingUtilsIsEnabledTopUpOptionState = false;
@@ -177,6 +177,7 @@ public class RvItemTopUpOptionBindingImpl extends RvItemTopUpOptionBinding imple
         }
         if ((dirtyFlags & 0x18L) != 0) {
             TopUpOptionStateBindingUtils.bindOptionBackground(this.labelView, topUpOptionStateBackground);
+            this.labelView.setText(topUpOptionState != null ? topUpOptionState.getLabel() : null);
             this.labelView.setEnabled(topUpOptionStateIsEnabledSynchronizedComDefiAndroidVaibUiTopupTopUpOptionStateBindingUtilsIsEnabledTopUpOptionState);
             int androidBuildVERSIONSdkInt = android.os.Build.VERSION.SDK_INT;
             // setAlpha exists only from API 11. Below that the label keeps full opacity.
