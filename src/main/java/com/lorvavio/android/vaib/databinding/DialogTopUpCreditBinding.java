@@ -3,21 +3,32 @@ package com.lorvavio.android.vaib.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.lorvavio.android.vaib.R;
 
 /**
- * Binding for the dialog_top_up_credit layout. The dialog that shows this layout is not in the
- * code; it has its root only.
+ * Binding for the dialog_top_up_credit layout (TopUpCreditDialog): the balance and the coin
+ * products.
  */
 public abstract class DialogTopUpCreditBinding extends ViewDataBinding {
-  protected DialogTopUpCreditBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView tvBalance;
+
+  @NonNull
+  public final EpoxyRecyclerView rvTopUpOptions;
+
+  protected DialogTopUpCreditBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvBalance, EpoxyRecyclerView rvTopUpOptions) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvBalance = tvBalance;
+    this.rvTopUpOptions = rvTopUpOptions;
   }
 
   @NonNull

@@ -23,7 +23,9 @@ public class DialogTopUpCreditBindingImpl extends DialogTopUpCreditBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.tvBalance, 1);
+    sViewsWithIds.put(R.id.rvTopUpOptions, 2);
   }
 
   @NonNull
@@ -32,11 +34,11 @@ public class DialogTopUpCreditBindingImpl extends DialogTopUpCreditBinding {
   private long mDirtyFlags = -1L;
 
   public DialogTopUpCreditBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private DialogTopUpCreditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0, (android.widget.TextView) bindings[1], (com.airbnb.epoxy.EpoxyRecyclerView) bindings[2]);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
