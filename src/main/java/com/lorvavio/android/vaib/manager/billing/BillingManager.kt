@@ -9,16 +9,19 @@ import app.billing.PurchaseState
 import app.billing.PurchasesUpdatedCoroutineListener
 import app.billing.isOk
 import app.billing.purchaseStateEnum
+import api.ApiService
+import app.extension.handleBillingResult
 import app.extension.launchIn
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
+import com.lorvavio.android.vaib.http.response.ApiResult
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -31,19 +34,23 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.AppLog
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import play.PlayBilling
 
 /**
  * In-app purchases through Google Play's BillingClient. Every purchase ends in one
- * [PurchaseError] on [overallResultFlow] (Success included). Where Play's billing service can't be
- * reached, nothing can be bought: products come back empty and purchases end unpaid.
+ * [PurchaseError] on [overallResultFlow] (Success included). A paid purchase counts once the
+ * server has verified its receipt and credited it (Success), and is then consumed. Where Play's
+ * billing service can't be reached, nothing can be bought: Play's answer is shown and the
+ * purchase ends unpaid. The client comes from [PlayBilling], Play's stand-in here.
  */
-class BillingManager(context: Context) : PurchasesUpdatedCoroutineListener() {
+class BillingManager(context: Context) : PurchasesUpdatedCoroutineListener(), KoinComponent {
+    private val api: ApiService by inject()
+
     override val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
-    private val client = BillingClient.newBuilder(context.applicationContext)
-        .setListener(this)
-        .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
-        .build()
+    private val client: BillingClient = PlayBilling.newClient(context.applicationContext, this)
 
     private val results = MutableSharedFlow<PurchaseError>(extraBufferCapacity = 16)
 
@@ -63,20 +70,29 @@ class BillingManager(context: Context) : PurchasesUpdatedCoroutineListener() {
 
     fun findOrderType(productId: String): FnfOrder.Type? = orderTypes[productId]
 
-    private suspend fun connect(): Boolean = client.isReady || suspendCancellableCoroutine { cont ->
+    /** Play's answer to connecting: OK once connected. */
+    private suspend fun connect(): BillingResult = if (client.isReady) result(BillingClient.BillingResponseCode.OK) else suspendCancellableCoroutine { cont ->
         client.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(result: BillingResult) {
-                if (cont.isActive) cont.resume(result.isOk)
+                if (cont.isActive) cont.resume(result)
             }
 
             override fun onBillingServiceDisconnected() {
-                if (cont.isActive) cont.resume(false)
+                if (cont.isActive) cont.resume(result(BillingClient.BillingResponseCode.SERVICE_DISCONNECTED))
             }
         })
     }
 
+    private fun result(code: Int) = BillingResult.newBuilder().setResponseCode(code).build()
+
+    /** Shows the message the code gives for Play's [result] and ends the purchase with it. */
+    private suspend fun fail(request: BillingRequest, result: BillingResult, purchases: List<Purchase> = emptyList()) {
+        result.handleBillingResult()
+        results.emit(PurchaseError.UnhandledResponse(purchases, request, result))
+    }
+
     suspend fun queryProducts(request: BillingRequest, productIds: List<String>): List<ProductDetails> {
-        if (!connect()) return emptyList()
+        if (!connect().isOk) return emptyList()
         val params = QueryProductDetailsParams.newBuilder().setProductList(productIds.map {
             QueryProductDetailsParams.Product.newBuilder().setProductId(it).setProductType(BillingClient.ProductType.INAPP).build()
         }).build()
@@ -87,7 +103,7 @@ class BillingManager(context: Context) : PurchasesUpdatedCoroutineListener() {
 
     /** Purchases paid but not yet consumed, with the order each one is for. */
     suspend fun queryUnconsumedOrders(request: BillingRequest): List<Pair<FnfOrder.Type, Purchase>> {
-        if (!connect()) return emptyList()
+        if (!connect().isOk) return emptyList()
         val params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build()
         val purchases = suspendCancellableCoroutine<List<Purchase>> { cont ->
             client.queryPurchasesAsync(params) { result, list -> cont.resume(if (result.isOk) list else emptyList()) }
@@ -102,7 +118,7 @@ class BillingManager(context: Context) : PurchasesUpdatedCoroutineListener() {
             listOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build())
         ).build()
         val result = client.launchBillingFlow(activity, params)
-        if (!result.isOk) results.tryEmit(PurchaseError.UnhandledResponse(emptyList(), request, result))
+        if (!result.isOk) scope.launchIn { fail(request, result) }
     }
 
     /** Buys [orderType]: [orderTypeLiveData] holds it while the purchase is open. */
@@ -117,6 +133,11 @@ class BillingManager(context: Context) : PurchasesUpdatedCoroutineListener() {
         orderTypes[orderType.googleProductId] = orderType
         scope.launchIn {
             orderTypeLiveData?.value = orderType
+            val setup = connect()
+            if (!setup.isOk) {
+                orderTypeLiveData?.value = null
+                return@launchIn fail(request, setup)
+            }
             val product = queryProducts(request, listOf(orderType.googleProductId)).firstOrNull()
             if (product == null) {
                 orderTypeLiveData?.value = null
@@ -130,13 +151,24 @@ class BillingManager(context: Context) : PurchasesUpdatedCoroutineListener() {
 
     override suspend fun handlePurchases(billingResult: BillingResult, purchases: List<Purchase>) {
         val request = pendingRequest ?: return AppLog.warn("purchase update without a request: $billingResult")
-        results.emit(
-            when {
-                !billingResult.isOk -> PurchaseError.UnhandledResponse(purchases, request, billingResult)
-                purchases.any { it.purchaseStateEnum() != PurchaseState.PURCHASED } -> PurchaseError.WrongStatePurchase(purchases, request)
-                else -> PurchaseError.Success(purchases, request)
-            }
-        )
+        when {
+            !billingResult.isOk -> fail(request, billingResult, purchases)
+            purchases.any { it.purchaseStateEnum() != PurchaseState.PURCHASED } -> results.emit(PurchaseError.WrongStatePurchase(purchases, request))
+            else -> results.emit(verifyAndConsume(purchases, request))
+        }
+    }
+
+    /** Has the server verify and credit each purchase, then consumes it so it can be bought again. */
+    private suspend fun verifyAndConsume(purchases: List<Purchase>, request: BillingRequest): PurchaseError {
+        for (purchase in purchases) {
+            val playId = purchase.productId() ?: continue
+            val receipt = VerifyReceipt.Request(findOrderType(playId)?.productId ?: playId, purchase.purchaseToken, purchase.orderId)
+            val verified = api.verifyGoogleReceipt(receipt)
+            if (verified !is ApiResult.SuccessResponse) return PurchaseError.ApiError(purchases, request, verified)
+            val params = ConsumeParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
+            suspendCancellableCoroutine { cont -> client.consumeAsync(params) { _, _ -> cont.resume(Unit) } }
+        }
+        return PurchaseError.Success(purchases, request)
     }
 }
 
