@@ -34,6 +34,7 @@ val coreModule: Module = module {
 
 /** Repositories and managers used across screens. */
 val commonModule: Module = module {
+    includes(shopModule)
 }
 
 /** View models. */

@@ -23,7 +23,7 @@ import com.lorvavio.android.vaib.http.response.ApiResult
 import com.lorvavio.android.vaib.http.response.ErrorEntity
 import com.lorvavio.android.vaib.repository.GiftFeedRemoteMediator
 import com.lorvavio.android.vaib.repository.MediaCollectionRemoteMediator
-import com.lorvavio.android.vaib.repository.storeCollections
+import com.lorvavio.android.vaib.utils.ToggleableState
 import giftfeed.GiftFeedDao
 import giftfeed.GiftFeedRemoteKeyDao
 import kotlinx.coroutines.flow.Flow
@@ -76,13 +76,12 @@ class ShopRepository(
         giftFeedRemoteKeyDao.insertList(items.map { GiftFeedRemoteKey(giftFeedId = it.giftFeedId, nextPageCursor = page.nextPageCursor, request = request) })
     }
 
-    /** Shows the hot tap at once, then stores what the server confirms. */
-    suspend fun setGiftFeedHot(entity: GiftFeedEntity, hot: Boolean) {
-        val count = entity.hotState.displayedCount + if (hot) 1 else -1
-        giftFeedDao.updateDisplayedHot(entity.giftFeedId, hot, count)
-        val confirmed = apiService.setGiftFeedHot(entity.giftFeedId, hot) is ApiResult.SuccessResponse
-        giftFeedDao.updateActualHot(entity.giftFeedId, if (confirmed) hot else !hot)
-        if (!confirmed) giftFeedDao.updateDisplayedHot(entity.giftFeedId, !hot, entity.hotState.displayedCount)
+    /** Shows a hot tap at once, then keeps what the server confirms (the earlier state if it refuses). */
+    suspend fun setGiftFeedHot(giftFeedId: String, shown: ToggleableState, hot: Boolean) {
+        giftFeedDao.updateDisplayedHot(giftFeedId, hot, shown.displayedCount + if (hot) 1 else -1)
+        val confirmed = apiService.setGiftFeedHot(giftFeedId, hot) is ApiResult.SuccessResponse
+        if (confirmed) giftFeedDao.updateActualHot(giftFeedId, hot)
+        else giftFeedDao.updateDisplayedHot(giftFeedId, shown.displayedState, shown.displayedCount)
     }
 
     // * media collections *
@@ -95,17 +94,16 @@ class ShopRepository(
     ).flow
 
     /**
-     * Unlocks a collection with coins: UNLOCKING while the server works, then UNLOCKED with its
-     * media stored for [request], or back to UNLOCKABLE when it refuses (e.g. too few coins).
+     * Unlocks a collection with coins: UNLOCKING while the server works, then UNLOCKED (its media
+     * come with the list's next refresh), or back to UNLOCKABLE when it refuses (e.g. too few coins).
      */
-    suspend fun unlockCollection(request: MediaCollectionRequest, mediaCollectionId: String): ApiResult<CollectionMediaData, ErrorEntity> {
+    suspend fun unlockCollection(mediaCollectionId: String): ApiResult<CollectionMediaData, ErrorEntity> {
         mediaCollectionDao.updateLockState(mediaCollectionId, UnlockState.UNLOCKING)
         val result = apiService.unlockCollectionMedia(UnlockMediaRequest(mediaCollectionId))
-        if (result is ApiResult.SuccessResponse) {
-            database.withTransaction { storeCollections(database, request, listOf(result.body), page = null, nextPage = null) }
-        } else {
-            mediaCollectionDao.updateLockState(mediaCollectionId, UnlockState.UNLOCKABLE)
-        }
+        mediaCollectionDao.updateLockState(
+            mediaCollectionId,
+            if (result is ApiResult.SuccessResponse) UnlockState.UNLOCKED else UnlockState.UNLOCKABLE,
+        )
         return result
     }
 

@@ -135,7 +135,7 @@ private fun pageContent(
 
         GiftTitleBar(
             title = R.string.str_home_tab_gift,
-            onBack = onBack
+            onBackClick = onBack
         )
 
         Spacer(Modifier.height(24.dp))

@@ -64,8 +64,9 @@ data class GiftFeedDto(
                     null
                 },
                 hotState = ToggleableState(
-                    isOn = type == 0,
-                    count = index,
+                    displayedCount = index,
+                    displayedState = type == 0,
+                    actualState = type == 0,
                 ),
                 commentCount = index,
             )

@@ -60,7 +60,7 @@ private fun PageContent(
         GiftTitleBar(
             title = R.string.txt_send_gift,
             horizontalPadding = 0.dp,
-            onNav = onClose,
+            onCloseClick = onClose,
         )
         Spacer(Modifier.height(24.dp))
         Text(
@@ -70,10 +70,10 @@ private fun PageContent(
         )
         Spacer(modifier = Modifier.height(8.dp))
         giftDetailPanel(
-            canShowEdit = false,
-            giftDetail = giftDetail,
+            showDescription = false,
+            state = giftDetail,
             imageSize = 100.dp,
-            horizontalPadding = 0.dp,
+            layoutPadding = 0.dp,
         )
         Spacer(modifier = Modifier.height(24.dp))
         Text(

@@ -56,21 +56,19 @@ internal class MediaCollectionRemoteMediator(
 }
 
 /**
- * Stores collections with their items under [request]. Rows are upserted, not replaced, so a
- * collection's keys and items (deleted with it) stay; [page] null keeps a collection's stored key.
+ * Stores a page of collections with their items under [request]. Rows are upserted, not replaced,
+ * so the keys and items of a collection (deleted with it) stay.
  */
-internal suspend fun storeCollections(
+private suspend fun storeCollections(
     database: VaibDatabase,
     request: MediaCollectionRequest,
     collections: List<CollectionMediaData>,
-    page: Int?,
+    page: Int,
     nextPage: Int?,
 ) {
     database.mediaCollectionDao().upsertList(collections.map { MediaCollectionEntity(it) })
-    if (page != null) {
-        val prevPage = if (page > 1) page - 1 else null
-        database.mediaCollectionRemoteKeyDao().insertList(collections.map { MediaCollectionRemoteKey(request, it, prevPage, page, nextPage) })
-    }
+    val prevPage = if (page > 1) page - 1 else null
+    database.mediaCollectionRemoteKeyDao().insertList(collections.map { MediaCollectionRemoteKey(request, it, prevPage, page, nextPage) })
     for (collection in collections) {
         val items = collection.data.orEmpty()
         database.mediaItemDao().upsertList(items.map { MediaItemEntity(collection.id, it) })
