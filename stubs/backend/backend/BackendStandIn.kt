@@ -75,6 +75,7 @@ class BackendStandIn private constructor(private val server: HttpServer) {
             backend.userEndpoints()
             backend.surveyEndpoints()
             backend.influencerEndpoints()
+            backend.shopEndpoints()
             server.createContext("/") { backend.handle(it) }
             server.start()
             return backend

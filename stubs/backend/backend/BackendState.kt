@@ -19,6 +19,7 @@ class BackendState {
     val media = mutableMapOf<String, Media>()
     val surveys = SurveyState()
     val influencers = InfluencerState(media)
+    val shop = ShopState()
 
     var latestVersion = "1.0.0"
     var minVersion = "1.0.0"

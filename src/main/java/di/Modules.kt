@@ -35,6 +35,7 @@ val coreModule: Module = module {
 /** Repositories and managers used across screens. */
 val commonModule: Module = module {
     includes(influencerModule)
+    includes(shopModule)
 }
 
 /** View models. */
