@@ -1,6 +1,6 @@
 package app.repository
 
-interface ResultCallback<Key, Value> {
+fun interface ResultCallback<Key, Value> {
 
     /**
      * Delivers all values for key together as a single list.

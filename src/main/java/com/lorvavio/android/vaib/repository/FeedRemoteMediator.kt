@@ -16,7 +16,7 @@ import com.lorvavio.android.vaib.http.model.feeds.FeedWithRelations
 
 import app.repository.FeedRepository
 import app.repository.ResultCallback
-import repository.StorageProvider
+import app.repository.UserSession
 
 import database.FeedRemoteKeys
 
@@ -31,7 +31,7 @@ class FeedRemoteMediator(
     private val owner: String,
     private val request: FeedRequest,
     private val feedRepository: FeedRepository,
-    private val pageListener: ResultCallback<Int, FeedEntity>?
+    private val pageListener: ResultCallback<Int?, FeedEntity>?
 ) : RemoteMediator<Int, FeedWithRelations>() {
 
     companion object {
@@ -46,7 +46,7 @@ class FeedRemoteMediator(
         // not stop APPEND.
         return state.pages.lastOrNull { it.data.isNotEmpty() }?.data?.lastOrNull()?.mergeRelationData()
             ?.let { feed ->
-                feedRepository.feedDao.getRemoteKeys(uid = owner, id = feed.feedId)
+                feedRepository.feedDao.getRemoteKeys(owner = owner, feedId = feed.feedId)
             }
     }
 
@@ -79,7 +79,7 @@ class FeedRemoteMediator(
             if (loadType == LoadType.REFRESH) state.config.initialLoadSize else singlePageSize
 
         val result = feedRepository.fetchFeeds(request, page, requestedSize).unwrapApiResult().map { resp ->
-            val userId = StorageProvider.getUserId() ?: ""
+            val userId = UserSession.userId ?: ""
             // && binds tighter than ||, so a refresh of size 1 ends paging, and so does any empty
             // response.
             val endReached =
