@@ -72,8 +72,8 @@ open class BaseFeedActionViewModel : BaseViewModel() {
     fun onCommentLikeClicked(entity: CommentRequestView) {
         feedRepository.toggler.toggleState(
             viewModelScope,
-            LikeCommentRequest.create(entity.comment.feedId, entity.comment.influencerId, entity.reaction.commentId),
-            entity.reaction.state
+            LikeCommentRequest.create(entity.remoteKey.request.feedId, entity.comment.owner?.id, entity.comment.commentId),
+            entity.comment.like
         )
     }
 

@@ -91,21 +91,21 @@ interface FeedActionHost {
         fun bindViewModel(host: FeedActionHost) {
             // The action stream is collected against the fragment's view lifecycle. Call this
             // after the view exists.
-            host.fragment.collectWithViewLifecycle(host.viewModel.actions) { action ->
+            host.fragment.collectWithViewLifecycle(host.viewModel.feedActions) { action ->
                 when (action) {
-                    FeedRoomPagingViewModel.UiAction.ShowLogin -> {
+                    FeedRoomPagingViewModel.FeedAction.ShowLogin -> {
                         host.fragment.loginLauncher.launch(Unit)
                     }
-                    is FeedRoomPagingViewModel.UiAction.ShowComments -> {
+                    is FeedRoomPagingViewModel.FeedAction.ShowComments -> {
                         host.onFeedEntityAction(action.feedEntity, action.isViewAll)
                     }
-                    is FeedRoomPagingViewModel.UiAction.RequestNotificationPermission -> {
+                    is FeedRoomPagingViewModel.FeedAction.RequestNotificationPermission -> {
                         // If the fragment has no context at that moment, the permission request is
                         // dropped rather than thrown.
                         val context = host.fragment.context ?: return@collectWithViewLifecycle
                         host.fragment.requestNotificationPermission(context, action.entry)
                     }
-                    is FeedRoomPagingViewModel.UiAction.SendGift -> {
+                    is FeedRoomPagingViewModel.FeedAction.SendGift -> {
                         // requireContext throws when the fragment is detached. The notification
                         // branch avoids that by checking for a null context instead.
                         val context = host.fragment.requireContext()
@@ -116,7 +116,7 @@ interface FeedActionHost {
                             host.fragment.startActivity(args)
                         }
                     }
-                    is FeedRoomPagingViewModel.UiAction.OnFeedDeleted -> {
+                    is FeedRoomPagingViewModel.FeedAction.OnFeedDeleted -> {
                         // A deleted post is not removed locally. The host reloads through onRetry.
                         host.onRetry()
                     }
@@ -163,7 +163,7 @@ interface FeedActionHost {
                     GeneralBottomActionCancelDialogV3.show(host.fragment,params) { action ->
                         if (action == GeneralBottomActionCancelDialog.Action.Positive) {
                             AnalyticsTracker.track(TrackingEvent.DeletePostConfirmButtonClicked(feedEntity))
-                            host.viewModel.deletePost(feedEntity)
+                            host.viewModel.deleteFeed(feedEntity)
                         }
                     }
                 }
@@ -241,24 +241,24 @@ interface FeedActionHost {
                         }
                     }
                     val giftBrief = feedItemUiState.feedEntity.influencerBrief ?: return
-                    host.viewModel.sendGift(giftBrief)
+                    host.viewModel.onGiftClicked(giftBrief)
                 }
                 FeedAction.LikeAction -> {
-                    host.viewModel.updateLike(feedItemUiState.feedEntity, true, host.eventViewMode)
+                    host.viewModel.onLikeFeedClicked(feedItemUiState.feedEntity, true, host.eventViewMode)
                 }
                 FeedAction.DislikeAction -> {
-                    host.viewModel.updateLike(feedItemUiState.feedEntity, false, host.eventViewMode)
+                    host.viewModel.onLikeFeedClicked(feedItemUiState.feedEntity, false, host.eventViewMode)
                 }
 
                 FeedAction.FollowAction -> {
-                    host.viewModel.follow(feedItemUiState.feedEntity, host.fragment.eventPageKind)
+                    host.viewModel.onInfluencerFollowClicked(feedItemUiState.feedEntity, host.fragment.eventPageKind)
                 }
 
                 FeedAction.MenuAction -> {
                     // The view model decides which of the two menus is shown. Both menus route
                     // through handleMenuItem.
                     val menuId =
-                        when(host.viewModel.isEditable(feedItemUiState.feedEntity)) {
+                        when(host.viewModel.isMyInfluencerFeed(feedItemUiState.feedEntity)) {
                             true -> R.menu.menu_post_cell_editable
                             false -> R.menu.menu_post_cell_non_editable
                         }
@@ -268,7 +268,7 @@ interface FeedActionHost {
                 }
 
                 is FeedAction.CommentAction -> {
-                    host.viewModel.openComments(feedItemUiState.feedEntity, event.isViewAll)
+                    host.viewModel.onCommentClicked(feedItemUiState.feedEntity, event.isViewAll)
                 }
 
                 FeedAction.RootAction -> {
@@ -300,14 +300,14 @@ interface FeedActionHost {
                     // Only comments already loaded in this entity can be liked. An unknown id or a
                     // null list is ignored.
                     val comment = feedItemUiState.feedEntity.commentRequestList
-                        ?.firstOrNull { it.comment.id == event.commentId }
+                        ?.firstOrNull { it.comment.commentId == event.commentId }
                     if (comment != null) {
                         val influencerId = feedItemUiState.feedEntity.influencerIdCompat
                         if (influencerId != null) {
                             AnalyticsTracker.track(TrackingEvent.CommentLikeClicked(feedKind = FeedKind.POST, comment, influencerId))
                         }
 
-                        host.viewModel.likeComment(comment)
+                        host.viewModel.onCommentLikeClicked(comment)
                     }
                 }
 

@@ -48,13 +48,13 @@ open class FeedRoomPagingViewModel(
 
             if (config == null) {
                 // A null config means the repository's own default paging config is used.
-                feedRepository().pagingFlow(
+                feedRepository.pagingFlow(
                     feedRequestOwner = owner,
                     feedRequest = request,
                     resultCallback = onFeedPageResult,
                 )
             } else {
-                feedRepository().pagingFlow(
+                feedRepository.pagingFlow(
                     feedRequestOwner = owner,
                     feedRequest = request,
                     pagingConfig = config,
@@ -83,11 +83,11 @@ open class FeedRoomPagingViewModel(
         feedEntityFlow.map { pagingData ->
             var pagedItems =
                 pagingData.map { entity ->
-                    if (entity.isAd()) {
+                    if (entity.isAd) {
                         FeedItem.AdItem(entity)
                     } else {
                         // Every new content item starts with all UI flags false.
-                        FeedItem.Content(
+                        FeedItem.FeedCardItem(
                             FeedItemUiState(entity, null, false, false, false, false, false, false),
                         )
                     }

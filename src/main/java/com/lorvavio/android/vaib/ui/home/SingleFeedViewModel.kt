@@ -29,7 +29,7 @@ class SingleFeedViewModel : BaseFeedActionViewModel() {
     fun setFeedId(feedId: String) {
         // Keeps the other fields of an existing request and replaces only feedId.
         val current = feedRequest.value ?: FeedRequest(null, null)
-        feedRequest.value = current.copy(feedId = feedId)
+        feedRequest.value = current.copy(startFeedId = feedId)
     }
 
     // 刷新触发器

@@ -5,15 +5,15 @@ package com.lorvavio.android.vaib.ui.home.adapter
  */
 sealed interface FeedAction {
 
-    data object Root : FeedAction
-    data object Avatar : FeedAction
-    data class Comment(val isViewAll: Boolean) : FeedAction
-    data class LikeComment(val commentId: String) : FeedAction
-    data object Chat : FeedAction
-    data object Dislike : FeedAction
-    data object Follow : FeedAction
-    data object Like : FeedAction
-    data object Menu : FeedAction
-    data object Gift : FeedAction
-    data object ShareFeed : FeedAction
+    data object RootAction : FeedAction
+    data object AvatarAction : FeedAction
+    data class CommentAction(val isViewAll: Boolean) : FeedAction
+    data class LikeCommentAction(val commentId: String) : FeedAction
+    data object ChatAction : FeedAction
+    data object DislikeAction : FeedAction
+    data object FollowAction : FeedAction
+    data object LikeAction : FeedAction
+    data object MenuAction : FeedAction
+    data object GiftAction : FeedAction
+    data object ShareFeedAction : FeedAction
 }
