@@ -256,8 +256,8 @@ public class RvItemFeedCardBindingImpl extends RvItemFeedCardBinding {
         if ((dirtyFlags & 0x20L) != 0) {
             // The drawable is loaded through the root's context, so it follows that context's
             // theme.
-            this.pillIconLabelFirst.setDrawable(AppCompatResources.getDrawable(getRoot().getContext(), 2131231189));
-            this.pillIconLabelFourth.setDrawable(AppCompatResources.getDrawable(getRoot().getContext(), 2131231213));
+            this.pillIconLabelFirst.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231189));
+            this.pillIconLabelFourth.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231213));
         }
         // Children are flushed on every pass whatever the bits, so a pending child change reaches
         // the screen whenever this binding runs.
