@@ -10,12 +10,16 @@ sealed interface FeedItem {
     /** What tells two rows apart across reloads. */
     val itemId: String
 
-    data class FeedCardItem(val feedState: FeedItemUiState) : FeedItem {
+    /** A post: shown as a card in the lists, full screen in reels. */
+    sealed interface FeedCardItem : FeedItem {
+        val feedState: FeedItemUiState
         override val itemId: String get() = feedState.feedId
     }
 
-    data class ReelItem(val reel: FeedItemUiState) : FeedItem {
-        override val itemId: String get() = reel.feedId
+    data class Content(override val feedState: FeedItemUiState) : FeedCardItem
+
+    data class ReelItem(val reel: FeedItemUiState) : FeedCardItem {
+        override val feedState: FeedItemUiState get() = reel
     }
 
     /** A post the server marks as an ad: its first image, shown at the post's ratio. */
@@ -46,6 +50,6 @@ object FeedViewTypes {
     fun viewTypeOf(item: FeedItem?): Int = when (item) {
         is FeedItem.AdItem -> FeedItem.ViewType.AD
         is FeedItem.FeedPageDescriptionItem -> FeedItem.ViewType.PAGE_DESCRIPTION
-        is FeedItem.FeedCardItem, is FeedItem.ReelItem, null -> FeedItem.ViewType.FEED_WRAPPER
+        is FeedItem.FeedCardItem, null -> FeedItem.ViewType.FEED_WRAPPER
     }.ordinal
 }

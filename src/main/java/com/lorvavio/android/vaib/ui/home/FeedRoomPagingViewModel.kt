@@ -87,7 +87,7 @@ open class FeedRoomPagingViewModel(
                         FeedItem.AdItem(entity)
                     } else {
                         // Every new content item starts with all UI flags false.
-                        FeedItem.FeedCardItem(
+                        FeedItem.Content(
                             FeedItemUiState(entity, null, false, false, false, false, false, false),
                         )
                     }

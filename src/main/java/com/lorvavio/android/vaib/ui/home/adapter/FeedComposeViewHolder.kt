@@ -12,7 +12,7 @@ import com.lorvavio.android.vaib.ui.home.FeedItem
 abstract class FeedComposeViewHolder<T : FeedItem>(
     protected val eventPageKind: EventPageKind?,
     parent: ViewGroup,
-    protected val onClick: ((T) -> Unit)?
+    protected val onClick: ((T) -> Unit)? = null
 ) : RecyclerView.ViewHolder(
     ComposeView(parent.context).apply {
         /**

@@ -22,3 +22,11 @@ private fun ViewContent(item: FeedPageDescriptionItem?) {
     style = AppTypography.BodyM5R.textStyle
   )
 }
+
+/**
+ * Public entry point; it only forwards to ViewContent.
+ */
+@Composable
+fun displayContent(item: FeedPageDescriptionItem?) {
+  ViewContent(item)
+}

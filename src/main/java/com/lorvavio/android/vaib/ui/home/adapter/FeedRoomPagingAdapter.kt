@@ -43,7 +43,7 @@ open class FeedRoomPagingAdapter(
             is FeedItem.FeedCardItem -> {
                 // A mismatched holder is logged, not bound, so the row keeps its previous content.
                 val h = holder as? FeedCardViewHolder
-                h?.bindTo(item.feedState, position)
+                h?.bind(item.feedState, position)
                     ?: log("miss match holder type, $holder, $position, $item")
             }
 
@@ -70,9 +70,9 @@ open class FeedRoomPagingAdapter(
                 FeedCardViewHolder(
                     parent,
                     mediaPlayerManager,
-                    modifier = modifier,
-                    onFeedClick = onFeedClick,
-                    zoomAreaProvider = zoomAreaProvider,
+                    adapter = modifier,
+                    onAction = onFeedClick,
+                    layoutParams = zoomAreaProvider,
                     zoomStateListener = null
                 )
             }

@@ -17,7 +17,7 @@ class ReelFeedPagingAdapter(
 ) : FeedRoomPagingAdapter(
     eventPageKind = EventPageKind.Reels,
     mediaPlayerManager = mediaPlayerManager,
-    onFeedClick = onFeedClick
+    onFeedClick = onFeedClick, modifier = null, onAdClick = null, zoomAreaProvider = null, zoomStateListener = null
 ) {
     /**
      * Held weakly so the adapter does not keep the lifecycle owner alive; holders get null once it
@@ -49,7 +49,7 @@ class ReelFeedPagingAdapter(
                 }
             }
 
-            is FeedItem.AdItem, is FeedItem.FeedPageDescriptionItem -> {
+            is FeedItem.AdItem, is FeedItem.FeedPageDescriptionItem, is FeedItem.Content -> {
                 AppLog.log("Unknown item at position $position, $item")
             }
 

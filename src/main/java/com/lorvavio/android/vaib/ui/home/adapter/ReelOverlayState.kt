@@ -43,7 +43,7 @@ data class ReelOverlayState(
         mood = feed.userMood,
         likeCount = feed.likeCount,
         dislikeCount = feed.dislikeCount,
-        commentCount = feed.comments?.totalCount.orZero(),
+        commentCount = feed.comments?.count.orZero(),
         giftingEnabled = influencerBrief?.giftingEnabled ?: false
       )
     }
