@@ -38,7 +38,7 @@ class FeedbackRepository(
      * Emits an empty list until categories for this kind have been cached.
      */
     fun observeCategories(subjectKind: SubjectKind) =
-        categoryCache.observe(subjectKind.cacheKey(), emptyList<Report.Category>(), ReportCategoryListType().d())
+        categoryCache.observe(subjectKind.cacheKey(), emptyList<Report.Category>(), ReportCategoryListType().type)
 
     suspend fun sendBlock(request: Block.Request) = when (request) {
         is Block.Request.User -> { vaibChatApi.blockUser(request) }
@@ -55,8 +55,8 @@ class FeedbackRepository(
         is Report.Request.Influencer -> vaibChatApi.reportInfluencer(request)
         is Report.Request.Feed -> vaibChatApi.reportFeed(request)
         is Report.Request.Comment -> when (request.feedKind) {
-            FeedKind.POST -> vaibChatApi.reportPostComment(request)
-            FeedKind.GIFT -> vaibChatApi.reportGiftComment(request)
+            FeedKind.POST -> vaibChatApi.reportComment(request)
+            FeedKind.GIFT -> vaibChatApi.reportGiftFeedComment(request)
         }
     }
 
@@ -66,13 +66,13 @@ class FeedbackRepository(
         when (subjectKind) {
             SubjectKind.INFLUENCER -> vaibChatApi.getInfluencerReportCategories()
             SubjectKind.FEED -> vaibChatApi.getFeedReportCategories()
-            SubjectKind.POST_FEED_COMMENT -> vaibChatApi.getPostFeedCommentReportCategories()
+            SubjectKind.POST_FEED_COMMENT -> vaibChatApi.getCommentReportCategories()
             SubjectKind.GIFT_FEED_COMMENT -> vaibChatApi.getGiftFeedCommentReportCategories()
         }.also {
             // Only a success result overwrites the cache; on any other result the previous list
             // stays in place.
-            if (it is ApiResult.SuccessResponse) categoryCache.put(key = subjectKind.cacheKey(), data = it.body.categories)
+            if (it is ApiResult.SuccessResponse) categoryCache.put(key = subjectKind.cacheKey(), value = it.body.categories, type = ReportCategoryListType().type)
         }
 
-    class ReportCategoryListType: v3.a_2<List<Report.Category>>()
+    class ReportCategoryListType: com.google.gson.reflect.TypeToken<List<Report.Category>>()
 }

@@ -112,7 +112,7 @@ public class RvItemReportInfluencerCategoryBindingImpl extends RvItemReportInflu
     }
     final com.lorvavio.android.vaib.ui.feedback.Report.Category category = this.category;
     final kotlin.jvm.functions.Function1<com.lorvavio.android.vaib.ui.feedback.Report.Category, kotlin.Unit> onCategorySelected = this.onCategorySelected;
-    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, category != null ? category.getName() : null);
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, category != null ? category.getDisplayName() : null);
     this.mboundView0.setOnClickListener(category == null || onCategorySelected == null ? null : v -> onCategorySelected.invoke(category));
   }
 }
