@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.paging.compose.LazyPagingItems
 import app.extension.launchOnClick
-import app.feedcard.FeedCardLayout.FeedCardLayoutParams
+import zoom.Zoomable.FeedCardLayoutParams
 import app.ixdetra.SimplePullRefreshLayout
 import app.ui.compose.ImmutableHolder
 import app.ui.compose.wrapImmutable
@@ -31,7 +31,7 @@ import com.lorvavio.android.vaib.ui.home.comment.FeedCommentsViewModel
 import ui.influencerprofile.FollowButton
 
 @Composable
-private fun PageContent(
+internal fun PageContent(
     viewModel: FeedCommentsViewModel,
     args: ImmutableHolder<SingleFeedFragmentArgs>,
     onBack: () -> Unit,
@@ -50,7 +50,7 @@ private fun PageContent(
 ) {
     SimplePullRefreshLayout(
         refreshing = refreshing,
-        onRefresh = onRefresh
+        doRefresh = onRefresh
     ) {
         val influencerBrief = feedItem?.feedEntity?.influencerBrief
         // The comments, top bar and card all need both the item and its influencer. Until then
@@ -65,7 +65,7 @@ private fun PageContent(
             )
             FeedCommentsContent(
                 commentsViewModel = viewModel,
-                args = wrapImmutable(sheetArgs),
+                args = sheetArgs.wrapImmutable(),
                 topBarColor = colorResource(id = R.color.color_gray_09),
                 renderTopBar = { _ ->
                     TopBarNormalState(
@@ -112,7 +112,7 @@ private fun TopBarNormalState(title: String, onBack: () -> Unit, isChecked: @Com
             // state itself. Keying on onFollow reuses the lambda while the callback instance stays
             // the same.
             val followClick = remember(onFollow) { { _: Boolean -> onFollow() } }
-            FollowButton(checked = isCheck, onCheckedChange = followClick)
+            FollowButton(isFollowing = isCheck, onClick = followClick)
         }
     }
 }
@@ -134,7 +134,7 @@ private fun FeedCard(
             manager = manager,
             isNoti = false,
             isSingle = true,
-            adapter = InfluencerAdapter(isSingleFeed = true),
+            adapter = InfluencerAdapter(isFollowButtonGone = true),
             onAction = onAction,
             layoutParams = layoutParams,
             null
