@@ -76,6 +76,7 @@ class BackendStandIn private constructor(private val server: HttpServer) {
             backend.surveyEndpoints()
             backend.influencerEndpoints()
             backend.shopEndpoints()
+            backend.feedEndpoints()
             server.createContext("/") { backend.handle(it) }
             server.start()
             return backend

@@ -20,6 +20,7 @@ class BackendState {
     val surveys = SurveyState()
     val influencers = InfluencerState(media)
     val shop = ShopState()
+    val feeds = FeedState()
 
     var latestVersion = "1.0.0"
     var minVersion = "1.0.0"
