@@ -1,12 +1,15 @@
 package com.lorvavio.android.vaib.http.model
 
+import android.os.Parcelable
 import androidx.room.Embedded
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import com.lorvavio.android.vaib.ui.gamification.Relationship
+import kotlinx.parcelize.Parcelize
 
 /** An influencer as the server sends it and influencer_table stores it. */
+@Parcelize
 @Entity(tableName = "influencer_table")
 data class Influencer(
     @SerializedName("credit_per_min") val creditPerMin: Double? = null,
@@ -45,7 +48,7 @@ data class Influencer(
     @SerializedName("persona") val persona: Persona? = null,
     @Embedded(prefix = "visual_")
     @SerializedName("visual") val visual: Visual? = null,
-) {
+) : Parcelable {
     val userLevel: InfluencerUserLevel? get() = userLevelResponse
     val tagList: List<String> get() = tags.orEmpty()
     val profilePicUrlAbsolute: String? get() = MediaPath.INFLUENCERS.fullUrl(profilePicUrl)
@@ -71,6 +74,7 @@ data class Influencer(
         fun sample() = Influencer(influencerId = "sample", name = "Sample Influencer", slug = "sample", desc = "An influencer for previews")
     }
 
+    @Parcelize
     data class Persona(
         @SerializedName("gender") val gender: String? = null,
         @SerializedName("intro") val intro: String? = null,
@@ -81,8 +85,9 @@ data class Influencer(
         @SerializedName("unified_example_dialogues") val unifiedExampleDialogues: String? = null,
         @SerializedName("roleplay_scenarios") val roleplayScenarios: List<String>? = null,
         @SerializedName("roleplay_first_messages") val roleplayFirstMessages: List<String>? = null,
-    )
+    ) : Parcelable
 
+    @Parcelize
     data class Visual(
         @SerializedName("hair_color") val hairColor: String? = null,
         @SerializedName("hair_style") val hairStyle: String? = null,
@@ -90,17 +95,18 @@ data class Influencer(
         @SerializedName("eye_color") val eyeColor: String? = null,
         @SerializedName("body_type") val bodyType: String? = null,
         @SerializedName("skin_type") val skinType: String? = null,
-    )
+    ) : Parcelable
 }
 
 /** The user's relationship level with an influencer. */
+@Parcelize
 data class InfluencerUserLevel(
     @SerializedName("current_level_id") val currentLevelId: Relationship.Level,
     @SerializedName("level_name") val levelName: String? = null,
     @SerializedName("xp_in_level") val xpInLevel: Relationship.Xp,
     @SerializedName("level_xp_threshold") val levelXpThreshold: Relationship.Xp,
     @SerializedName("chat_streak") val chatStreak: Int? = null,
-) {
+) : Parcelable {
     /** Share of the level's XP reached, 0 when the threshold is 0. */
     val levelProgress: Float
         get() = if (levelXpThreshold.int > 0) (xpInLevel.int.toFloat() / levelXpThreshold.int).coerceIn(0f, 1f) else 0f

@@ -218,7 +218,7 @@ data class CreateInfluencerRequest(
             roleplayFirstMessages = listOf(),
         )
 
-        fun getDefault() = DEFAULT
+        val default get() = DEFAULT
 
         @JvmField
         val CREATOR = object : Parcelable.Creator<CreateInfluencerRequest> {

@@ -112,7 +112,7 @@ data class GeneratePortraitRequest(
          * hairStyle is left out, so it takes its default "Random" rather than "", unlike every
          * other field here.
          */
-        val EMPTY = GeneratePortraitRequest(
+        val empty = GeneratePortraitRequest(
             gender = "",
             name = "",
             age = "",
@@ -124,7 +124,7 @@ data class GeneratePortraitRequest(
             skinType = "",
             nationality = ""
         )
-        val RANDOM = GeneratePortraitRequest(
+        val random = GeneratePortraitRequest(
             gender = "Random",
             name = "",
             age = "Random",

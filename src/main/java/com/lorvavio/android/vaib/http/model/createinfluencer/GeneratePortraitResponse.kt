@@ -127,7 +127,7 @@ data class GeneratePortraitResponse(
          * When fileName is null the key falls back to the current time in milliseconds, so
          * repeated calls on the same image can return different keys.
          */
-        fun getKey(): String = fileName ?: System.currentTimeMillis().toString()
+        val key: String get() = fileName ?: System.currentTimeMillis().toString()
     }
 
     companion object {
@@ -140,7 +140,7 @@ data class GeneratePortraitResponse(
          * Returns the same shared instance on every call, with progress 0 and all other fields
          * null.
          */
-        fun getEmpty(): GeneratePortraitResponse = EMPTY
+        val empty: GeneratePortraitResponse get() = EMPTY
     }
 
     override fun describeContents(): Int = 0

@@ -15,6 +15,7 @@ sealed interface MixedAttr {
     MixedAttr {
     override val nameRes: Int get() = raw.nameRes
     override val isRequired: Boolean get() = raw.isRequired
+    val personaType get() = raw
   }
 
   data class PluralAttr(val raw: com.lorvavio.android.vaib.http.model.createinfluencer.PluralAttr):
@@ -28,6 +29,7 @@ sealed interface MixedAttr {
     @get:StringRes
     override val nameRes: Int get() = raw.nameRes
     override val isRequired: Boolean get() = raw.isRequired
+    val pluralAttr get() = raw
   }
 }
 

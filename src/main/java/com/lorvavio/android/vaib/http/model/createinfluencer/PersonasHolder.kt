@@ -8,7 +8,7 @@ interface PersonasHolder<T> {
   /**
    * This when is exhaustive, so a new PersonaType will not compile until it is mapped here.
    */
-  fun getForPersonaType(personaType: PersonaType): T = when (personaType) {
+  operator fun get(personaType: PersonaType): T = when (personaType) {
     PersonaType.Intro -> intro
 
     PersonaType.UnifiedPersonality -> unifiedPersonality

@@ -9,7 +9,7 @@ interface PluralsHolder<T> {
    * This when is exhaustive, so a new PluralAttr will not compile until it is mapped. Tags maps to
    * tagList.
    */
-  fun getForPluralAttr(pluralAttr: PluralAttr): T = when (pluralAttr) {
+  operator fun get(pluralAttr: PluralAttr): T = when (pluralAttr) {
     PluralAttr.Tags -> tagList
 
     PluralAttr.RoleplayScenarios -> roleplayScenarios

@@ -8,13 +8,13 @@ import com.obrovan.type_safe_args.annotation.HelperNavTypesKt
 import com.obrovan.type_safe_args.annotation.a_2
 import com.lorvavio.android.vaib.http.model.Influencer
 
-object CompleteDestination : a_2<CompleteDestination.Args> {
-    data class Args(
-        val createdInfluencer: Influencer?
+object CompleteDestination : a_2<CompleteDestination.CompleteArgs> {
+    data class CompleteArgs(
+        val influencer: Influencer?
     ) : a_2.a_3 {
         override fun a(): String {
             // getRoute encodes the serialised value, so a slash inside it cannot split the route.
-            return CompleteDestination.getRoute(createdInfluencer)
+            return CompleteDestination.getRoute(influencer)
         }
     }
 
@@ -22,7 +22,7 @@ object CompleteDestination : a_2<CompleteDestination.Args> {
         listOf(
             navArgument("createdInfluencer") {
                 type = createdInfluencerNavType
-                isNullable = true
+                nullable = true
             }
         )
 
@@ -31,13 +31,13 @@ object CompleteDestination : a_2<CompleteDestination.Args> {
 
     // The influencer is serialised and URI-encoded into the route
     fun getRoute(createdInfluencer: Influencer?) =
-        "Complete/" + Uri.encode(HelperNavTypesKt.a().v(createdInfluencer))
+        "Complete/" + Uri.encode(HelperNavTypesKt.a().toJson(createdInfluencer))
 
     /**
      * With no arguments bundle, this yields Args with a null influencer rather than failing.
      */
-    override fun c(backStackEntry: NavBackStackEntry): Args =
-        Args(
+    override fun c(backStackEntry: NavBackStackEntry): CompleteArgs =
+        CompleteArgs(
             backStackEntry.arguments
                 ?.getParcelable("createdInfluencer")
         )
