@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (BackendStandIn.kt): creating and editing the user's own influencers
- * (visual attribute options, portrait jobs, generated personas, tags, text moderation) and their state.
+ * (visual attribute options, portrait jobs, generated personas, text moderation) and their state.
  */
 package backend
 
@@ -18,7 +18,6 @@ import com.lorvavio.android.vaib.http.model.createinfluencer.GeneratePortraitReq
 import com.lorvavio.android.vaib.http.model.createinfluencer.GeneratePortraitResponse
 import com.lorvavio.android.vaib.http.model.createinfluencer.InfluencerVisualAttrs
 import com.lorvavio.android.vaib.http.model.feeds.MediaDisplayRatio
-import com.lorvavio.android.vaib.ui.influencerprofile.search.InfluencerTags
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.util.Random
@@ -41,7 +40,8 @@ class CreateInfluencerState {
         "Male" to mutableListOf("Slim", "Athletic", "Muscular", "Stocky"),
     )
     val names = mutableMapOf("Female" to mutableListOf("Ava", "Mia", "Luna"), "Male" to mutableListOf("Leo", "Max", "Kai"))
-    val tags = mutableListOf("Adventurous", "Funny", "Caring", "Romantic", "Gamer", "Artist")
+    /** The tags a generated persona is given from. */
+    val personaTags = mutableListOf("Adventurous", "Funny", "Caring", "Romantic", "Gamer", "Artist")
     /** Words that moderation refuses, wherever they stand in a text (case-insensitive). */
     val refusedWords = mutableListOf("hate", "kill")
     /** Polls a portrait job takes before it is done. */
@@ -74,7 +74,6 @@ internal fun BackendStandIn.createInfluencerEndpoints() {
             skinTypes = options("skin_type", created.imageOptions.getValue("skin_type")),
         ))
     }
-    route("GET", "/user-created-influencer/tags") { _ -> Reply.json(gson, InfluencerTags.SimpleResponse(created.tags.toList())) }
     route("POST", "/moderation/text") { call ->
         val content = call.json(ModerationTextRequest::class.java).content
         Reply.json(gson, moderate(content))
@@ -110,7 +109,7 @@ internal fun BackendStandIn.createInfluencerEndpoints() {
     route("POST", "/user-created-influencer/persona/generate-persona") { call ->
         val req = call.json(GeneratePersona.AllRequest::class.java)
         val from = if (req.nationality.isBlank()) req.ethnicity else req.nationality
-        val tags = created.tags.filterIndexed { i, _ -> (req.name.length + i) % 3 == 0 }.take(2)
+        val tags = created.personaTags.filterIndexed { i, _ -> (req.name.length + i) % 3 == 0 }.take(2)
         Reply.json(gson, GeneratePersona.AllResponse(
             intro = "Hi, I'm ${req.name}, ${req.age}, $from. ${tags.joinToString(" and ")} at heart.",
             unifiedPersonality = "${req.name} is ${tags.joinToString(", ").lowercase()} and talks like a ${req.age}-year-old ${req.gender.lowercase()}.",

@@ -14,6 +14,7 @@ import app.capture.formatArgs
 import app.capture.report
 import app.ui.compose.ComposeTextIncompatibleException
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 import logging.AppLog
 
 sealed class ComposeText : Parcelable {
@@ -23,7 +24,7 @@ sealed class ComposeText : Parcelable {
          */
         private fun ComposeText.reportSpanned() {
             if (hasSpannedText()) {
-                val exception = ComposeTextIncompatibleException(autoFixed = true, text = this)
+                val exception = ComposeTextIncompatibleException(targetCompose = true, src = this)
                 // Logs the exception when report returns null
                 report(exception) ?: AppLog.error(exception)
             }
@@ -58,7 +59,7 @@ sealed class ComposeText : Parcelable {
     @Parcelize
     data class StringResource(
         @StringRes val resId: Int,
-        private val args: List<Any>,
+        private val args: List<@RawValue Any>,
     ) : ComposeText() {
         /**
          * The vararg array is copied into a list so data class equality compares the arguments by

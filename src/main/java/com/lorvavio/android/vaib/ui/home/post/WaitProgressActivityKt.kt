@@ -1,5 +1,28 @@
 package com.lorvavio.android.vaib.ui.home.post
 
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.annotation.ArrayRes
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.lifecycleScope
+import api.ApiService
+import app.navigation.intentFor
+import com.lorvavio.android.vaib.base.ActivityParams
+import com.lorvavio.android.vaib.base.BaseComposeActivity
+import com.lorvavio.android.vaib.http.model.JobResult
+import com.lorvavio.android.vaib.http.model.JobStatus
+import com.lorvavio.android.vaib.http.response.toResult
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.parcelize.Parcelize
+import org.koin.android.ext.android.inject
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -75,7 +98,7 @@ private fun ErrorDialog(
                         modifier = Modifier
                             .align(Alignment.CenterHorizontally)
                             .padding(horizontal = horizontalPadding),
-                        text = error.title.asString(),
+                        text = error.title.display(),
                         style = AppTypography.HeadingM2S(),
                         textAlign = TextAlign.Center
                     )
@@ -84,7 +107,7 @@ private fun ErrorDialog(
                         modifier = Modifier
                             .align(Alignment.CenterHorizontally)
                             .padding(horizontal = horizontalPadding),
-                        text = error.message.asString(),
+                        text = error.message.display(),
                         color = colorResource(R.color.text_color),
                         style = AppTypography.BodyM4R(),
                         textAlign = TextAlign.Center
@@ -95,7 +118,7 @@ private fun ErrorDialog(
                             .fillMaxWidth()
                             .padding(horizontal = horizontalPadding)
                             .clip(CircleShape),
-                        colors = ButtonColorScheme.AccentPurple.colors,
+                        colors = ButtonColorScheme.AccentPurple.getColors(),
                         onClick = onDismiss,
                         content = { Text(text = stringResource(R.string.ok)) }
                     )
@@ -129,7 +152,7 @@ private fun PageContent(
         }
     }
 
-    params.pageType.getEventPageKind()?.let {
+    params.action.eventPageKind?.let {
         savePageVisit(it)
     }
 
@@ -236,7 +259,7 @@ private fun PageContent(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp, vertical = 14.dp)
                     .height(48.dp),
-                colors = ButtonColorScheme.LightPurple.colors,
+                colors = ButtonColorScheme.LightPurple.getColors(),
                 onClick = onContinue,
                 content = { Text(text = stringResource(R.string.continue_text)) }
             )
@@ -346,5 +369,97 @@ fun WaitProgressCarousel(
                 index = (index + 1) % size
             }
         }
+    }
+}
+
+/**
+ * The wait screen: runs the generation job of its action while the page shows the job's progress,
+ * then hands the job's result back through [Contract]. A failed job shows its error; dismissing
+ * it leaves with no result.
+ */
+class WaitProgressActivity : BaseComposeActivity<WaitProgressActivity.Params>(Params::class) {
+
+    /** iconRes, backgroundRes, titleRes and subtitleRes describe the job to its callers; titles and subtitles are string arrays the page cycles through. */
+    @Parcelize
+    data class Params(
+        val action: WaitAction,
+        @DrawableRes val iconRes: Int = 0,
+        @DrawableRes val backgroundRes: Int = 0,
+        @StringRes val titleRes: Int = 0,
+        @StringRes val subtitleRes: Int = 0,
+        @ArrayRes val titles: Int = 0,
+        @ArrayRes val subtitles: Int = 0,
+        private val immediatePop: Boolean = false,
+        private val timerDelayMs: Long = 5000L,
+    ) : ActivityParams {
+        /** Whether the user may leave (Continue, back) before the job is done. */
+        fun immediatePop() = immediatePop
+
+        fun timerDelayMs() = timerDelayMs
+    }
+
+    /** Starts the wait screen; its output is the job's result, null when it ended without one. */
+    class Contract : ActivityResultContract<Params, WaitResult.Success?>() {
+        override fun createIntent(context: Context, input: Params): Intent =
+            context.intentFor(WaitProgressActivity::class, input)
+
+        override fun parseResult(resultCode: Int, intent: Intent?): WaitResult.Success? =
+            if (resultCode == RESULT_OK) WaitResult.Success.fromIntent(intent) else null
+    }
+
+    private val api: ApiService by inject()
+    private val progress = MutableStateFlow<Float?>(null)
+    private val error = MutableStateFlow<WaitResult.Error?>(null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val action = params?.action ?: return finish()
+        lifecycleScope.launch {
+            try {
+                val result = withContext(Dispatchers.IO) { runJob(action) }
+                setResult(RESULT_OK, result.toIntent())
+                finish()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                error.value = WaitResult.Error(e, showDetailMessage = true)
+            }
+        }
+    }
+
+    @Composable
+    override fun ActivityContent() {
+        PageContent(
+            onErrorDismiss = { finish() },
+            params = params ?: return,
+            onContinue = { finish() },
+            progressProvider = { progress.collectAsState().value },
+            errorProvider = { error.collectAsState().value },
+        )
+    }
+
+    private suspend fun runJob(action: WaitAction): WaitResult.Success = when (action) {
+        is WaitAction.GeneratePortraits -> {
+            val job = api.createProfilePicJob(action.request).toResult().getOrThrow()
+            WaitResult.GeneratePortraits(poll { api.getProfilePicResult(job.jobId).toResult().getOrThrow() })
+        }
+        else -> throw UnsupportedOperationException("No job for $action")
+    }
+
+    /** Reads the job until it has succeeded, showing its progress; a failed job throws. */
+    private suspend fun <R : JobResult> poll(read: suspend () -> R): R {
+        while (true) {
+            val result = read()
+            progress.value = result.progress / 100f
+            when (result.status) {
+                JobStatus.SUCCEED -> return result
+                JobStatus.FAILURE -> throw IllegalStateException("The job failed")
+                else -> delay(POLL_INTERVAL_MS)
+            }
+        }
+    }
+
+    private companion object {
+        const val POLL_INTERVAL_MS = 1000L
     }
 }

@@ -7,7 +7,6 @@ import com.lorvavio.android.vaib.http.model.createinfluencer.GeneratePortraitRes
 import com.lorvavio.android.vaib.http.response.toErrorEntity
 import com.lorvavio.android.vaib.utils.KeyedParcelable
 import com.lorvavio.android.vaib.utils.compose.ComposeText
-import com.lorvavio.android.vaib.utils.compose.ComposeTexts
 import kotlin.reflect.KClass
 
 sealed interface WaitResult : KeyedParcelable {
@@ -143,9 +142,9 @@ sealed interface WaitResult : KeyedParcelable {
             throwable: Throwable,
             showDetailMessage: Boolean = false
         ) : this(
-            title = ComposeTexts.fromResource(R.string.something_went_wrong),
+            title = ComposeText.StringResource(R.string.something_went_wrong),
             message = detailMessageOf(throwable, showDetailMessage)
-                ?: ComposeTexts.fromResource(R.string.common_error)
+                ?: ComposeText.StringResource(R.string.common_error)
         )
 
         companion object {
@@ -165,8 +164,8 @@ sealed interface WaitResult : KeyedParcelable {
                 if (!showDetailMessage) return null
 
                 val errorEntity = throwable.toErrorEntity()
-                return errorEntity?.errorMessage?.let { ComposeTexts.fromString(it) }
-                    ?: throwable.message?.let { ComposeTexts.fromString(it) }
+                return errorEntity?.errorMessage?.let { ComposeText.DynamicString(it) }
+                    ?: throwable.message?.let { ComposeText.DynamicString(it) }
             }
         }
 
