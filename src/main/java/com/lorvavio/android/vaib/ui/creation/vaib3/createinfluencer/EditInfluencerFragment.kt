@@ -1,5 +1,15 @@
 package com.lorvavio.android.vaib.ui.creation.vaib3.createinfluencer
 
+import androidx.compose.runtime.collectAsState
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavArgs
+import api.FeatureManager
+import app.navigation.FragmentDestination
+import com.lorvavio.android.vaib.base.BaseComposeFragment
+import com.lorvavio.android.vaib.utils.coil.CoilImageSources
+import org.koin.android.ext.android.inject
+import state.collectAsMutableState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -37,7 +47,8 @@ import com.lorvavio.android.vaib.http.model.createinfluencer.PluralAttr
 import com.lorvavio.android.vaib.ui.home.post.UserPostActivity
 import com.lorvavio.android.vaib.ui.influencerprofile.InfluencerProfileFragment
 import com.lorvavio.android.vaib.utils.coil.CoilRequestSrc
-import dialogs.ExitFlowConfirmationBody
+import com.obrovan.type_safe_args.annotation.route
+import dialogs.CloseConfirmDialog as ExitFlowConfirmationBody
 import app.capture.reportError
 import navigation.NavHost
 import navigation.NavTransitions
@@ -122,15 +133,15 @@ private fun PageContent(
                         } else {
                             // A persona type and a plural attribute both supply a key. If there is
                             // none, an empty string is passed; a missing index becomes -1.
-                            val key = (attr as? MixedAttr.PersonaType)?.personaType?.key
-                                ?: (attr as? MixedAttr.PluralAttr)?.pluralAttr?.key
+                            val key = (attr as? MixedAttr.PersonaType)?.personaType?.backendValue
+                                ?: (attr as? MixedAttr.PluralAttr)?.pluralAttr?.backendValue
                             navController.navigateTo(
                                 EditAttributeDestination.Args(key ?: "", index ?: -1)
                             )
                         }
                     },
                     createInfluencer,
-                    { navController.navigateTo(CompleteDestination.Args(it)) },
+                    { navController.navigateTo(CompleteDestination.CompleteArgs(it)) },
                 )
             }
             composable(CompleteDestination) { _, args ->
@@ -179,9 +190,9 @@ private fun PageContent(
             // A back press dismisses the dialog; a tap outside does not.
             dialog(
                 SelectInfluencerTagsDestination,
-                properties = DialogProperties(true, false, false),
+                dialogProperties = DialogProperties(true, false, false),
             ) { _, _ ->
-                SelectInfluencerTagsDialog(createRequest, navController::navigateUp)
+                SelectInfluencerTagsPage(createRequest, navController::navigateUp)
             }
             editAttributeDestination { _, args ->
                 var request by createRequest()
@@ -249,7 +260,7 @@ private fun PageContent(
 private fun TopBar(onBack: (() -> Unit)?, onClose: () -> Unit) {
     OvAppTopBar(
         R.string.edit_influencer_title,
-        onBack = onBack,
+        onBackClick = onBack,
         actions = {
             IconButton(onClick = onClose) {
                 Icon(Icons.Filled.Close, contentDescription = null)
@@ -258,3 +269,39 @@ private fun TopBar(onBack: (() -> Unit)?, onClose: () -> Unit) {
         colors = TopAppBarDefaults.centerAlignedTopAppBarColors(containerColor = Color.Transparent),
     )
 }
+
+/**
+ * Edits an influencer the user made: its persona summary, tags and attributes. Continue saves the
+ * edit and shows the completion page; closing leaves for where it was opened from.
+ */
+class EditInfluencerFragment : BaseComposeFragment() {
+
+    /** isFromProfile: opened from the influencer's profile, so completion does not open it again. */
+    data class Args(val influencerId: String, val isFromProfile: Boolean = true) : NavArgs
+
+    companion object : FragmentDestination<Args>(
+        EditInfluencerFragment::class,
+        R.id.nav_edit_influencer,
+        { bundleOf(KEY_INFLUENCER_ID to it.influencerId, KEY_IS_FROM_PROFILE to it.isFromProfile) }
+    )
+
+    private val featureManager: FeatureManager by inject()
+
+    @Composable
+    override fun FragmentContent() {
+        val influencerId = requireArguments().getString(KEY_INFLUENCER_ID).orEmpty()
+        val vm = viewModel { EditInfluencerViewModel(influencerId) }
+        PageContent(
+            isFromProfile = requireArguments().getBoolean(KEY_IS_FROM_PROFILE, true),
+            onClose = requireActivity()::finish,
+            createRequest = { vm.createRequest.collectAsMutableState() },
+            influencerProvider = { vm.influencerState.value },
+            createInfluencer = { vm::createOrEditInfluencer },
+            coilSrc = { CoilImageSources.fromUrl(vm.influencerState.collectAsState().value?.profilePicUrlAbsolute) },
+            influencerUpdate = { featureManager.influencerUpdate() ?: FeaturesResponse.InfluencerUpdate() },
+        )
+    }
+}
+
+private const val KEY_INFLUENCER_ID = "influencerId"
+private const val KEY_IS_FROM_PROFILE = "isFromProfile"

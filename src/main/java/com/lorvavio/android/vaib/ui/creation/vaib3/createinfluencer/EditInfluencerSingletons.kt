@@ -25,8 +25,8 @@ object EditInfluencerSingletons {
         PageContent(
             true,
             fun() {},
-            { remember { mutableStateOf(CreateInfluencerRequest.getDefault()) } },
-            null,
+            { remember { mutableStateOf(CreateInfluencerRequest.default) } },
+            { null },
             { { null } },
             { CoilRequestSrc.EMPTY },
             fun(): FeaturesResponse.InfluencerUpdate {

@@ -4,7 +4,7 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import com.obrovan.type_safe_args.annotation.a_2
 
-object LandingRouteArgsFactory : a_2<LandingRouteArgsFactory.Args> {
+object LandingRoute : a_2<LandingRoute.Args> {
     override fun a(): List<NamedNavArgument> {
         return ArrayList()
     }
@@ -27,7 +27,7 @@ object LandingRouteArgsFactory : a_2<LandingRouteArgsFactory.Args> {
 
     data object Args : a_2.a_3 {
         override fun a(): String {
-            return LandingRouteArgsFactory.route
+            return LandingRoute.route
         }
     }
 }

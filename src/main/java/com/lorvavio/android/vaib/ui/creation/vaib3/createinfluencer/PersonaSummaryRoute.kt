@@ -4,7 +4,7 @@ import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 import com.obrovan.type_safe_args.annotation.a_2
 
-object PersonaSummaryRouteArgsFactory : a_2<PersonaSummaryRouteArgsFactory.Args> {
+object PersonaSummaryRoute : a_2<PersonaSummaryRoute.PersonaSummaryArgs> {
     override fun a(): List<NamedNavArgument> {
         return ArrayList()
     }
@@ -21,13 +21,13 @@ object PersonaSummaryRouteArgsFactory : a_2<PersonaSummaryRouteArgsFactory.Args>
     /**
      * There are no arguments to read, so the single Args object is always returned.
      */
-    override fun c(backStackEntry: NavBackStackEntry): Args {
-        return Args
+    override fun c(backStackEntry: NavBackStackEntry): PersonaSummaryArgs {
+        return PersonaSummaryArgs
     }
 
-    data object Args : a_2.a_3 {
+    data object PersonaSummaryArgs : a_2.a_3 {
         override fun a(): String {
-            return PersonaSummaryRouteArgsFactory.route
+            return PersonaSummaryRoute.route
         }
     }
 }

@@ -21,3 +21,6 @@ object SelectGenderDestination : a_2<SelectGenderDestination.Args> {
         override fun a(): String = SelectGenderDestination.route()
     }
 }
+
+/** The gender step is this destination under a shorter name. */
+typealias GenderDestination = SelectGenderDestination
