@@ -10,5 +10,8 @@ class StringResourceHolder(private val context: Context) {
      */
     val lazyString by lazy { context.getString(R.string.no_search_results_message) }
 
+    /** The nationality a new influencer's persona is written with. */
+    val nationalityDefault: String get() = context.getString(R.string.nationality_default)
+
     private val items = mutableListOf<String>()
 }

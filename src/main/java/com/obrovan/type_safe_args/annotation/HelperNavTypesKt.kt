@@ -13,5 +13,5 @@ object HelperNavTypesKt {
 /** The route pattern of a destination (b()). */
 val a_2<*>.route: String get() = b()
 
-/** The arguments of a destination read from its back stack entry (c()). */
-fun <A : a_2.a_3> a_2<A>.fromBackStackEntry(backStackEntry: NavBackStackEntry): A = c(backStackEntry)
+/** The arguments of a destination read from its back stack entry (c()); callers hold an entry of this destination. */
+fun <A : a_2.a_3> a_2<A>.fromBackStackEntry(backStackEntry: NavBackStackEntry?): A = c(checkNotNull(backStackEntry))

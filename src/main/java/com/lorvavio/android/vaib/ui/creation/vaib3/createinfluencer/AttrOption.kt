@@ -33,7 +33,7 @@ sealed interface AttrOption : Parcelable {
         constructor(response: InfluencerVisualAttrs.ImageOption, imageAspectRatio: Float) : this(
             key = valueOrDefault(response.displayName, System.currentTimeMillis().toString()),
             displayName = response.displayName ?: "",
-            image = CoilImageSources.createRequestSource(response.imageUrl),
+            image = CoilImageSources.fromUrl(response.imageUrl),
             imageAspectRatio = imageAspectRatio,
         )
     }
@@ -45,7 +45,7 @@ sealed interface AttrOption : Parcelable {
         override val image: CoilRequestSrc,
     ) : Image
 
-    interface Image : AttrOption {
+    sealed interface Image : AttrOption {
         val image: CoilRequestSrc
     }
 
@@ -59,11 +59,11 @@ sealed interface AttrOption : Parcelable {
     }
 
     /**
-     * listOptions maps options from the response; createOption builds placeholders that need no
+     * create maps options from the response; factory builds placeholders that need no
      * response.
      */
     companion object AttrOptionFactory {
-        fun listOptions(
+        fun create(
             attrs: InfluencerVisualAttrs,
             attr: AttrType,
         ): List<AttrOption> {
@@ -78,7 +78,7 @@ sealed interface AttrOption : Parcelable {
                 -> failOrNull<List<AttrOption>>(IllegalArgumentException("$attr options are not configured by BE response"))
 
                 // All response-backed image options share one 1.104 aspect ratio, while
-                // placeholders from createOption use 92/90, about 1.022.
+                // placeholders from factory use 92/90, about 1.022.
                 AttrType.Ethnicity -> attrs.ethnicities?.map { RectImage(it, imageAspectRatio = 1.104f) }
                 AttrType.HairColor -> attrs.hairColors?.map { RectImage(it, imageAspectRatio = 1.104f) }
                 AttrType.FaceShape -> attrs.faceShapes?.map { RectImage(it, imageAspectRatio = 1.104f) }
@@ -92,7 +92,7 @@ sealed interface AttrOption : Parcelable {
          * Builds a placeholder for one slot with an empty image. Key and displayName are both the
          * attr's string form, a space and index, so index 3 gives "<attr> 3".
          */
-        fun createOption(
+        fun factory(
             attr: AttrType,
             index: Int,
         ): AttrOption {
@@ -118,7 +118,7 @@ sealed interface AttrOption : Parcelable {
                         imageAspectRatio = 92f / 90f,
                     )
 
-                // These two get circular placeholders, while listOptions builds RectImage options
+                // These two get circular placeholders, while create builds RectImage options
                 // for them.
                 AttrType.HairColor,
                 AttrType.SkinType,

@@ -6,13 +6,14 @@ import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.http.model.createinfluencer.AttrType
 
 /**
- * Only nextButtonRes has a default; titleRes and both destination fields must be passed, though
- * nextDestinationArgs may be null.
+ * Only subtitleResId (0: none) and nextButtonRes have defaults; titleResId and both destination
+ * fields must be passed, though nextDestination may be null.
  */
 data class AttrOptionPageConfig(
-    val attr: AttrType,
-    @StringRes val titleRes: Int,
+    val type: AttrType,
+    @StringRes val titleResId: Int,
+    @StringRes val subtitleResId: Int = 0,
     @StringRes val nextButtonRes: Int = R.string.next,
     val currentDestination: a_2<*>,
-    val nextDestinationArgs: a_2.a_3?,
+    val nextDestination: a_2.a_3?,
 )

@@ -2,10 +2,11 @@ package com.lorvavio.android.vaib.ui.creation.vaib3.createinfluencer
 
 import androidx.compose.runtime.MutableState
 import com.lorvavio.android.vaib.http.model.createinfluencer.MixedAttr
+import kotlinx.collections.immutable.ImmutableList
 
 /** Selects the attribute while below the selection limit, otherwise shows the limit dialog. */
 private class AttrSelectionLimitCheck(
-  private val selectedItems: i6.c<String>,
+  private val selectedItems: ImmutableList<String>,
   private val maxSelections: Int,
   private val callback: (MixedAttr, Int?) -> Unit,
   private val attr: MixedAttr,

@@ -24,11 +24,11 @@ object CompletePageSingletons {
             args = CompleteDestination.CompleteArgs(
                 influencer = Influencer.sample()
             ),
-            movieKoResource = { CoilRequestSrc.EMPTY },
-            replaceImageActionState = { },
-            navigateToMoviePage = { _, _ -> },
-            finishAction = { return@CompletePage suspend { null } },
-            backAction = { },
+            imgRequest = { CoilRequestSrc.EMPTY },
+            onOpenPosts = { },
+            onOpenProfile = { _, _ -> },
+            getInfluencer = { return@CompletePage suspend { null } },
+            onCreateAnother = { },
         )
     }
 
@@ -40,11 +40,11 @@ object CompletePageSingletons {
         CompletePage (
             { },
             args = CompleteDestination.CompleteArgs(influencer = null),
-            movieKoResource = { CoilRequestSrc.EMPTY },
-            replaceImageActionState = { },
-            navigateToMoviePage = { _, _ -> },
-            finishAction = { return@CompletePage suspend { null } },
-            backAction = { },
+            imgRequest = { CoilRequestSrc.EMPTY },
+            onOpenPosts = { },
+            onOpenProfile = { _, _ -> },
+            getInfluencer = { return@CompletePage suspend { null } },
+            onCreateAnother = { },
         )
     }
 

@@ -22,7 +22,7 @@ internal class CompleteScreenContent(
     fun Content(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry,
-        args: CompleteDestination.Args,
+        args: CompleteDestination.CompleteArgs,
     ) {
         val context = LocalContext.current
         // The handlers and the navigate action are built again on every recomposition, since
@@ -31,7 +31,7 @@ internal class CompleteScreenContent(
             onBack = onBack,
             args = args,
             imgRequest = coilRequest,
-            onOpenPosts = OpenPostsHandler(context, onBack = onBack),
+            onOpenPosts = OpenPostsHandler(context, onOpened = onBack),
             onOpenProfile = OpenProfileHandler(context),
             getInfluencer = getInfluencer,
             onCreateAnother = NavigateToStepsAction(navController),

@@ -26,9 +26,9 @@ object ComposableSingletonsPersonaSummaryPage {
 
     // Summary page filled with static sample data and no-op callbacks
     var lambda1: @Composable () -> Unit = {
-        personaSummaryPage(
+        PersonaSummaryPage(
             { CoilRequestSrc.EMPTY },
-            { remember { mutableStateOf(CreateInfluencerRequest.createDefault().copy(isPreview = true)) } },
+            { remember { mutableStateOf(CreateInfluencerRequest.default) } },
             { FeaturesResponse.InfluencerUpdate() },
             { _, _ -> },
             { { null } },

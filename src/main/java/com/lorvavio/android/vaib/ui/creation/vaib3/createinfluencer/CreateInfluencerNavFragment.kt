@@ -12,7 +12,6 @@ import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.base.BaseComposeFragment
 import com.lorvavio.android.vaib.base.NoNavArgs
 import com.lorvavio.android.vaib.utils.coil.CoilRequestSrc
-import com.lorvavio.android.vaib.utils.coil.source
 import kotlinx.collections.immutable.persistentListOf
 import app.navigation.FragmentDestination
 import org.koin.android.ext.android.inject
@@ -37,22 +36,22 @@ class CreateInfluencerNavFragment : BaseComposeFragment() {
         // State is passed as lambdas so each value is read only where the screen calls it. Exit
         // finishes the whole activity rather than popping this destination.
         CreateInfluencerScreen(
-            exit = requireActivity()::finish,
-            portraitResp = { vm.portraitRequest.collectAsState().value },
-            createRequestState = { vm.createInfluencerRequest.collectAsMutableState() },
+            onClose = requireActivity()::finish,
+            generatePortraitRequest = { vm.getPortraitRequest().collectAsState().value },
+            requestState = { vm.createRequest.collectAsMutableState() },
             influencerUpdate = { featureManager.influencerUpdate() },
-            createdInfluencer = { vm.createdInfluencer.value },
-            nameState = { vm.name.collectAsMutableState() },
-            nameErrorState = { vm.currentNameError.collectAsState().value },
-            checkName = { vm::checkName },
-            imageAttrOptions = { attr -> vm.getVisualAttrOptions(attr).collectAsState(persistentListOf()).value },
-            updatePortraitRequest = vm::updatePortraitRequest,
-            setPortraits = vm::setPortraits,
-            portraitSources = { vm.portraitSources.collectAsState(persistentListOf()).value },
-            selectPortrait = vm::selectPortrait,
-            generateAllPersonas = { vm::generateAllPersonas },
-            createOrEditInfluencer = { vm::createOrEditInfluencer },
-            selectedPortraitSrcState = { vm.selectedPortraitSrc.collectAsState(CoilRequestSrc.EMPTY).value },
+            influencer = { vm.getCreatedInfluencer().value },
+            portraitTextState = { vm.name.collectAsMutableState() },
+            portraitText = { vm.getCurrentNameError().collectAsState().value },
+            canGenerate = { vm::checkName },
+            attrOptions = { attr -> vm.getVisualAttrOptions(attr).collectAsState(persistentListOf()).value },
+            onAttrChanged = vm::updateVisualAttr,
+            onPortraitGenerated = vm::setPortraitResponse,
+            portraitOptions = { vm.getPortraitSources().collectAsState(persistentListOf()).value },
+            onPortraitSelected = vm::setSelectedFileName,
+            canSubmit = { vm::generateAllPersonas },
+            createInfluencer = { vm::createOrEditInfluencer },
+            imageSource = { vm.getSelectedPortraitSrc().collectAsState(CoilRequestSrc.EMPTY).value },
         )
         // Read during composition because composition locals cannot be read inside the
         // LaunchedEffect coroutine.
@@ -62,10 +61,10 @@ class CreateInfluencerNavFragment : BaseComposeFragment() {
             val imgLoader = Coil.imageLoader(ctx)
             // Runs for as long as this content stays composed. Each emission enqueues every option
             // image again, so a list that is re-emitted is requested again.
-            vm.imageAttrOptions.collect {
+            vm.getImageAttrOptions().collect {
                 it.forEach {
                     imgLoader.enqueue(
-                        ImageRequest.Builder(ctx).source(it.image).build()
+                        ImageRequest.Builder(ctx).data(it.image.data).build()
                     )
                 }
             }

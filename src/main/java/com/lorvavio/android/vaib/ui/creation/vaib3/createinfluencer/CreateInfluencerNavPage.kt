@@ -34,14 +34,14 @@ import navigation.navigateTo
 import app.ui.theme.AppColors
 
 @Composable
-private fun NavPage(
+fun CreateInfluencerScreen(
     onClose: () -> Unit,
     generatePortraitRequest: @Composable () -> GeneratePortraitRequest,
     requestState: @Composable () -> MutableState<CreateInfluencerRequest>,
     influencerUpdate: () -> FeaturesResponse.InfluencerUpdate?,
     influencer: () -> Influencer? = { null },
     portraitTextState: @Composable () -> MutableState<String>,
-    portraitText: @Composable () -> String,
+    portraitText: @Composable () -> String?,
     canGenerate: () -> suspend () -> Boolean,
     attrOptions: @Composable (AttrType) -> ImmutableList<AttrOption>,
     onAttrChanged: (AttrType, String) -> Unit,
@@ -113,7 +113,7 @@ private fun NavPage(
                     // result moves on, straight to portrait selection.
                     launcher.launch(
                         WaitProgressActivity.Params(
-                            WaitAction.GeneratePortraits(GeneratePortraitRequest.random()),
+                            WaitAction.GeneratePortraits(GeneratePortraitRequest.random),
                             R.drawable.nav_magic_wand_colorful,
                             R.drawable.bg_celebration
                         )
@@ -125,30 +125,30 @@ private fun NavPage(
         // StepsPage gets influencerUpdate as its influencer, while EditAttrPage below gets
         // influencer.
         composable(StepsNavDestination) { _, _ ->
-            StepsPage(
-                onCloseRequest = {
+            StepsNavPage(
+                onCloseWithConfirmation = {
                     showConfirmClose.value = true
                 },
                 onClose,
                 onBack = {
                     navController.navigateUp()
                 },
-                navArgs = { args.value },
-                generatePortraitRequest = generatePortraitRequest,
-                requestState = requestState,
-                influencer = influencerUpdate,
-                portraitTextState = portraitTextState,
-                portraitText = portraitText,
-                canGenerate = canGenerate,
-                attrOptions = attrOptions,
-                onAttrChanged = onAttrChanged,
-                onPortraitGenerated = onPortraitGenerated,
-                portraitOptions = portraitOptions,
-                onPortraitSelected = onPortraitSelected,
-                canSubmit = canSubmit,
+                provideStartDestination = { args.value },
+                providePortraitRequest = generatePortraitRequest,
+                provideCreateInfluencerRequestState = requestState,
+                provideInfluencerUpdate = { influencerUpdate() ?: FeaturesResponse.InfluencerUpdate() },
+                provideMutableInfluencerName = portraitTextState,
+                provideInfluencerNameError = portraitText,
+                checkInfluencerName = canGenerate,
+                provideOptions = attrOptions,
+                selectOption = onAttrChanged,
+                setPortraits = onPortraitGenerated,
+                providePortraits = portraitOptions,
+                selectPortrait = onPortraitSelected,
+                generateAllPersonas = canSubmit,
                 createInfluencer = createInfluencer,
-                imageSource = imageSource,
-                onEdit = { type, index ->
+                provideSelectedPortraitSrc = imageSource,
+                navToEditAttrPage = { type, index ->
                     if (type is MixedAttr.PluralAttr && type.raw == PluralAttr.Tags) {
                         // Tags are edited in their own dialog rather than in EditAttrPage.
                         navController.navigateTo(SelectInfluencerTagsDestination.Args)
@@ -160,7 +160,7 @@ private fun NavPage(
                             ?: ""
                         // A null index becomes -1. For RoleplayScenarios, the edit handler treats
                         // -1 as appending a new entry.
-                        navController.navigateTo(EditAttrDestination.Args(typeKey, index ?: -1))
+                        navController.navigateTo(EditAttributeDestination.Args(typeKey, index ?: -1))
                     }
                 },
             )
@@ -172,20 +172,20 @@ private fun NavPage(
         ) { _, _ ->
             SelectInfluencerTagsPage(
                 requestState,
-                onBack = {
+                onDismissRequest = {
                     navController.navigateUp()
                 }
             )
         }
 
-        editAttrComposable { _, args ->
+        editAttributeDestination { _, args ->
             val requestState = requestState()
             // Keyed on the state holder, so the lambda always reads the current request rather
             // than a snapshot.
             val request = remember(requestState) {
                 { requestState.value }
             }
-            val type = args.label
+            val type = args.attrKey
             val listIndex = args.index
             // Keyed on args as well as the state, so the captured listIndex follows the
             // destination being edited.
@@ -245,7 +245,7 @@ private fun NavPage(
                     }
                 }
             }
-            EditAttrPage(
+            EditAttributeScreen(
                 request = request,
                 influencer = influencer,
                 type = type,

@@ -14,7 +14,7 @@ import com.lorvavio.android.vaib.http.onFailure
 import com.lorvavio.android.vaib.http.response.ErrorEntity
 import com.lorvavio.android.vaib.utils.coil.CoilRequestSrc
 import com.haroldadmin.cnradapter.NetworkResponse
-import errors.toastError
+import app.extension.toastError
 import app.extension.orDefault
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -49,7 +49,7 @@ class CreateInfluencerViewModel : InfluencerFactoryViewModel(CreateInfluencerReq
      * It is null until the current name has a moderation result and while that result accepts it.
      */
     private val currentNameError = lazy {
-        combine(getModerationInput(), name) { moderationState, currentName ->
+        combine(moderationFlow, name) { moderationState, currentName ->
             // Only a rejected name yields the moderation message as error.
             moderationState[ModerationTextRequest(currentName)]
                 ?.takeIf { !it.result }
@@ -124,7 +124,7 @@ class CreateInfluencerViewModel : InfluencerFactoryViewModel(CreateInfluencerReq
             portraitSources,
             selectedFileName,
         ) { sources, fileName ->
-            sources.find { it.fileName == fileName }?.src ?: CoilRequestSrc.EMPTY
+            sources.find { it.fileName == fileName }?.image ?: CoilRequestSrc.EMPTY
         }
 
         // Switches to the latest id and cancels the previous influencer's stream. The cache is
@@ -132,7 +132,7 @@ class CreateInfluencerViewModel : InfluencerFactoryViewModel(CreateInfluencerReq
         createdInfluencer = createdInfluencerId
             .filterNotNull()
             .flatMapLatest { influencerId ->
-                getRepository().getInfluencerFlow(influencerId, skipCache = true)
+                influencerRepository.getInfluencerFlow(influencerId, skipCache = true)
             }
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
@@ -143,7 +143,7 @@ class CreateInfluencerViewModel : InfluencerFactoryViewModel(CreateInfluencerReq
         selectedPortrait
             .filterNotNull()
             .onEach { image ->
-                getRequestState().update { it.copy(image) }
+                createRequest.update { it.copy(image) }
             }
             .launchIn(viewModelScope)
     }
@@ -154,7 +154,7 @@ class CreateInfluencerViewModel : InfluencerFactoryViewModel(CreateInfluencerReq
         getPortraitRequest()
             .mapNotNull { it.genderEnum }
             .onEach { gender: Gender ->
-                val response = getRepository().getGenderPortraits(gender)
+                val response = influencerRepository.getGenderPortraits(gender)
                 if (response is NetworkResponse.Success) {
                     visualAttrs.value = response.body
                 }
@@ -164,8 +164,8 @@ class CreateInfluencerViewModel : InfluencerFactoryViewModel(CreateInfluencerReq
             .launchIn(viewModelScope)
     }
 
-    override suspend fun createOrEditInfluencerImpl(): NetworkResponse<EditInfluencerResponse, ErrorEntity> {
-        val result = getRepository().createOrEditInfluencer(getRequestState().value)
+    override suspend fun requestCreateOrEdit(): NetworkResponse<EditInfluencerResponse, ErrorEntity> {
+        val result = influencerRepository.createOrEditInfluencer(createRequest.value)
         if (result is NetworkResponse.Success) {
             // Setting the id starts observing the created influencer.
             createdInfluencerId.value = result.body.influencerId
@@ -189,7 +189,7 @@ class CreateInfluencerViewModel : InfluencerFactoryViewModel(CreateInfluencerReq
     }
 
     suspend fun checkName(): Boolean {
-        val result = getRepository()
+        val result = influencerRepository
             .moderateText(content = name.value)
             .bodyOrNull()
         // Any failure or missing body counts as rejected.
@@ -198,13 +198,13 @@ class CreateInfluencerViewModel : InfluencerFactoryViewModel(CreateInfluencerReq
 
     suspend fun generateAllPersonas(): Boolean {
         // The nationality is reset to the default before the selected metadata is read.
-        setNationality(getDefaults().nationalityDefault)
+        setNationality(stringResourceHolder.nationalityDefault)
         // Without a selected portrait no request is sent.
         val selectedImageMetadata = selectedPortrait.value?.metadata ?: return false
         val response =
-            getRepository().getAllPersonas(GeneratePersona.AllRequest(selectedImageMetadata))
+            influencerRepository.getAllPersonas(GeneratePersona.AllRequest(selectedImageMetadata))
         if (response is NetworkResponse.Success) {
-            getRequestState().update {
+            createRequest.update {
                 it.copy(response.body)
             }
         }

@@ -21,15 +21,15 @@ import com.lorvavio.android.vaib.http.response.ApiResult
 class EditInfluencerViewModel(
     private val influencerId: String,
 ) : InfluencerFactoryViewModel(
-    initialRequest = CreateInfluencerRequest.getDefault(),
+    initCreateRequest = CreateInfluencerRequest.default,
 ) {
 
     /**
      * Eagerly started so collection begins at construction, before any screen subscribes; holds
      * null until the first value.
      */
-    val influencerState = influencerRepository()
-        .getInfluencerFlow(influencerId, immediate = true)
+    val influencerState = influencerRepository
+        .getInfluencerFlow(influencerId, skipCache = true)
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     init {
@@ -37,13 +37,13 @@ class EditInfluencerViewModel(
         influencerState
             .filterNotNull()
             .onEach {
-                requestState.update { _ -> CreateInfluencerRequest(it, influencerId) }
+                createRequest.update { _ -> CreateInfluencerRequest(it, influencerId) }
             }
             .launchIn(viewModelScope)
 
         // Only triggers the load; its result is ignored here and arrives through influencerState.
         viewModelScope.launch {
-            influencerRepository().loadInfluencer(influencerId, immediate = true)
+            influencerRepository.loadInfluencer(influencerId, immediate = true)
         }
     }
 
@@ -52,10 +52,10 @@ class EditInfluencerViewModel(
      */
     private fun createEditRequest() = EditInfluencerRequest(
         influencerId = influencerId,
-        createInfluencerRequest = requestState.value,
+        createRequest = createRequest.value,
     )
 
-    override suspend fun sendRequest(): ApiResult<EditInfluencerResponse, ErrorEntity> {
-        return influencerRepository().editInfluencer(createEditRequest())
+    override suspend fun requestCreateOrEdit(): ApiResult<EditInfluencerResponse, ErrorEntity> {
+        return influencerRepository.editInfluencer(createEditRequest())
     }
 }

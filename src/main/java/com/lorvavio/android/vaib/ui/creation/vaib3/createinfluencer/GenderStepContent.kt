@@ -7,6 +7,7 @@ import androidx.navigation.NavHostController
 import com.lorvavio.android.vaib.datatracking.AnalyticsTracker
 import com.lorvavio.android.vaib.datatracking.TrackingEvent
 import com.lorvavio.android.vaib.http.model.createinfluencer.AttrType
+import navigation.navigateTo
 
 internal class GenderStepContent(
     private val onGenderSelected: (AttrType, String) -> Unit,
@@ -15,12 +16,12 @@ internal class GenderStepContent(
     @Composable
     fun AnimatedContentScope.Content(
         backStackEntry: NavBackStackEntry,
-        args: SelectGenderArgs,
+        args: SelectGenderDestination.Args,
     ) {
         // The same backendValue goes to the tracker and to onGenderSelected, and only then does
         // navigation move to the name step.
         SelectGenderPage(
-            onSelectGender = { gender ->
+            selectGender = { gender ->
                 val attrType = AttrType.Gender
                 AnalyticsTracker.track(
                     TrackingEvent.CreateInfluencerAttributeSelected(
@@ -32,7 +33,7 @@ internal class GenderStepContent(
                     attrType,
                     gender.backendValue
                 )
-                navController.navigate(EditNameArgs)
+                navController.navigateTo(EditNameDestination.Args)
             }
         )
     }

@@ -10,7 +10,7 @@ import com.lorvavio.android.vaib.http.model.Influencer
 import com.lorvavio.android.vaib.http.model.createinfluencer.CreateInfluencerRequest
 import com.lorvavio.android.vaib.http.model.createinfluencer.MixedAttr
 import com.lorvavio.android.vaib.utils.coil.CoilRequestSrc
-import app.ui.compose.h
+import navigation.navigateTo as h
 
 /**
  * Summary step. Once PersonaSummaryPage yields an influencer, it is handed on in CompleteArgs. The
@@ -20,18 +20,18 @@ class InfluencerSelectContent(
     private val requestSrcProvider: @Composable () -> CoilRequestSrc,
     private val requestStateProvider: @Composable () -> MutableState<CreateInfluencerRequest>,
     private val influencerUpdateProvider: () -> FeaturesResponse.InfluencerUpdate,
-    private val onMixedAttr: (MixedAttr, Int) -> Unit,
-    private val influencerLoader: () -> (suspend () -> Influencer),
+    private val onMixedAttr: (MixedAttr, Int?) -> Unit,
+    private val influencerLoader: () -> (suspend () -> Influencer?),
     private val navController: NavHostController,
 ) {
     @Composable
     fun AnimatedContentScope.Content(backStackEntry: NavBackStackEntry, args: PersonaSummaryRoute.PersonaSummaryArgs) {
         PersonaSummaryPage(
-            requestSrcProvider = requestSrcProvider,
-            requestStateProvider = requestStateProvider,
-            influencerUpdateProvider = influencerUpdateProvider,
-            onMixedAttr = onMixedAttr,
-            influencerLoader = influencerLoader
+            provideInfluencerAvatar = requestSrcProvider,
+            provideCreateInfluencerRequestState = requestStateProvider,
+            provideInfluencerUpdate = influencerUpdateProvider,
+            navToEditAttrPage = onMixedAttr,
+            createInfluencer = influencerLoader
         ) { influencer: Influencer ->
             navController.h(
                 CompleteDestination.CompleteArgs(influencer)

@@ -15,9 +15,9 @@ object LandingPageSingletons {
   val lambda1: @Composable () -> Unit =
       {
         LandingPage(
-            onClickVoice = fun() {},
-            onClickScenarios = fun() {},
-            onCloseClick = fun() {},
+            onClose = fun() {},
+            onContinue = fun() {},
+            onLucky = fun() {},
         )
       }
 

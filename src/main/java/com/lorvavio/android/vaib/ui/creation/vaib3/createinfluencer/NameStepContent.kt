@@ -13,11 +13,12 @@ import com.lorvavio.android.vaib.datatracking.TrackingEvent
 import com.lorvavio.android.vaib.http.model.createinfluencer.AttrType
 import com.lorvavio.android.vaib.http.model.createinfluencer.GeneratePortraitRequest
 import kotlinx.coroutines.launch
+import navigation.navigateTo
 
 internal class NameStepContent(
     private val requestProvider: @Composable () -> GeneratePortraitRequest,
     private val stateProvider: @Composable () -> MutableState<String>,
-    private val textProvider: @Composable () -> String,
+    private val textProvider: @Composable () -> String?,
     private val submitCheckProvider: () -> suspend () -> Boolean,
     private val onNameSubmitted: (AttrType, String) -> Unit,
     private val navController: NavHostController,
@@ -25,7 +26,7 @@ internal class NameStepContent(
     @Composable
     fun AnimatedContentScope.Content(
         backStackEntry: NavBackStackEntry,
-        args: EditNameArgs,
+        args: EditNameDestination.Args,
     ) {
         // The scope is cancelled when Content leaves composition, which also cancels a pending
         // submit check.
@@ -33,11 +34,11 @@ internal class NameStepContent(
         // Read by the page through isLoadingProvider while a confirm is running.
         val isLoading = remember { mutableStateOf(false) }
         EditNamePage(
-            requestProvider = requestProvider,
-            stateProvider = stateProvider,
-            textProvider = textProvider,
-            isLoadingProvider = { isLoading.value },
-            onConfirmed = { name ->
+            providePortraitRequest = requestProvider,
+            provideMutableName = stateProvider,
+            provideError = textProvider,
+            provideCheckingName = { isLoading.value },
+            onNext = { name ->
                 coroutineScope.launch {
                     try {
                         isLoading.value = true
@@ -56,7 +57,7 @@ internal class NameStepContent(
                                 AttrType.Name,
                                 name
                             )
-                            navController.navigate(SelectAgeArgs)
+                            navController.navigateTo(SelectAgeDestination.SelectAgeArgs)
                         }
                     } finally {
                         // Reset in finally so a throwing check or a cancelled scope never leaves

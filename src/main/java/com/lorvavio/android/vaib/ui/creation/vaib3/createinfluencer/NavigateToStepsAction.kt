@@ -1,7 +1,7 @@
 package com.lorvavio.android.vaib.ui.creation.vaib3.createinfluencer
 
 import androidx.navigation.NavHostController
-import app.ui.compose.h
+import navigation.navigateTo as h
 
 internal class NavigateToStepsAction(
     private val navController: NavHostController,

@@ -112,7 +112,7 @@ fun PersonaSummaryPage(
     provideCreateInfluencerRequestState: @Composable () -> MutableState<CreateInfluencerRequest>,
     provideInfluencerUpdate: () -> FeaturesResponse.InfluencerUpdate,
     navToEditAttrPage: (MixedAttr, index: Int?) -> Unit,
-    createInfluencer: () -> (suspend () -> Influencer),
+    createInfluencer: () -> (suspend () -> Influencer?),
     onNext: (Influencer) -> Unit,
 ) {
     // Records the page view for this creation step.
@@ -179,7 +179,7 @@ fun PersonaSummaryPage(
                         // createInfluencer() is called at tap time to get the suspend function,
                         // which then runs in this scope. onNext runs only if it returns an
                         // Influencer.
-                        onNext(createInfluencer().invoke())
+                        createInfluencer().invoke()?.let(onNext)
                     } finally {
                         // finally closes the loading dialog on success, on a thrown error and on
                         // cancellation alike.

@@ -12,19 +12,20 @@ import com.lorvavio.android.vaib.http.model.createinfluencer.GeneratePortraitReq
 import com.lorvavio.android.vaib.ui.home.post.WaitAction
 import com.lorvavio.android.vaib.ui.home.post.WaitProgressActivity
 import com.lorvavio.android.vaib.ui.home.post.WaitResult
-import app.ui.compose.h
+import kotlinx.collections.immutable.ImmutableList
+import navigation.navigateTo as h
 
 /**
- * Page for picking among generated portraits. It can go back to the complete step or regenerate
+ * Page for picking among generated portraits. It goes on to the persona summary or regenerates
  * with the same request.
  */
 class PortraitCompleteStepContent(
     private val requestProvider: @Composable () -> GeneratePortraitRequest,
-    private val optionsProvider: @Composable () -> i6.c<SelectableItem>,
-    private val onSelected: (SelectableItem) -> Unit,
+    private val optionsProvider: @Composable () -> ImmutableList<PortraitOption>,
+    private val onSelected: (PortraitOption) -> Unit,
     private val pageReady: () -> (suspend () -> Boolean),
     private val navController: NavHostController,
-    private val launcher: ManagedActivityResultLauncher<WaitProgressActivity.Params, WaitResult.Success>,
+    private val launcher: ManagedActivityResultLauncher<WaitProgressActivity.Params, WaitResult.Success?>,
 ) {
     @Composable
     fun AnimatedContentScope.Content(backStackEntry: NavBackStackEntry, args: SelectPortraitDestination.Args) {
@@ -45,13 +46,13 @@ class PortraitCompleteStepContent(
             else -> R.string.creation_wait_progress_generating_portrait_subtitle_with_minutes
         }
         SelectPortraitPage(
-            optionsProvider = optionsProvider,
-            onSelected = onSelected,
-            pageReadyGetter = pageReady,
-            onGoBack = {
-                navController.h(CompleteDestination.CompleteArgs(null))
+            providePortraits = optionsProvider,
+            selectPortrait = onSelected,
+            generateAllPersonas = pageReady,
+            onNext = {
+                navController.h(PersonaSummaryRoute.PersonaSummaryArgs)
             },
-            onRegenerateClicked = {
+            onRegenerate = {
                 AnalyticsTracker.track(TrackingEvent.CreateInfluencerRegeneratePortraitButtonClicked)
                 launcher.launch(
                     WaitProgressActivity.Params(

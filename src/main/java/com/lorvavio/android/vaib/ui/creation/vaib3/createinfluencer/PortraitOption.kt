@@ -1,5 +1,6 @@
 package com.lorvavio.android.vaib.ui.creation.vaib3.createinfluencer
 
+import app.capture.valueOrDefault
 import com.lorvavio.android.vaib.http.model.createinfluencer.GeneratePortraitResponse
 import com.lorvavio.android.vaib.http.model.createinfluencer.toGenderOption
 import com.lorvavio.android.vaib.utils.coil.CoilImageSources
@@ -23,7 +24,7 @@ data class PortraitOption(
     fileName = response.fileName.orEmpty(),
     aspectRatio = aspectRatio,
     image = CoilImageSources.fromUrl(response.url),
-    gender = d1.f_2.e(response.metadata?.toGenderOption(), Gender.Female),
+    gender = valueOrDefault(response.metadata?.toGenderOption(), Gender.Female),
   )
 
   companion object {

@@ -13,7 +13,8 @@ import com.lorvavio.android.vaib.http.model.createinfluencer.GeneratePortraitReq
 import com.lorvavio.android.vaib.ui.home.post.WaitAction
 import com.lorvavio.android.vaib.ui.home.post.WaitProgressActivity
 import com.lorvavio.android.vaib.ui.home.post.WaitResult
-import app.ui.compose.h
+import kotlinx.collections.immutable.ImmutableList
+import navigation.navigateTo as h
 
 /**
  * One attribute step of portrait creation. After a choice is tracked and stored, it moves on to
@@ -22,10 +23,10 @@ import app.ui.compose.h
 class PortraitStepContent(
     private val requestProvider: @Composable () -> GeneratePortraitRequest,
     private val config: AttrOptionPageConfig,
-    private val options: @Composable (AttrType) -> i6.c<AttrOption>,
+    private val options: @Composable (AttrType) -> ImmutableList<AttrOption>,
     private val onAttrSelected: (AttrType, String) -> Unit,
     private val navController: NavHostController,
-    private val launcher: ManagedActivityResultLauncher<WaitProgressActivity.Params, WaitResult.Success>,
+    private val launcher: ManagedActivityResultLauncher<WaitProgressActivity.Params, WaitResult.Success?>,
 ) {
     @Composable
     fun AnimatedContentScope.Content(
@@ -34,16 +35,16 @@ class PortraitStepContent(
     ) {
         val requestState = requestProvider()
         SelectAttrOptionPage(
-            titleRes = config.titleRes,
-            nextButtonRes = config.nextButtonRes,
-            attrType = config.attr,
-            request = requestState,
-            options = options,
-            onGoNext = { attrType, value ->
+            title = config.titleResId,
+            buttonText = config.nextButtonRes,
+            attr = config.type,
+            currentGeneratePortraitRequest = requestState,
+            provideOptions = options,
+            onNext = { attrType, value ->
                 AnalyticsTracker.track(TrackingEvent.CreateInfluencerAttributeSelected(attrType, value))
                 onAttrSelected(attrType, value)
                 // Go to the next attribute step if there is one, otherwise start generating portraits
-                val nextArgs = config.nextDestinationArgs
+                val nextArgs = config.nextDestination
                 if (nextArgs != null) {
                     navController.h(nextArgs)
                 } else {

@@ -79,7 +79,7 @@ private fun OptionView(
                 shape = shape,
             )
             .background(
-                color = if (selected) vaibColor.primary else contrastColor.neutral.copy(alpha = 0.1f),
+                color = if (selected) vaibColor.primary else contrastColor.copy(alpha = 0.1f),
                 shape = shape,
             )
             .clickable(onClick = onClick)
@@ -134,7 +134,7 @@ private fun RandomOption(
                 shape = shape,
             )
             .background(
-                color = if (isRandom) vaibColor.primary else contrastColor.neutral.copy(alpha = 0.1f),
+                color = if (isRandom) vaibColor.primary else contrastColor.copy(alpha = 0.1f),
                 shape = shape,
             )
             .clickable(onClick = onClick)
@@ -262,7 +262,7 @@ fun SelectAttrOptionPage(
         // Any non-null key enables the button, including the random key. onNext then receives that
         // key as the value for attr.
         val enable = tempSelection != null
-        val buttonColors = ButtonColorScheme.AccentPurple.colors
+        val buttonColors = ButtonColorScheme.AccentPurple.getColors()
 
         Button(
             onClick = {

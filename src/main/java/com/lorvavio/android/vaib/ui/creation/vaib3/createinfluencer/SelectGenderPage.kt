@@ -127,7 +127,7 @@ fun SelectGenderPage(
             genders.forEach { gender ->
                 GenderButton(
                     gender = gender,
-                    enabled = gender.isEnabled,
+                    enabled = gender.enabled,
                     showSubtitle = true,
                     onClick = selectGender
                 )

@@ -91,7 +91,7 @@ private fun PageContent(
     onConfirm: (ImmutableSet<String>) -> Unit
 ) {
     val colors = AppColors.current
-    val definition = wrapPluralAttr(PluralAttr.Tags)
+    val definition = PluralAttr.Tags.wrapPluralAttr()
 
     Column(
         modifier = Modifier.fillMaxSize()
@@ -104,7 +104,7 @@ private fun PageContent(
 
         // Description
         Text(
-            text = stringResource(definition.getDescriptionRes()),
+            text = stringResource(definition.descriptionRes),
             modifier = Modifier.fillMaxWidth()
                 .padding(horizontal = 16.dp),
             style = AppTypography.Headline.small,
@@ -182,7 +182,7 @@ private fun PageContent(
             shape = RoundedCornerShape(50),
             elevation = ButtonDefaults.buttonElevation(),
             enabled = enabled,
-            colors = buttonStyle.colors(isPressed.value),
+            colors = buttonStyle.buttonColors(isPressed.value),
             border = when (buttonStyle) {
                 // Only Secondary draws an outline. With Primary fixed above, the border is always
                 // null here.
@@ -209,7 +209,7 @@ private fun TopBar(
     TopAppBar(
         title = {
             Text(
-                text = stringResource(definition.getNameRes()),
+                text = stringResource(definition.nameRes),
                 style = AppTypography.Title.medium
             )
         },

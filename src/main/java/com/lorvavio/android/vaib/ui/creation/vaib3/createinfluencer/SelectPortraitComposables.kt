@@ -20,7 +20,7 @@ internal object SelectPortraitComposables {
      */
     internal val contentLambda: @Composable () -> Unit = {
         SelectPortraitPage(
-            { List(4) { i -> PortraitOption.fromIndex(i) }.toImmutableList() },
+            { List(4) { i -> PortraitOption.createSample(i) }.toImmutableList() },
             {},
             { { true } },
             {},

@@ -52,7 +52,6 @@ import com.lorvavio.android.vaib.datatracking.AnalyticsTracker
 import com.lorvavio.android.vaib.datatracking.EventPageKind
 import com.lorvavio.android.vaib.datatracking.TrackPageView
 import com.lorvavio.android.vaib.datatracking.TrackingEvent
-import com.lorvavio.android.vaib.utils.coil.imageData
 
 @Composable
 private fun DotsIndicator(count: Int, currentPage: Int, modifier: Modifier = Modifier) {
@@ -125,7 +124,7 @@ fun SelectPortraitPage(
 		// the loader's cache, and nothing waits for the result.
 		val imageLoader = context.imageLoader
 		portraits.forEach {
-			imageLoader.enqueue(ImageRequest.Builder(context).imageData(it.image).build())
+			imageLoader.enqueue(ImageRequest.Builder(context).data(it.image.data).build())
 		}
 	}
 
@@ -136,7 +135,7 @@ fun SelectPortraitPage(
 		horizontalAlignment = Alignment.CenterHorizontally,
 	) {
 		val isGenerating = remember { mutableStateOf(false) }
-		LoadingDialog(isShow = isGenerating, message = Res.string.generating)
+		LoadingDialog(showing = isGenerating, messageRes = Res.string.generating)
 
 		Spacer(Modifier.height(40.dp))
 		Text(

@@ -46,13 +46,15 @@ import com.lorvavio.android.vaib.ui.home.post.WaitProgressActivity
 import com.lorvavio.android.vaib.ui.home.post.WaitResult
 import com.lorvavio.android.vaib.utils.coil.CoilRequestSrc
 import common.DividerLine
-import common.NavHost
-import common.NavTransitions
-import common.composable
-import common.navigateTo
+import navigation.NavHost
+import navigation.NavTransitions
+import navigation.composable
+import navigation.navigateTo
 import app.ixdetra.AppTypography
 import app.ixdetra.OvAppTopBar
-import E4.q_2
+import kotlin.NotImplementedError as q_2
+import com.obrovan.type_safe_args.annotation.fromBackStackEntry
+import com.obrovan.type_safe_args.annotation.route
 import app.capture.orDefault
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.PersistentList
@@ -65,31 +67,31 @@ private val attrOptionSteps: PersistentList<AttrOptionPageConfig> = persistentLi
         type = AttrType.Age,
         titleResId = R.string.select_age_title,
         currentDestination = SelectAgeDestination,
-        nextDestination = SelectEthnicityDestination.Args
+        nextDestination = SelectEthnicityDestination.SelectEthnicityArgs
     ),
     AttrOptionPageConfig(
         type = AttrType.Ethnicity,
         titleResId = R.string.select_ethnicity_title,
         currentDestination = SelectEthnicityDestination,
-        nextDestination = SelectHairColorDestination.Args
+        nextDestination = SelectHairColorRoute.Args
     ),
     AttrOptionPageConfig(
         type = AttrType.HairColor,
         titleResId = R.string.select_hair_color_title,
-        currentDestination = SelectHairColorDestination,
+        currentDestination = SelectHairColorRoute,
         nextDestination = SelectFaceShapeDestination.Args
     ),
     AttrOptionPageConfig(
         type = AttrType.FaceShape,
         titleResId = R.string.select_face_shape_title,
         currentDestination = SelectFaceShapeDestination,
-        nextDestination = SelectEyeColorDestination.Args
+        nextDestination = SelectEyeColorDestination.SelectEyeColorArgs
     ),
     AttrOptionPageConfig(
         type = AttrType.EyeColor,
         titleResId = R.string.select_eye_color_title,
         currentDestination = SelectEyeColorDestination,
-        nextDestination = SelectBodyTypeDestination.Args
+        nextDestination = SelectBodyTypeDestination.SelectBodyTypeArgs
     ),
     AttrOptionPageConfig(
         type = AttrType.BodyType,
@@ -119,21 +121,21 @@ fun StepsNavPage(
     onBack: () -> Unit,
     steps: ImmutableList<CreateInfluencerStep> = CreateInfluencerStep.entries.toImmutableList(),
     provideStartDestination: () -> a_2<*>,
-    providePortraitRequest: @Composable () -> GeneratePortraitRequest?,
-    provideCreateInfluencerRequestState: @Composable () -> MutableState<CreateInfluencerRequest?>,
+    providePortraitRequest: @Composable () -> GeneratePortraitRequest,
+    provideCreateInfluencerRequestState: @Composable () -> MutableState<CreateInfluencerRequest>,
     provideInfluencerUpdate: () -> FeaturesResponse.InfluencerUpdate,
     provideMutableInfluencerName: @Composable () -> MutableState<String>,
     provideInfluencerNameError: @Composable () -> String?,
-    checkInfluencerName: () -> (suspend () -> Boolean)?,
+    checkInfluencerName: () -> (suspend () -> Boolean),
     provideOptions: @Composable (AttrType) -> ImmutableList<AttrOption>,
     selectOption: (AttrType, String) -> Unit,
     setPortraits: (GeneratePortraitResponse) -> Unit,
     providePortraits: @Composable () -> ImmutableList<PortraitOption>,
     selectPortrait: (PortraitOption) -> Unit,
-    generateAllPersonas: () -> (suspend () -> Boolean)?,
-    createInfluencer: () -> (suspend () -> Influencer)?,
-    provideSelectedPortraitSrc: @Composable () -> CoilRequestSrc?,
-    navToEditAttrPage: (MixedAttr, Int) -> Unit,
+    generateAllPersonas: () -> (suspend () -> Boolean),
+    createInfluencer: () -> (suspend () -> Influencer?),
+    provideSelectedPortraitSrc: @Composable () -> CoilRequestSrc,
+    navToEditAttrPage: (MixedAttr, Int?) -> Unit,
 ) {
     val navController = rememberNavController()
 
@@ -259,7 +261,7 @@ fun StepsNavPage(
                             // Regenerating from SelectPortrait itself stays on that page instead
                             // of pushing a second copy of it.
                             if (isNotPortraitGeneratePage) {
-                                navigateTo(navController, SelectPortraitDestination.Args)
+                                navigateTo(SelectPortraitDestination.Args)
                             }
                         }
                     }
@@ -267,6 +269,7 @@ fun StepsNavPage(
                     is WaitResult.Halloween -> {}
                     is WaitResult.SwapFace -> {}
                     is WaitResult.Yearbook -> {}
+                    null -> {}
                 }
             }
 
@@ -275,74 +278,74 @@ fun StepsNavPage(
         NavHost(
             navController = navController,
             startDestination = provideStartDestination(),
-            transitions = NavTransitions.from(tween(durationMillis = 300)),
+            transitions = NavTransitions.of(tween(durationMillis = 300)),
         ) {
-            composable(GenderDestination) {
-                GenderStepContent(
-                    selectOption = selectOption,
+            composable(GenderDestination) { entry, args ->
+                with(GenderStepContent(
+                    onGenderSelected = selectOption,
                     navController = navController,
-                )
+                )) { Content(entry, args) }
             }
 
-            composable(EditNameDestination) {
-                NameStepContent(
-                    providePortraitRequest = providePortraitRequest,
-                    provideMutableInfluencerName = provideMutableInfluencerName,
-                    provideInfluencerNameError = provideInfluencerNameError,
-                    checkInfluencerName = checkInfluencerName,
-                    selectOption = selectOption,
+            composable(EditNameDestination) { entry, args ->
+                with(NameStepContent(
+                    requestProvider = providePortraitRequest,
+                    stateProvider = provideMutableInfluencerName,
+                    textProvider = provideInfluencerNameError,
+                    submitCheckProvider = checkInfluencerName,
+                    onNameSubmitted = selectOption,
                     navController = navController,
-                )
+                )) { Content(entry, args) }
             }
 
             // One destination is registered per config, so each currentDestination route must be
             // distinct. The last config has no nextDestination.
             attrOptionSteps.forEach { config ->
-                composable(config.currentDestination) {
+                composable(config.currentDestination) { entry, args ->
                     // Attribute pages share portraitLauncher with SelectPortrait, so a generation
                     // started from any of them reaches the same result handler.
-                    PortraitStepContent(
-                        providePortraitRequest = providePortraitRequest,
+                    with(PortraitStepContent(
+                        requestProvider = providePortraitRequest,
                         config = config,
-                        provideOptions = provideOptions,
-                        selectOption = selectOption,
+                        options = provideOptions,
+                        onAttrSelected = selectOption,
                         navController = navController,
                         launcher = portraitLauncher,
-                    )
+                    )) { Content(entry, args) }
                 }
             }
 
-            composable(SelectPortraitDestination) {
-                PortraitCompleteStepContent(
-                    providePortraitRequest = providePortraitRequest,
-                    providePortraits = providePortraits,
-                    selectPortrait = selectPortrait,
-                    generateAllPersonas = generateAllPersonas,
+            composable(SelectPortraitDestination) { entry, args ->
+                with(PortraitCompleteStepContent(
+                    requestProvider = providePortraitRequest,
+                    optionsProvider = providePortraits,
+                    onSelected = selectPortrait,
+                    pageReady = generateAllPersonas,
                     navController = navController,
                     launcher = portraitLauncher,
-                )
+                )) { Content(entry, args) }
             }
 
-            composable(PersonaSummaryRoute) {
-                InfluencerSelectContent(
-                    provideSelectedPortraitSrc = provideSelectedPortraitSrc,
-                    provideCreateInfluencerRequestState = provideCreateInfluencerRequestState,
-                    provideInfluencerUpdate = provideInfluencerUpdate,
-                    navToEditAttrPage = navToEditAttrPage,
-                    createInfluencer = createInfluencer,
+            composable(PersonaSummaryRoute) { entry, args ->
+                with(InfluencerSelectContent(
+                    requestSrcProvider = provideSelectedPortraitSrc,
+                    requestStateProvider = provideCreateInfluencerRequestState,
+                    influencerUpdateProvider = provideInfluencerUpdate,
+                    onMixedAttr = navToEditAttrPage,
+                    influencerLoader = createInfluencer,
                     navController = navController,
-                )
+                )) { Content(entry, args) }
             }
 
             // Close here skips confirmation unconditionally, unlike the top bar, which still
             // confirms when no influencer is present.
-            composable(CompleteDestination) {
+            composable(CompleteDestination) { entry, args ->
                 CompleteScreenContent(
-                    onClose = onCloseDirectly,
-                    provideSelectedPortraitSrc = provideSelectedPortraitSrc,
-                    createInfluencer = createInfluencer,
+                    onBack = onCloseDirectly,
+                    coilRequest = provideSelectedPortraitSrc,
+                    getInfluencer = createInfluencer,
                     navController = navController,
-                )
+                ).Content(this, entry, args)
             }
         }
     }
@@ -355,8 +358,8 @@ private fun TopBar(
     @StringRes titleRes: Int,
 ) {
     OvAppTopBar(
-        titleResId = titleRes,
-        onNavigationClick = onNavigationClick,
+        title = titleRes,
+        onBackClick = onNavigationClick,
         actions = {
             IconButton(onClick = onCloseClick) {
                 Icon(imageVector = Icons.Filled.Close, contentDescription = null)

@@ -31,31 +31,31 @@ object StepsNavSingletons {
      */
     val lambda1 = @Composable {
         StepsNavPage(
-            selectGender = {},
-            generateImage = {},
-            onPositiveButtonClicked = {},
-            mainPaneNavTarget = { SelectGenderDestination },
-            generatePortraitRequest = { GeneratePortraitRequest.default },
-            createInfluencerRequestStateHolder = { remember { mutableStateOf(CreateInfluencerRequest.default) } },
-            generateInfluencerUpdate = {
+            onCloseWithConfirmation = {},
+            onCloseDirectly = {},
+            onBack = {},
+            provideStartDestination = { SelectGenderDestination },
+            providePortraitRequest = { GeneratePortraitRequest.empty },
+            provideCreateInfluencerRequestState = { remember { mutableStateOf(CreateInfluencerRequest.default) } },
+            provideInfluencerUpdate = {
                 FeaturesResponse.InfluencerUpdate()
             },
-            influencerName = { remember { mutableStateOf("abc") } },
-            nameInputValidResponse = {
+            provideMutableInfluencerName = { remember { mutableStateOf("abc") } },
+            provideInfluencerNameError = {
                 "This name violates our code of conduct. Try another."
             },
-            handleApiRequest = { suspend { true } },
-            lookupEthnicityOptions = {
+            checkInfluencerName = { suspend { true } },
+            provideOptions = {
                 List(5) { idx -> AttrOption.factory(AttrType.Ethnicity, idx) }.toImmutableList()
             },
-            getAttrIdxWithApi = { _, _ -> },
-            updateGenModel = {},
-            genWorkerUpdates = { persistentListOf() },
-            getCreditsAndImagesLeft = {},
-            onProcessContinuation = { suspend { true } },
-            getProcessEndTime = { suspend { null } },
-            mockImageSyncCoilRequest = { CoilRequestSrc.EMPTY },
-            saveImage = { _, _ -> },
+            selectOption = { _, _ -> },
+            setPortraits = {},
+            providePortraits = { persistentListOf() },
+            selectPortrait = {},
+            generateAllPersonas = { suspend { true } },
+            createInfluencer = { suspend { null } },
+            provideSelectedPortraitSrc = { CoilRequestSrc.EMPTY },
+            navToEditAttrPage = { _, _ -> },
         )
     }
 
