@@ -99,6 +99,7 @@ internal fun BackendStandIn.createInfluencerEndpoints() {
         val random = Random(jobId.hashCode().toLong())
         val images = (0 until job.request.count).map { i ->
             val metadata = portraitMetadata(job.request, random)
+                ?: return@route Reply.json(gson, GeneratePortraitResponse(100, JobStatus.FAILURE, null, null))
             val file = "$jobId-$i.png"
             GeneratePortraitResponse.Image(placeholder("influencers", file.removeSuffix(".png"), random.nextInt()), file, metadata)
         }
@@ -178,15 +179,23 @@ private fun BackendStandIn.moderate(content: String): ModerationResponse {
     return ModerationResponse(result = false, message = "\"$word\" violates our code of conduct. Try another.")
 }
 
-/** A portrait's attributes: the requested ones, a random pick from the options where the request says Random. */
-private fun BackendStandIn.portraitMetadata(req: GeneratePortraitRequest, random: Random): GeneratePortraitResponse.Metadata {
+/**
+ * A portrait's attributes: the requested ones, a random pick from the options where the request
+ * says Random; null (the job fails) when the request names a value the options don't hold.
+ */
+private fun BackendStandIn.portraitMetadata(req: GeneratePortraitRequest, random: Random): GeneratePortraitResponse.Metadata? {
     val created = state.createInfluencer
-    fun pick(value: String, options: List<String>) = if (value == "Random" || value.isBlank()) options[random.nextInt(options.size)] else value
+    var invalid = false
+    fun pick(value: String, options: List<String>): String = when {
+        value == "Random" || value.isBlank() -> options[random.nextInt(options.size)]
+        value in options -> value
+        else -> { invalid = true; options.first() }
+    }
     val gender = pick(req.gender, created.bodyTypes.keys.toList())
     val ages = pick(req.age, created.ages).split('-').map { it.trim().toInt() }
-    return GeneratePortraitResponse.Metadata(
+    val metadata = GeneratePortraitResponse.Metadata(
         ageSpecified = ages.first() + random.nextInt(ages.last() - ages.first() + 1),
-        name = pick(req.name, created.names.getValue(gender)),
+        name = req.name.takeUnless { it.isBlank() || it == "Random" } ?: pick("Random", created.names.getValue(gender)),
         gender = gender,
         ethnicity = pick(req.ethnicity, created.imageOptions.getValue("ethnicity")),
         hairColor = pick(req.hairColor, created.imageOptions.getValue("hair_color")),
@@ -197,6 +206,7 @@ private fun BackendStandIn.portraitMetadata(req: GeneratePortraitRequest, random
         skinType = pick(req.skinType, created.imageOptions.getValue("skin_type")),
         nationality = req.nationality,
     )
+    return metadata.takeUnless { invalid }
 }
 
 /** Stores a plain one-colour PNG as media dir/name.png and answers its URL. */
