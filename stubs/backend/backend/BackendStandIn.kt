@@ -77,6 +77,7 @@ class BackendStandIn private constructor(private val server: HttpServer) {
             backend.influencerEndpoints()
             backend.shopEndpoints()
             backend.feedEndpoints()
+            backend.createInfluencerEndpoints()
             server.createContext("/") { backend.handle(it) }
             server.start()
             return backend

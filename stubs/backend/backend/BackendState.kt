@@ -21,6 +21,7 @@ class BackendState {
     val influencers = InfluencerState(media)
     val shop = ShopState()
     val feeds = FeedState()
+    val createInfluencer = CreateInfluencerState()
 
     var latestVersion = "1.0.0"
     var minVersion = "1.0.0"

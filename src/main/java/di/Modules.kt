@@ -40,6 +40,7 @@ val commonModule: Module = module {
 
 /** View models. */
 val presentationModule: Module = module {
+    includes(createInfluencerModule)
 }
 
 /** Locale and country. */
