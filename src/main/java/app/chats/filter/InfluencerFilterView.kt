@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -28,7 +29,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 import app.ixdetra.AppTypography
 import app.ui.theme.AppColors
 import com.lorvavio.android.vaib.R
@@ -38,8 +39,9 @@ import com.lorvavio.android.vaib.ui.home.InfluencerParam
  * Shows the selected entry with a chevron; tapping it opens a bottom sheet listing every item,
  * with the current one highlighted.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun InfluencerFilterView(
+internal fun InfluencerFilterView(
     selected: InfluencerParam,
     items: ImmutableList<InfluencerParam>,
     onSelect: (InfluencerParam) -> Unit = {},

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.n_2;
+import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Data-binding Epoxy row that holds one title string. Equality, hash and rebinding all depend on
@@ -19,7 +19,7 @@ public class NotificationSettingsCategoryModel extends DataBindingEpoxyModel imp
 
   @Override
   @LayoutRes
-  protected int E() {
+  protected int getDefaultLayout() {
     // Marked @LayoutRes, so this must remain a layout resource id whose layout declares the
     // titleText variable.
     return 2131558664;
@@ -78,8 +78,8 @@ public class NotificationSettingsCategoryModel extends DataBindingEpoxyModel imp
   }
 
   @Override
-  public void X(DataBindingEpoxyModel.DataBindingHolder holder) {
-    super.X(holder);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
   }
 
   @Override
@@ -108,9 +108,9 @@ public class NotificationSettingsCategoryModel extends DataBindingEpoxyModel imp
   }
 
   @Override
-  public NotificationSettingsCategoryModel setId(String titleText) {
-    // Every setter calls R() before assigning its field, and new setters should keep that order.
-    this.R();
+  public NotificationSettingsCategoryModel setTitleText(String titleText) {
+    // Every setter calls onMutation() before assigning its field, and new setters should keep that order.
+    this.onMutation();
     this.titleText = titleText;
     return this;
   }
@@ -124,8 +124,8 @@ public class NotificationSettingsCategoryModel extends DataBindingEpoxyModel imp
   }
 
   @Override
-  public void y(n_2 controller) {
-    super.y(controller);
-    z(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 }

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.n_2;
+import com.airbnb.epoxy.EpoxyController;
 import com.lorvavio.android.vaib.http.model.UserSettingItemData;
 import com.lorvavio.android.vaib.http.model.UserSettingOptionData;
 
@@ -30,7 +30,7 @@ public class NotificationSettingsItemToggleModel extends DataBindingEpoxyModel i
 
   @Override
   @LayoutRes
-  protected int E() {
+  protected int getDefaultLayout() {
     return 2131558666;
   }
 
@@ -121,8 +121,8 @@ public class NotificationSettingsItemToggleModel extends DataBindingEpoxyModel i
   }
 
   @Override
-  public void X(DataBindingEpoxyModel.DataBindingHolder holder) {
-    super.X(holder);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
   }
 
   @Override
@@ -152,8 +152,8 @@ public class NotificationSettingsItemToggleModel extends DataBindingEpoxyModel i
 
   @Override
   public NotificationSettingsItemToggleModel setSelected(Boolean isSelected) {
-    // Every setter calls R() before assigning its field, and new setters should keep that order.
-    this.R();
+    // Every setter calls onMutation() before assigning its field, and new setters should keep that order.
+    this.onMutation();
     this.isSelected = isSelected;
     return this;
   }
@@ -171,7 +171,7 @@ public class NotificationSettingsItemToggleModel extends DataBindingEpoxyModel i
 
   @Override
   public NotificationSettingsItemToggleModel setItemData(UserSettingItemData itemData) {
-    this.R();
+    this.onMutation();
     this.itemData = itemData;
     return this;
   }
@@ -179,21 +179,21 @@ public class NotificationSettingsItemToggleModel extends DataBindingEpoxyModel i
   @Override
   public NotificationSettingsItemToggleModel setOptionClicked(
       Function2<UserSettingItemData, UserSettingOptionData, Unit> optionClicked) {
-    this.R();
+    this.onMutation();
     this.optionClicked = optionClicked;
     return this;
   }
 
   @Override
   public NotificationSettingsItemToggleModel setOptionData(UserSettingOptionData optionData) {
-    this.R();
+    this.onMutation();
     this.optionData = optionData;
     return this;
   }
 
   @Override
-  public void y(n_2 controller) {
-    super.y(controller);
-    z(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 }

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.n_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,7 +21,7 @@ public class NotificationSettingsPermissionModel extends DataBindingEpoxyModel i
 
   @Override
   @LayoutRes
-  protected int E() {
+  protected int getDefaultLayout() {
     return 2131558668;
   }
 
@@ -79,8 +79,8 @@ public class NotificationSettingsPermissionModel extends DataBindingEpoxyModel i
   }
 
   @Override
-  public void X(DataBindingEpoxyModel.DataBindingHolder holder) {
-    super.X(holder);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
   }
 
   @Override
@@ -111,8 +111,8 @@ public class NotificationSettingsPermissionModel extends DataBindingEpoxyModel i
   @Override
   public NotificationSettingsPermissionModel setLaunchPermissionClicked(
       Function0<Unit> launchPermissionClicked) {
-    // Calls R() before assigning, as the other setters do.
-    this.R();
+    // Calls onMutation() before assigning, as the other setters do.
+    this.onMutation();
     this.launchPermissionClicked = launchPermissionClicked;
     return this;
   }
@@ -126,8 +126,8 @@ public class NotificationSettingsPermissionModel extends DataBindingEpoxyModel i
   }
 
   @Override
-  public void y(n_2 controller) {
-    super.y(controller);
-    z(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 }

@@ -100,7 +100,7 @@ class MyChatsFragment : BaseHomeNavFragment<PageMyChatsBinding>(PageMyChatsBindi
                             influencerList = influencerParams,
                             items = items,
                             listState = listState,
-                            onInfluencerClick = { chatViewModel.selectInfluencer(it) },
+                            onInfluencerClick = { chatViewModel.selectParam(it) },
                             onWhatsNewClick = {},
                             onChatClick = { openLatestChat(it.slug) },
                         )
@@ -115,6 +115,12 @@ class MyChatsFragment : BaseHomeNavFragment<PageMyChatsBinding>(PageMyChatsBindi
         binding.viewModel = chatViewModel
         val viewModel = chatViewModel
         lifecycleScope.launchWhenStarted { viewModel.userProfile }
+        // The earlier chats, or the empty state while there are none
+        viewModel.conversationItems.onEach { chats ->
+            binding.refreshLayout.finishRefresh()
+            previousChatController.setData(chats)
+            if (chats.isEmpty()) binding.statefulLayout.showThirdChild() else binding.statefulLayout.showExtraChildren()
+        }.launchIn(viewLifecycleScope)
         homeViewModel().notificationFlow
             .onEach {
                 // canScrollVertically(-1) asks whether the list can still move upward, meaning it

@@ -42,7 +42,7 @@ data class PreviousChat(
         isVerified = conversationsItem.influencer?.verified ?: false,
         onLine = true,
         currentLevel = conversationsItem.influencer?.userLevelResponse?.currentLevelId
-            ?: Relationship.defaultLevel(),
+            ?: Relationship.level(),
         levelProgress = conversationsItem.influencer?.userLevelResponse?.levelProgress ?: 0.0f,
         giftingEnabled = conversationsItem.influencer?.giftingEnabled ?: false,
     )

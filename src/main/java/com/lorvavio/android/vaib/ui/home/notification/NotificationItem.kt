@@ -63,7 +63,7 @@ internal sealed class NotificationItem {
          * Null whenever there is no sender, which is always the case for Referral.
          */
         val avatar: AvatarType? by lazy<AvatarType.Normal?> {
-            sender?.let { AvatarType.create(it) }
+            sender?.let { AvatarType.fromIndividual(it) }
         }
     }
 

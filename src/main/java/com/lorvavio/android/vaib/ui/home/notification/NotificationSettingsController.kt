@@ -34,7 +34,7 @@ class NotificationSettingsController(
         notificationItem.displayName.takeIf { it.isNotEmpty() }?.let {
             NotificationSettingsItemModel().apply {
                 id(idSource.getAndIncrement())
-                titleText(it)
+                setTitleText(it)
             }.addTo(this)
 
             if (notificationItem.options.isNotEmpty()) {
@@ -48,10 +48,10 @@ class NotificationSettingsController(
         notificationItem.options.forEachIndexed { index, optionData ->
             NotificationSettingsOptionModel().apply {
                 id(idSource.getAndIncrement())
-                itemData(notificationItem)
-                optionData(optionData)
-                selected(optionData.value == selectedOption?.value)
-                optionClicked(onOptionClicked)
+                setItemData(notificationItem)
+                setOptionData(optionData)
+                setSelected(optionData.value == selectedOption?.value)
+                setOptionClicked(onOptionClicked)
             }.addTo(this)
 
             // Separators go only between options, never after the last one.
@@ -77,10 +77,10 @@ class NotificationSettingsController(
 
         NotificationSettingsItemToggleModel().apply {
             id(idSource.getAndIncrement())
-            itemData(notificationItem)
-            optionData(optionData)
-            selected(selectedOption != "off")
-            optionClicked(onOptionClicked)
+            setItemData(notificationItem)
+            setOptionData(optionData)
+            setSelected(selectedOption != "off")
+            setOptionClicked(onOptionClicked)
         }.addTo(this)
     }
 
@@ -95,7 +95,7 @@ class NotificationSettingsController(
             NotificationSettingsPermissionModel()
                 .apply {
                     id(permissionModelId)
-                    launchPermissionClicked(onLaunchPermissionClicked)
+                    setLaunchPermissionClicked(onLaunchPermissionClicked)
                 }
                 .addTo(this)
         }
@@ -104,7 +104,7 @@ class NotificationSettingsController(
             NotificationSettingsCategoryModel()
                 .apply {
                     id(idSource.getAndIncrement())
-                    titleText(it.displayName)
+                    setTitleText(it.displayName)
                 }
                 .addTo(this)
 
