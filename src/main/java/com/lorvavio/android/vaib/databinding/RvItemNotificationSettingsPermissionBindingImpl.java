@@ -74,7 +74,7 @@ public class RvItemNotificationSettingsPermissionBindingImpl
   }
   
   @Override
-  public final void onClick(int sourceId, View view)
+  public final void _internalCallbackOnClick(int sourceId, View view)
   {
     // onAction is read at click time, so a later setClickAction takes effect without a rebind. A
     // null action makes the click do nothing.
