@@ -17,12 +17,15 @@ import com.lorvavio.android.vaib.http.model.notification.NotificationRemoteKey
 import com.lorvavio.android.vaib.http.response.ApiResult
 import com.lorvavio.android.vaib.http.response.toApiError
 import kotlinx.coroutines.flow.Flow
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * The user's notifications, stored page by page as the center scrolls, and the time of the newest
  * one the user has seen: a newer one on the server lights the home badge until the center is read.
  */
-class NotificationRepository(private val api: ApiService, private val db: VaibDatabase) {
+class NotificationRepository(private val api: ApiService) : KoinComponent {
+    private val db: VaibDatabase by inject()
 
     /** The timestamp of the newest notification the user has seen; 0 before any. */
     val lastSeenTimestamp by lazy {

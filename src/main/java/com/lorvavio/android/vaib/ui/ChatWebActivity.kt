@@ -28,13 +28,16 @@ import com.lorvavio.android.vaib.http.model.GiftFeedRequest
 import com.lorvavio.android.vaib.manager.billing.FnfOrder
 import com.lorvavio.android.vaib.manager.billing.PurchaseError
 import com.lorvavio.android.vaib.ui.gift.GiftFeedFragment
+import com.lorvavio.android.vaib.ui.home.CollectionGridFragment
 import com.lorvavio.android.vaib.ui.home.HomeNavActivity
 import com.lorvavio.android.vaib.ui.influencerprofile.InfluencerProfileFragment
 import com.lorvavio.android.vaib.ui.influencerprofile.InfluencerProfileFragmentArgs
 import com.lorvavio.android.vaib.ui.login.LoginActivity
+import com.lorvavio.android.vaib.ui.topup.TopUpCreditDialog
 import com.lorvavio.android.vaib.web.WebMessage
 import kotlinx.parcelize.Parcelize
 import logging.AppLog
+import repository.StorageProvider
 
 /**
  * A web page in the app: the chat with an influencer, which the server serves, or another page of
@@ -128,13 +131,16 @@ class ChatWebActivity : BaseXmlActivity<ActivityWebviewBinding, ChatWebActivity.
             JsBridgeMethod.SEND_HAPTIC_FEEDBACK ->
                 binding.webView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
 
-            JsBridgeMethod.CHAT_MESSAGE_SENT -> repository.StorageProvider.clear()
+            JsBridgeMethod.CHAT_MESSAGE_SENT -> StorageProvider.clear()
+
+            JsBridgeMethod.CHAT_COLLECTION_IMAGE_BUTTON_CLICK,
+            JsBridgeMethod.CHAT_VIEW_ALL_COLLECTION_BUTTON_CLICK -> startActivity(CollectionGridFragment.createIntent(this))
 
             JsBridgeMethod.CHAT_VIEW_GIFT_FEED_BUTTON_CLICK -> startActivity(
                 GiftFeedFragment.createIntent(this, GiftFeedFragment.createArgs(GiftFeedRequest(influencerId))),
             )
 
-            else -> AppLog.warn("Unhandled bridge call: $message")
+            JsBridgeMethod.CHAT_TOP_UP_COIN_BUTTON_CLICK -> TopUpCreditDialog.show(supportFragmentManager)
         }
     }
 
