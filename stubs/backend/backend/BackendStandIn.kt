@@ -78,6 +78,7 @@ class BackendStandIn private constructor(private val server: HttpServer) {
             backend.shopEndpoints()
             backend.feedEndpoints()
             backend.createInfluencerEndpoints()
+            backend.socialEndpoints()
             server.createContext("/") { backend.handle(it) }
             server.start()
             return backend

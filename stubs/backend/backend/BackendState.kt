@@ -22,6 +22,7 @@ class BackendState {
     val shop = ShopState()
     val feeds = FeedState()
     val createInfluencer = CreateInfluencerState()
+    val social = SocialState()
 
     var latestVersion = "1.0.0"
     var minVersion = "1.0.0"

@@ -41,6 +41,7 @@ val commonModule: Module = module {
 /** View models. */
 val presentationModule: Module = module {
     includes(createInfluencerModule)
+    includes(socialModule)
 }
 
 /** Locale and country. */
