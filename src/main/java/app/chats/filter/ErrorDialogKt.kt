@@ -23,6 +23,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.ExperimentalTextApi
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.UrlAnnotation
 import androidx.compose.ui.text.buildAnnotatedString
@@ -34,12 +35,15 @@ import app.extension.openUrl
 import app.ixdetra.AppTypography
 import app.ixdetra.ButtonColorScheme
 import androidx.compose.foundation.layout.ColumnScope
+import app.chats.filter.ErrorDialogSingletons.titleContent
+import app.chats.filter.ErrorDialogSingletons.placeholderColumnContent1 as messageContent
 import com.lorvavio.android.vaib.R
 
 /**
  * Shown on first composition when no state is passed. The default onDismiss hides it by clearing
  * that state, which also applies to a state passed in by the caller.
  */
+@OptIn(ExperimentalTextApi::class)
 @Composable
 fun ComposeContentViolationDialog(
     state: MutableState<Boolean> = remember { mutableStateOf(true) },
@@ -69,7 +73,7 @@ fun ComposeContentViolationDialog(
             // The URL annotation uses the same range as the colour span, so only the highlighted
             // words respond to the click handler below.
             addUrlAnnotation(
-                annotation = UrlAnnotation("https://app.example/documents/code-of-conduct.html"),
+                urlAnnotation = UrlAnnotation("https://app.example/documents/code-of-conduct.html"),
                 start = start,
                 end = end
             )

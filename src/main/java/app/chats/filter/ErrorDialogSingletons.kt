@@ -50,11 +50,11 @@ internal object ErrorDialogSingletons {
     }
 
     val previewContent1: @Composable () -> Unit = {
-        app.chats.filter.ServerErrorDialog()
+        ComposeServerErrorDialog()
     }
 
     val previewContent2: @Composable () -> Unit = {
-        GeneralErrorDialog()
+        ComposeGeneralErrorDialog()
     }
 
     /**
@@ -67,6 +67,6 @@ internal object ErrorDialogSingletons {
 
 
     val previewContent3: @Composable () -> Unit = {
-        ContentViolationDialog()
+        ComposeContentViolationDialog()
     }
 }

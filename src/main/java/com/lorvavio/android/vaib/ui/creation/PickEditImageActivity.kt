@@ -121,7 +121,7 @@ class PickEditImageActivity : BaseXmlActivity<ActivityPickEditImageBinding, Pick
                 // Cropping, compressing, hashing and writing all run off the main thread.
                 val imageDigest = withContext(Dispatchers.IO) {
                     // A null crop result is turned into a failure and ends up in onPickError.
-                    val clippedBitmap = binding.cropImageView.b()
+                    val clippedBitmap = binding.cropImageView.getCroppedImage()
                         ?: throw IllegalArgumentException("Cropped image not valid")
 
                     val bitmapBlob = StorageProvider.compressBitmap(
@@ -168,7 +168,7 @@ class PickEditImageActivity : BaseXmlActivity<ActivityPickEditImageBinding, Pick
             params?.fixAspect?.let {
                 // requested fixed aspect
                 cropView.setFixedAspectRatio(true)
-                cropView.o(it.x, it.y)
+                cropView.setAspectRatio(it.x, it.y)
             }
         }
     }
