@@ -48,7 +48,7 @@ import app.ixdetra.ButtonColorScheme
 private fun ErrorText(error: PostFeedViewModel.ErrorState.ErrorMessage) {
     Spacer(modifier = Modifier.height(12.dp))
     Text(
-        text = error.text.resolve(),
+        text = error.text.display(),
         color = colorResource(R.color.text_error),
         textAlign = TextAlign.Center,
         style = AppTypography.BodyM4R.textStyle
@@ -166,7 +166,7 @@ fun PickSwapFacePage() {
                 .fillMaxWidth()
                 .height(48.dp),
             enabled = canSubmit,
-            colors = ButtonColorScheme.AccentPurple.colors()
+            colors = ButtonColorScheme.AccentPurple.getColors()
         ) {
             Text(text = stringResource(R.string.swap_face_submit))
         }
@@ -174,13 +174,13 @@ fun PickSwapFacePage() {
         Button(
             onClick = {
                 launcher.launch(
-                    PickEditImageActivity.Params("FILE_NAME_SWAP_FACE_FG", aspectRatio = Point(1, 1))
+                    PickEditImageActivity.Params("FILE_NAME_SWAP_FACE_FG", fixAspect = Point(1, 1))
                 )
             },
             modifier = Modifier
                 .fillMaxWidth()
                 .height(48.dp),
-            colors = ButtonColorScheme.OppositeToTheme.colors()
+            colors = ButtonColorScheme.OppositeToTheme.getColors()
         ) {
             Text(text = stringResource(R.string.swap_face_pick_face))
         }

@@ -14,7 +14,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import o6.N_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Epoxy model for a portrait image; uri is the only field compared by value.
@@ -33,7 +33,7 @@ public class PortraitItemModel extends PortraitItemBase implements GeneratedMode
   }
 
   @Override
-  public PortraitItemModel setCoroutineScope(N_2 coroutineScope) {
+  public PortraitItemModel setCoroutineScope(CoroutineScope coroutineScope) {
     // Checked before assignment, so a model already added to a controller cannot be changed under
     // debug validation.
     this.onMutation();

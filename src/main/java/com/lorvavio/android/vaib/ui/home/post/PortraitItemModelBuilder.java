@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import o6.N_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A builder interface to make it easier to fluently describe custom views.
@@ -18,7 +18,7 @@ public interface PortraitItemModelBuilder {
   /**
    * Only uri is compared by value; coroutineScope and onLoad count only as set or unset.
    */
-  PortraitItemModelBuilder setCoroutineScope(N_2 coroutineScope);
+  PortraitItemModelBuilder setCoroutineScope(CoroutineScope coroutineScope);
 
   PortraitItemModelBuilder setUri(Uri uri);
 

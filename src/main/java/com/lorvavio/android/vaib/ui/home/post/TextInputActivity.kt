@@ -12,7 +12,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
-import dialog.ContentViolationDialog
+import app.chats.filter.ComposeContentViolationDialog
 import app.extension.collectWithLifecycle
 import navigation.buildActivityIntent
 import com.lorvavio.android.vaib.R
@@ -32,7 +32,7 @@ class TextInputActivity : BaseComposeActivity<TextInputActivity.Params>(Params::
     private val viewModel: TextInputViewModel by lazy {
         // params must be set before first access, or the !! throws.
         getViewModel<TextInputViewModel>().apply {
-            updateContent(params!!.initContent)
+            setInput(params!!.initContent)
         }
     }
 
@@ -46,20 +46,19 @@ class TextInputActivity : BaseComposeActivity<TextInputActivity.Params>(Params::
         TextInputScreen(
             params!!.titleResId,
             params!!.hintResId,
-            viewModel.content,
-            { viewModel.updateContent(it) },
+            viewModel.getText(),
+            { viewModel.setInput(it) },
             params!!.maxContentLength,
-            viewModel.isSubmitting,
+            viewModel.isLoading(),
             isEmptyContentEnabled,
-            { viewModel.submit(isEmptyContentEnabled ) },
+            { viewModel.submitInputContent(isEmptyContentEnabled ) },
             { finish() }
         )
         val showViolationDialog = remember { mutableStateOf(false) }
-        ContentViolationDialog(
-            showViolationDialog = showViolationDialog,
-            title = stringResource(id = params!!.contentViolationRest),
-            content = stringResource(id = R.string.contentViolationRestDescribe),
-            onDismissRequest = {
+        ComposeContentViolationDialog(
+            state = showViolationDialog,
+            message = stringResource(id = R.string.contentViolationRestDescribe),
+            onDismiss = {
                 if (params!!.pageKind == EventPageKind.CreatePostCaption) {
                     AnalyticsTracker.track(
                         TrackingEvent.CreatePostContentViolationEditButtonClicked(params!!.infId),
@@ -70,7 +69,7 @@ class TextInputActivity : BaseComposeActivity<TextInputActivity.Params>(Params::
         )
         LocalLifecycleOwner.current.collectWithLifecycle(viewModel.events) {
             when (it) {
-                is TextInputViewModel.TextInputEvent.FinishWithContent -> {
+                is TextInputViewModel.StepsState.FinishWithContent -> {
                     // When content is null, no result is set and the caller's contract yields
                     // null.
                     it.content?.let { content ->
@@ -78,11 +77,11 @@ class TextInputActivity : BaseComposeActivity<TextInputActivity.Params>(Params::
                     }
                     finish()
                 }
-                is TextInputViewModel.TextInputEvent.ShowError -> {
+                is TextInputViewModel.StepsState.ShowError -> {
                     // Falls back to the generic error string when the event has no message.
                     toast(it.message ?: getString(R.string.guide_default_error_message))
                 }
-                is TextInputViewModel.TextInputEvent.ShowViolationDialog -> {
+                is TextInputViewModel.StepsState.ShowViolationDialog -> {
                     showViolationDialog.value = true
                 }
 

@@ -30,7 +30,7 @@ class UserPostGenerationWorker(
     appContext: Context,
     workerParams: WorkerParameters,
     private val feedRepository: FeedRepository,
-) : CoroutineWorker(appContext, workerParams), W6.a_2 {
+) : CoroutineWorker(appContext, workerParams), org.koin.core.component.KoinComponent {
 
     override suspend fun doWork(): Result {
         val jobId = inputData.getString("key_job_id") ?: run {
@@ -115,7 +115,7 @@ class UserPostGenerationWorker(
         if (FnfApp.ActivityTracker.hasForeground() && act is AppCompatActivity) {
             // No snackbar while UserPostActivity is in front.
             if (act is UserPostActivity) return
-            PostResultSnackbar.create(act, nav = nav, isSucceed = isSucceed).setDuration(Snackbar.LENGTH_LONG).show()
+            PostResultSnackbar.create(act, workerInfo = nav, isSucceed = isSucceed).setDuration(Snackbar.LENGTH_LONG).show()
         }
     }
 

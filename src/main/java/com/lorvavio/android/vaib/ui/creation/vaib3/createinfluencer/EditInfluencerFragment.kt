@@ -143,7 +143,7 @@ private fun PageContent(
                         val params = UserPostActivity.Params(influencer.influencerId, influencer.genderRaw)
                         // onClose runs only when the launch reports success, so a failed launch
                         // leaves this flow open.
-                        if (UserPostActivity.launch(context, params)) {
+                        if (UserPostActivity.start(context, params)) {
                             onClose()
                         }
                     },
