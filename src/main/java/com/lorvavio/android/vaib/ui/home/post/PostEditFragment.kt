@@ -19,7 +19,7 @@ class PostEditFragment : BaseFragment<FragmentPostEditBinding>(FragmentPostEditB
         binding.editText.setHint(R.string.post_caption_hint)
         val media = viewModel.media.value?.second?.uri
         val src = media?.let { CoilRequestSrc.Uri(it) }
-            ?: viewModel.feedEntity.value?.thumbnailPicPath?.let { CoilRequestSrc.Url(it) }
+            ?: viewModel.feedEntity.value?.thumbnailPicPath?.let { CoilRequestSrc.String(it) }
         binding.imageState.setImageRequest(src)
         binding.imageState.setVisible(src == null)
     }

@@ -98,7 +98,7 @@ class PostFeedActivity :
             viewModel.onBackPressed()
         }
         binding.run {
-            imageUrl = getResourceUri(this@PostFeedActivity, R.drawable.img_vaib_logo).toString()
+            setImageUrl(getResourceUri(this@PostFeedActivity, R.drawable.img_vaib_logo).toString())
 
             // Routed through the dispatcher so the on-screen back button runs the same callback as
             // the system back gesture.
@@ -113,7 +113,7 @@ class PostFeedActivity :
 
     override fun bindAndObserve() {
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         collectWithLifecycle(viewModel.uiState) {
             logD("ui state: $it")

@@ -176,7 +176,7 @@ class TextInputActivity : BaseComposeActivity<TextInputActivity.Params>(Params::
                 get() = Result::class
         }
 
-        override fun getCompanion(): KeyedParcelable.KeyedParcelableCompanion<out KeyedParcelable> = Companion
+        override val companion: KeyedParcelable.KeyedParcelableCompanion<out KeyedParcelable> get() = Companion
 
         override fun describeContents(): Int = 0
 
