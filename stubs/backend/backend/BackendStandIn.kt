@@ -79,6 +79,7 @@ class BackendStandIn private constructor(private val server: HttpServer) {
             backend.feedEndpoints()
             backend.createInfluencerEndpoints()
             backend.socialEndpoints()
+            backend.postEndpoints()
             server.createContext("/") { backend.handle(it) }
             server.start()
             return backend

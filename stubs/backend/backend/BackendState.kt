@@ -23,6 +23,7 @@ class BackendState {
     val feeds = FeedState()
     val createInfluencer = CreateInfluencerState()
     val social = SocialState()
+    val posts = PostState()
 
     var latestVersion = "1.0.0"
     var minVersion = "1.0.0"
