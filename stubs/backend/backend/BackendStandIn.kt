@@ -74,6 +74,7 @@ class BackendStandIn private constructor(private val server: HttpServer) {
             }
             backend.userEndpoints()
             backend.surveyEndpoints()
+            backend.gamificationEndpoints()
             server.createContext("/") { backend.handle(it) }
             server.start()
             return backend

@@ -18,6 +18,7 @@ class BackendState {
     /** Uploaded and placeholder media by "dir/file". */
     val media = mutableMapOf<String, Media>()
     val surveys = SurveyState()
+    val gamification = GamificationState()
 
     var latestVersion = "1.0.0"
     var minVersion = "1.0.0"

@@ -13,8 +13,9 @@ data class UserRankResponse(
     @SerializedName("points") val points: Long = 0,
 )
 
-/** A page of the leaderboard, and the signed-in user's own rank. */
+/** A page of the leaderboard, the signed-in user's own rank, and when the period ends (epoch millis). */
 data class LeaderboardResponse(
     @SerializedName("ranks") val ranks: List<UserRankResponse>? = null,
     @SerializedName("my_rank") val myRank: UserRankResponse? = null,
+    @SerializedName("end_time") val endTime: Long? = null,
 )
