@@ -1,15 +1,15 @@
 package debug.preference
 
-import app.preference.Preference
 import app.preference.PreferenceCategory
 import app.preference.PreferenceManager
+import app.preference.PreferenceVar
 import java.lang.reflect.Type
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 internal data class DebugPreferenceEntity<T>(
     val category: PreferenceCategory,
-    val prefVar: Preference<T>,
+    val preference: PreferenceVar<T>,
     val toString: (T) -> String = { it.toString() }
 ) {
 
@@ -22,7 +22,7 @@ internal data class DebugPreferenceEntity<T>(
         toString: (T) -> String = { it.toString() }
     ) : this(
         category,
-        Preference(
+        PreferenceVar(
             PreferenceManager.getPreferences(category),
             key,
             defaultValue,
@@ -31,10 +31,10 @@ internal data class DebugPreferenceEntity<T>(
         toString
     )
 
-    val key: String get() = prefVar.key
+    val key: String get() = preference.key
 
-    val displayValue: String get() = toString.invoke(prefVar.value)
+    val displayValue: String get() = toString.invoke(preference.value)
 
     // Built once at construction; each emitted value is formatted through toString.
-    val displayFlow: Flow<String> = prefVar.flow.map { toString.invoke(it) }
+    val displayFlow: Flow<String> = preference.flow.map { toString.invoke(it) }
 }

@@ -50,12 +50,14 @@ import androidx.compose.ui.unit.sp
 import logging.AppLog
 import app.preference.PreferenceVar
 import app.text.AnnotatedText
+import com.google.gson.reflect.TypeToken
 import com.lorvavio.android.vaib.R
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.launch
 
 @Composable
-private fun PageContent(
-    pages: i6.c<DebugPreferenceEntity<*>>,
+internal fun PageContent(
+    pages: ImmutableList<DebugPreferenceEntity<*>>,
 ) {
     Column(
         modifier = Modifier
@@ -184,7 +186,7 @@ private fun PreferenceValueField(entity: DebugPreferenceEntity<*>) {
     when (entity.preference.valueType()) {
         // Only a preference whose valueType() equals this Boolean type gets a switch. Every other
         // type shows its display text.
-        object : v3.a_2<Boolean>() {}.d() -> {
+        object : TypeToken<Boolean>() {}.type -> {
             @Suppress("UNCHECKED_CAST")
             val preferenceBool = entity.preference as PreferenceVar<Boolean>
             // Toggling the switch writes through the state returned by state().
@@ -305,7 +307,7 @@ private fun PreferenceView(entity: DebugPreferenceEntity<*>) {
                 }
 
                 val isTypeKeyBoolean =
-                    entity.preference.valueType() == object : v3.a_2<Boolean>() {}.d()
+                    entity.preference.valueType() == object : TypeToken<Boolean>() {}.type
 
                 // A Boolean entry always shows its value row, so its switch stays reachable when
                 // the preference is absent. Other types show the value only when it exists.

@@ -434,14 +434,14 @@ public class PageUserProfileBindingImpl extends PageUserProfileBinding implement
             this.viewPillRefCode.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231134));
             this.viewPillReferral.getRoot().setOnClickListener(mCallback38);
             this.viewPillReferral.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231256));
-            this.viewTopNav.setBackVisible(java.lang.Boolean.TRUE);
-            this.viewTopNav.setMenuVisible(java.lang.Boolean.FALSE);
+            this.viewTopNav.setIconEnabled(java.lang.Boolean.TRUE);
+            this.viewTopNav.setDividerVisible(java.lang.Boolean.FALSE);
             this.viewTopNav.setTitle(getRoot().getResources().getString(2132018165));
-            this.vwBalance.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231132));
-            this.vwBalance.setSubtitle("");
+            this.vwBalance.setIconDrawable(AppCompatResources.getDrawable(getRoot().getContext(), 2131231132));
+            this.vwBalance.setSecondaryAmount("");
             this.vwBalance.setLabel(getRoot().getResources().getString(2132018148));
-            this.vwBalanceTokens2.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231311));
-            this.vwBalanceTokens2.setSubtitle(getRoot().getResources().getString(2132017275));
+            this.vwBalanceTokens2.setIconDrawable(AppCompatResources.getDrawable(getRoot().getContext(), 2131231311));
+            this.vwBalanceTokens2.setSecondaryAmount(getRoot().getResources().getString(2132017275));
             this.vwBalanceTokens2.setLabel(getRoot().getResources().getString(2132018152));
         }
         if ((dirtyFlags & 0x6100L) != 0L) {
@@ -451,7 +451,7 @@ public class PageUserProfileBindingImpl extends PageUserProfileBinding implement
             this.viewPillReferral.setText(referralText);
         }
         if ((dirtyFlags & 0x6400L) != 0L) {
-            VaibDataBindingAdapterKt.loadImage(this.logoImage, profileImageUrl, 100, AppCompatResources.getDrawable(this.logoImage.getContext(), 2131231291));
+            VaibDataBindingAdapterKt.loadRoundedImage(this.logoImage, profileImageUrl, 100, AppCompatResources.getDrawable(this.logoImage.getContext(), 2131231291));
             TextViewBindingAdapter.setText(this.textUserProfileMail, displayDob);
             TextViewBindingAdapter.setText(this.textUserProfileName, emailText);
             TextViewBindingAdapter.setText(this.textUserProfileStatus, displayFirstName);
@@ -468,13 +468,13 @@ public class PageUserProfileBindingImpl extends PageUserProfileBinding implement
         if ((dirtyFlags & 0x5000L) != 0L) {
             // The action is shown whenever referral is not enabled, including when referralEnabled
             // is null.
-            this.viewTopNav.setActionVisible(referralDisabled);
+            this.viewTopNav.setImageHidden(referralDisabled);
         }
         if ((dirtyFlags & 0x6004L) != 0L) {
-            this.vwBalance.setValue(balanceValue);
+            this.vwBalance.setAmount(balanceValue);
         }
         if ((dirtyFlags & 0x6010L) != 0L) {
-            this.vwBalanceTokens2.setValue(tokenBalanceValue);
+            this.vwBalanceTokens2.setAmount(tokenBalanceValue);
         }
         // Children run last so that the values set on them above are applied in this same pass.
         executeBindingsOn(viewTopNav);

@@ -1,0 +1,15 @@
+package di
+
+import com.lorvavio.android.vaib.ui.profile.EditNameViewModel
+import com.lorvavio.android.vaib.ui.profile.EditProfileAvatarViewModel
+import com.lorvavio.android.vaib.ui.profile.UserProfileViewModel
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+
+/** The account pages, levels and rewards, the feedback prompt. */
+val miscModule: Module = module {
+    viewModel { UserProfileViewModel() }
+    viewModel { EditNameViewModel() }
+    viewModel { EditProfileAvatarViewModel() }
+}
