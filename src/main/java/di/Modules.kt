@@ -38,6 +38,7 @@ val commonModule: Module = module {
 
 /** View models. */
 val presentationModule: Module = module {
+    includes(miscModule)
 }
 
 /** Locale and country. */

@@ -1,7 +1,8 @@
 package app.preference
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
 import java.lang.reflect.Type
 import kotlinx.coroutines.flow.Flow
@@ -22,6 +23,20 @@ open class PreferenceVar<T>(
 
     fun existsFlow(): Flow<Boolean> = existsFlow
 
+    /** The value as Compose state; setting it writes the preference. */
     @Composable
-    fun state(): State<T> = flow.collectAsState(value)
+    fun state(): MutableState<T> {
+        val observed = flow.collectAsState(value)
+        return remember(observed) {
+            object : MutableState<T> {
+                override var value: T
+                    get() = observed.value
+                    set(newValue) = set(newValue)
+
+                override fun component1() = value
+
+                override fun component2(): (T) -> Unit = { value = it }
+            }
+        }
+    }
 }
