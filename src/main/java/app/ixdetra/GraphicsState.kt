@@ -1,6 +1,17 @@
 package app.ixdetra
 
+import androidx.compose.foundation.gestures.detectTransformGestures
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.pointer.pointerInput
 import app.capture.rotateBy
 
 /**
@@ -24,6 +35,26 @@ private data class GraphicsState(
             scale = newScale,
             rotationDegree = newRotation,
             offset = offset + rotatedOffset
+        )
+    }
+}
+
+/** Shows [content] so that pinching zooms and turns it and dragging moves it. */
+@Composable
+fun SimpleTransformable(modifier: Modifier = Modifier, content: @Composable BoxScope.() -> Unit) {
+    var state by remember { mutableStateOf(GraphicsState()) }
+    Box(modifier.pointerInput(Unit) {
+        detectTransformGestures { _, pan, zoom, rotation -> state = state.transform(zoom, rotation, pan) }
+    }) {
+        Box(
+            Modifier.matchParentSize().graphicsLayer {
+                scaleX = state.scale
+                scaleY = state.scale
+                rotationZ = state.rotationDegree
+                translationX = state.offset.x
+                translationY = state.offset.y
+            },
+            content = content,
         )
     }
 }

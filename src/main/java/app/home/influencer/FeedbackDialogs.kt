@@ -127,9 +127,9 @@ fun FeedbackDialogs(
     // shows nothing.
     when (dialogTypeState.value) {
         FeedDisplayMode.STARS -> FeedbackStarsDialog(
-            dismissable = true,
+            visible = true,
             windowBlurConfig = config,
-            onDismiss = onDismiss,
+            onDismissRequest = onDismiss,
         ) { stars ->
             coroutineScope.launch {
                 // The stars dialog stays on screen for 500 ms after a rating is picked before it
@@ -151,11 +151,11 @@ fun FeedbackDialogs(
         FeedDisplayMode.PRE_TEXT -> {
             val onTextFeedback = remember(dialogTypeState) { { dialogTypeState.value = FeedDisplayMode.TEXT } }
             FeedbackPreTextDialog(
-                dismissable = true,
+                visible = true,
                 windowBlurConfig = config,
-                onDismiss = onDismiss,
-                onSpeakClick = onTextFeedback,
-                onNotNowClick = onDismiss
+                onDismissRequest = onDismiss,
+                onPositive = onTextFeedback,
+                onNegative = onDismiss
             )
         }
 

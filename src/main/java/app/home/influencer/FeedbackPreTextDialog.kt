@@ -37,8 +37,8 @@ fun FeedbackPreTextDialog(
 ) {
     BaseFeedbackDialog(
         titleRes = R.string.feedback_pretext_title,
-        messageRes = R.string.feedback_pretext_message,
-        visible = visible,
+        descriptionRes = R.string.feedback_pretext_message,
+        dismissable = visible,
         windowBlurConfig = windowBlurConfig,
         onDismissRequest = onDismissRequest
     ) {

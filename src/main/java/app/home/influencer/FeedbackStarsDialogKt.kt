@@ -42,8 +42,8 @@ fun FeedbackStarsDialog(
     // reported from it.
     BaseFeedbackDialog(
         titleRes = R.string.how_is_your_experience_with_the_product_today,
-        messageRes = R.string.send_your_feedback_on_the_product_to_help_us_serve_you_better,
-        visible = visible,
+        descriptionRes = R.string.send_your_feedback_on_the_product_to_help_us_serve_you_better,
+        dismissable = visible,
         windowBlurConfig = windowBlurConfig,
         onDismissRequest = onDismissRequest,
         content = {

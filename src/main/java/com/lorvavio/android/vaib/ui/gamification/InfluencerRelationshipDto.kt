@@ -27,7 +27,7 @@ internal class InfluencerRelationshipDto private constructor(
             influencerId = "InfluencerId($index)",
             influencerRealName = "Hana Sato",
             influencerAvatarSrc = CoilRequestSrc.ResId(R.drawable.principal),
-            levelInfo = Relationship.LevelInfo.forLevel(index),
+            levelInfo = Relationship.LevelInfo.fromIndex(index),
             xpInLevel = Relationship.Xp(index.toFloat().pow(5).toInt()),
         )
     }
@@ -42,10 +42,10 @@ internal class InfluencerRelationshipDto private constructor(
         influencerAvatarSrc = CoilImageSources.fromUrl(influencer.profilePicUrlAbsolute),
         levelInfo = influencer.userLevel
             ?.let { Relationship.LevelInfo(it) }
-            ?: Relationship.LevelInfo.default(),
+            ?: Relationship.LevelInfo.defaultInfo(),
         xpInLevel = influencer.userLevel
             ?.xpInLevel
-            ?: Relationship.DefaultXpInLevel,
+            ?: Relationship.xp(),
     )
 
     val xpInLevel: Relationship.Xp = xpInLevel
@@ -54,7 +54,7 @@ internal class InfluencerRelationshipDto private constructor(
      * Worked out once at construction. It comes from xpInLevel and levelInfo, so equals and
      * hashCode leave it out.
      */
-    val levelProgress: Float = xpInLevel.progress(levelInfo.xpRange)
+    val levelProgress: Float = xpInLevel.ratio(levelInfo.levelUpXp.int)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -4,7 +4,7 @@ import com.lorvavio.android.vaib.R
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 
-private enum class LeaderboardPeriod(
+internal enum class LeaderboardPeriod(
     val titleRes: Int,
     val bannerDrawableRes: Int,
 ) {

@@ -4,7 +4,7 @@ import com.lorvavio.android.vaib.R
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
-private class RemainingTime(
+internal class RemainingTime(
     val days: Int,
     val hours: Int,
     val minutes: Int,
