@@ -1,6 +1,5 @@
 package di
 
-import com.lorvavio.android.vaib.ui.gamification.MyLevelsViewModel
 import com.lorvavio.android.vaib.ui.profile.EditNameViewModel
 import com.lorvavio.android.vaib.ui.profile.EditProfileAvatarViewModel
 import com.lorvavio.android.vaib.ui.profile.UserProfileViewModel
@@ -13,5 +12,4 @@ val miscModule: Module = module {
     viewModel { UserProfileViewModel() }
     viewModel { EditNameViewModel() }
     viewModel { EditProfileAvatarViewModel() }
-    viewModel { MyLevelsViewModel() }
 }

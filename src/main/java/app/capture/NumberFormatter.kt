@@ -1,16 +1,16 @@
 package app.capture
 
 import java.text.NumberFormat
-import java.util.Locale
 
-/** Whole numbers with grouping, in the locale numbers are formatted with (see localeForCategory). */
+/** Whole numbers as the app shows them: grouped, with the format locale's marks (see localeForCategory). */
 class NumberFormatter private constructor() {
-    fun numberFormat(): NumberFormat = NumberFormat.getIntegerInstance(localeForCategory(Locale.Category.FORMAT))
+    fun numberFormat(): NumberFormat = NumberFormat.getIntegerInstance(localeForCategory(java.util.Locale.Category.FORMAT))
 
     companion object {
         val instance = NumberFormatter()
 
-        /** 12345 gives "12,345". */
-        fun formatXp(xp: Long): String = instance.numberFormat().format(xp)
+        fun formatCount(count: Int): String = instance.numberFormat().format(count)
+
+        fun formatXp(points: Long): String = instance.numberFormat().format(points)
     }
 }
