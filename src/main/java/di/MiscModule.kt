@@ -3,12 +3,16 @@ package di
 import com.lorvavio.android.vaib.ui.profile.EditNameViewModel
 import com.lorvavio.android.vaib.ui.profile.EditProfileAvatarViewModel
 import com.lorvavio.android.vaib.ui.profile.UserProfileViewModel
+import app.capture.InAppReviewHelper
+import com.google.android.play.core.review.ReviewManagerFactory
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
 /** The account pages, levels and rewards, the feedback prompt. */
 val miscModule: Module = module {
+    single { InAppReviewHelper(ReviewManagerFactory.create(androidContext())) }
     viewModel { UserProfileViewModel() }
     viewModel { EditNameViewModel() }
     viewModel { EditProfileAvatarViewModel() }

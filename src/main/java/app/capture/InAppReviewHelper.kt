@@ -14,14 +14,12 @@ class InAppReviewHelper(private val reviewManager: ReviewManager) {
     val homeVisits = PreferenceVar(PreferenceManager.user, "feedback_home_visits", 0, Int::class.javaObjectType)
     val asked = PreferenceVar(PreferenceManager.user, "feedback_asked", false, Boolean::class.javaObjectType)
 
-    /** Counts a visit to home; true when the rating prompt is due now (it is then marked asked). */
-    fun onHomeVisit(): Boolean {
-        val visits = homeVisits.value + 1
-        homeVisits.set(visits)
-        if (asked.value || visits < VISITS_BEFORE_ASKING) return false
-        asked.set(true)
-        return true
-    }
+    fun onHomeVisit() = homeVisits.set(homeVisits.value + 1)
+
+    /** The rating prompt is due: enough visits to home, and not asked before. */
+    fun isPromptDue(): Boolean = !asked.value && homeVisits.value >= VISITS_BEFORE_ASKING
+
+    fun markAsked() = asked.set(true)
 
     /** Opens the store's review sheet over [activity]; the store decides whether it shows. */
     fun launchReview(activity: Activity) {

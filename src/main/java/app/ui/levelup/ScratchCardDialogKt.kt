@@ -23,6 +23,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import app.ixdetra.AppTypography
 import app.ixdetra.ButtonColorScheme
 import app.ixdetra.IxdetraBlurredContent
@@ -58,7 +60,7 @@ private fun PageContent(
             // drawn over it.
             IxdetraBlurredContent(
                 modifier = Modifier.fillMaxSize(),
-                backgroundContent = { mod ->
+                mainContent = { mod ->
                     AsyncImage(
                         modifier = mod,
                         model = frontUrl.toImageRequest(R.drawable.img_placeholder),
@@ -66,7 +68,7 @@ private fun PageContent(
                         contentScale = ContentScale.FillBounds,
                     )
                 },
-                blurContent = {
+                content = {
                     // Below Android 12 the back image is drawn under the overlay
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                         // A null backUrl leaves only the dark overlay and text in the blur layer.
@@ -106,5 +108,19 @@ private fun PageContent(
         ) {
             Text(text = stringResource(R.string.scratch_card_button))
         }
+    }
+}
+
+/** A scratch card over the whole window: scratching the cover shows [frontUrl]; the button takes the prize. */
+@Composable
+fun ScratchCardDialog(
+    frontUrl: CoilRequestSrc,
+    backUrl: CoilRequestSrc?,
+    ratio: MediaDisplayRatio?,
+    onDismissRequest: () -> Unit,
+    onClick: () -> Unit,
+) {
+    Dialog(onDismissRequest, DialogProperties(dismissOnClickOutside = false, usePlatformDefaultWidth = false)) {
+        PageContent(frontUrl, backUrl, ratio, onClick)
     }
 }

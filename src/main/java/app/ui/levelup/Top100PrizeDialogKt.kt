@@ -40,6 +40,8 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import app.capture.formatNumberOrDefault
@@ -56,7 +58,7 @@ private fun PageContent(prize: UserPointPrize, onClick: () -> Unit) {
 
     val firstButtonText = stringResource(R.string.next)
     val secondButtonText = stringResource(
-        R.string.verify_sherlock_btn_text, formatNumberOrDefault(prize.prizeEarned, "0")
+        R.string.verify_sherlock_btn_text, prize.prizeEarned.toString().formatNumberOrDefault("0")
     )
 
     var buttonText by remember { mutableStateOf(firstButtonText) }
@@ -226,7 +228,7 @@ private fun PrizePager(prize: UserPointPrize, pagerState: PagerState) {
 
             1 -> PrizeInfoContent(
                 text = {
-                    formatNumberOrDefault(prize.prizeEarned, "0").let {
+                    prize.prizeEarned.toString().formatNumberOrDefault("0").let {
                         // The same formatted string is both inserted and passed as replace, so the
                         // styled span matches the number exactly as shown.
                         stringResource(R.string.prize_dialog_subtitle, it).toAnnotatedString(
@@ -238,5 +240,13 @@ private fun PrizePager(prize: UserPointPrize, pagerState: PagerState) {
                 icon = painterResource(R.drawable.pager_2)
             )
         }
+    }
+}
+
+/** The top-100 prize: what it is, then its amount and the claim button. */
+@Composable
+fun Top100PrizeDialog(prize: UserPointPrize, onDismissRequest: () -> Unit, onClaim: () -> Unit) {
+    Dialog(onDismissRequest, DialogProperties(dismissOnClickOutside = false)) {
+        PageContent(prize, onClaim)
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import api.ApiService
-import app.capture.formatInteger
+import app.capture.NumberFormatter
 import app.repository.UserSession
 import com.lorvavio.android.vaib.base.BaseViewModel
 import com.lorvavio.android.vaib.http.model.ReferralInfo
@@ -34,7 +34,7 @@ class UserProfileViewModel : BaseViewModel() {
 
     val balance = MutableLiveData<String>()
     val tokenBalance = MutableLiveData<String>()
-    val rowTokensVisible: LiveData<Boolean> = tokenBalance.map { it != null && it != 0.formatInteger() }
+    val rowTokensVisible: LiveData<Boolean> = tokenBalance.map { it != null && it != format(0) }
 
     /** Whether push notifications are on, as this device last told the server. */
     val switchChecked = MutableLiveData<Boolean>()
@@ -47,14 +47,16 @@ class UserProfileViewModel : BaseViewModel() {
     private val referralActions = MutableSharedFlow<ReferralAction>(extraBufferCapacity = 1)
     val referralActionFlow: SharedFlow<ReferralAction> get() = referralActions
 
+    private fun format(amount: Long) = NumberFormatter.instance.numberFormat().format(amount)
+
     /** Reloads the user, the balances and the referral info. */
     fun refresh() {
         viewModelScope.launch {
             UserSession.getMe().onFailure { AppLog.error(it, "getMe error") }
             when (val result = api.getUserBalance()) {
                 is ApiResult.SuccessResponse -> {
-                    balance.value = result.body.balance.toInt().formatInteger()
-                    tokenBalance.value = result.body.tokenBalance.toInt().formatInteger()
+                    balance.value = format(result.body.balance)
+                    tokenBalance.value = format(result.body.tokenBalance)
                 }
                 else -> AppLog.warn("balance not loaded: $result")
             }
