@@ -80,6 +80,7 @@ class BackendStandIn private constructor(private val server: HttpServer) {
             backend.createInfluencerEndpoints()
             backend.socialEndpoints()
             backend.postEndpoints()
+            backend.gamificationEndpoints()
             server.createContext("/") { backend.handle(it) }
             server.start()
             return backend

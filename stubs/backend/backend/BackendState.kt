@@ -24,6 +24,7 @@ class BackendState {
     val createInfluencer = CreateInfluencerState()
     val social = SocialState()
     val posts = PostState()
+    val gamification = GamificationState()
 
     var latestVersion = "1.0.0"
     var minVersion = "1.0.0"

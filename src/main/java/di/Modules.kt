@@ -42,6 +42,7 @@ val commonModule: Module = module {
 val presentationModule: Module = module {
     includes(createInfluencerModule)
     includes(socialModule)
+    includes(miscModule)
 }
 
 /** Locale and country. */
