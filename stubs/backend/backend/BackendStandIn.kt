@@ -75,6 +75,12 @@ class BackendStandIn private constructor(private val server: HttpServer) {
             backend.userEndpoints()
             backend.surveyEndpoints()
             backend.influencerEndpoints()
+            backend.shopEndpoints()
+            backend.feedEndpoints()
+            backend.createInfluencerEndpoints()
+            backend.socialEndpoints()
+            backend.postEndpoints()
+            backend.gamificationEndpoints()
             server.createContext("/") { backend.handle(it) }
             server.start()
             return backend

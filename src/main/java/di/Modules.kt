@@ -49,6 +49,7 @@ val coreModule: Module = module {
 val commonModule: Module = module {
     includes(influencerModule)
     single { NotificationRepository(get()) }
+    includes(shopModule)
 }
 
 /** View models. */
@@ -57,6 +58,9 @@ val presentationModule: Module = module {
     viewModelOf(::HomeNavViewModel)
     viewModelOf(::LoginViewModel)
     viewModelOf(::CountryCodeViewModel)
+    includes(createInfluencerModule)
+    includes(socialModule)
+    includes(miscModule)
 }
 
 /** Locale and country. */

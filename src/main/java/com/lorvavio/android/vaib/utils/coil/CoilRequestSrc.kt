@@ -12,8 +12,8 @@ sealed class CoilRequestSrc {
     /** What Coil loads; null for [EMPTY], which shows the fallback. */
     abstract val data: Any?
 
-    data class String(val value: kotlin.String) : CoilRequestSrc() {
-        override val data: Any? get() = value.ifEmpty { null }
+    data class String(val url: kotlin.String) : CoilRequestSrc() {
+        override val data: Any? get() = url.ifEmpty { null }
     }
 
     data class Uri(val uri: android.net.Uri) : CoilRequestSrc() {

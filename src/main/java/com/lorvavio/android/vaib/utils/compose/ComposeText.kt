@@ -59,7 +59,7 @@ sealed class ComposeText : Parcelable {
     @Parcelize
     data class StringResource(
         @StringRes val resId: Int,
-        private val args: @RawValue List<Any>,
+        private val args: List<@RawValue Any>,
     ) : ComposeText() {
         /**
          * The vararg array is copied into a list so data class equality compares the arguments by
