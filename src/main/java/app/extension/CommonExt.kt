@@ -14,6 +14,8 @@ fun Int?.orZero(): Int = this ?: 0
 
 fun Long?.orZero(): Long = this ?: 0L
 
+fun java.math.BigDecimal?.orZero(): java.math.BigDecimal = this ?: java.math.BigDecimal.ZERO
+
 val Int?.intOrZero: Int get() = this ?: 0
 
 fun <T> T?.orDefault(default: T): T = this ?: default

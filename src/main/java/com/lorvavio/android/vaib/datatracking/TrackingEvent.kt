@@ -716,7 +716,7 @@ sealed class TrackingEvent(
         /**
          * Convenience form; only influencerId is read from the brief.
          */
-        constructor(brief: InfluencerBrief) : this(brief.influencerId)
+        constructor(brief: InfluencerBrief) : this(brief.influencerId.orEmpty())
 
         constructor(influencer: Influencer) : this(influencer.influencerId)
     }
@@ -749,8 +749,8 @@ sealed class TrackingEvent(
         // the brief must already carry the post-toggle value for State to show the new one.
         constructor(brief: InfluencerBrief, pageKind: EventPageKind?) :
             this(
-                influencerId = brief.influencerId,
-                followed = brief.isFollowed,
+                influencerId = brief.influencerId.orEmpty(),
+                followed = brief.isFollowed == true,
                 pageKind = pageKind,
             )
 
@@ -867,7 +867,7 @@ sealed class TrackingEvent(
             this(
                 giftFeedId = dto.giftFeedId,
                 influencerId = dto.influencerId,
-                newHotState = !dto.hotState.isHot,
+                newHotState = !dto.hotState.displayedState,
             )
     }
 
@@ -1187,7 +1187,7 @@ sealed class TrackingEvent(
             this(
                 giftId = giftItem.id,
                 giftName = giftItem.name.orEmpty(),
-                coinPrice = giftItem.price.toBigDecimalOrNull().orZero(),
+                coinPrice = giftItem.price?.toBigDecimalOrNull().orZero(),
             )
     }
 
