@@ -8,13 +8,15 @@ import com.lorvavio.android.vaib.http.model.Influencer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.sync.Mutex
+import org.koin.core.component.KoinComponent
+import org.koin.mp.KoinPlatformTools
 
-object AppPlatformRepository: W6.a_2 {
+object AppPlatformRepository: KoinComponent {
 
     // Dependencies are resolved from the root scope on first access
-    private val chatApiLazy = lazy(k7.b_2.b()) { b().i().d().e<ApiService>(ApiService::class, null, null) }
+    private val chatApiLazy = lazy(KoinPlatformTools.defaultLazyMode()) { getKoin().get<ApiService>(ApiService::class, null, null) }
 
-    private val infRepositoryLazy = lazy(k7.b_2.b()) { b().i().d().e<InfluencerRepository>(InfluencerRepository::class, null, null) }
+    private val infRepositoryLazy = lazy(KoinPlatformTools.defaultLazyMode()) { getKoin().get<InfluencerRepository>(InfluencerRepository::class, null, null) }
     private val infRepository by infRepositoryLazy
 
     /**
@@ -39,7 +41,7 @@ object AppPlatformRepository: W6.a_2 {
             InfSortByModel.tertiarySortOption(),
         )
 
-    @E4.a_2
+    @JvmStatic
     suspend fun getStarProfile(
         id: String?,
         slug : String?,

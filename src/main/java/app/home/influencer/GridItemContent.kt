@@ -19,7 +19,8 @@ internal class GridItemContent(
      */
     @Composable
     override fun invoke(scope: LazyGridItemScope, index: Int) {
-        (items.itemAtOrNull(index) ?: InfluencerCardDto.empty).influencerIntroCard(
+        influencerIntroCard(
+            items.itemAtOrNull(index) ?: InfluencerCardDto.empty,
             modifier = Modifier.fillMaxWidth(),
             onClick = onClick
         )

@@ -57,7 +57,7 @@ internal class PullRefreshContent(
 
         // The second argument is null while nothing is selected, so only the main feed is bound
         // then.
-        simplePullRefresh.BindLazyPagingItems(items, selectedItem?.pagingItems())
+        simplePullRefresh.BindLazyPagingItems(*listOfNotNull(items, selectedItem?.pagingItems()).toTypedArray())
 
         val pullRefreshState = rememberPullRefreshState()
         val lazyListState = rememberLazyListState()

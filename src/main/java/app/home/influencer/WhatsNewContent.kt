@@ -23,6 +23,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.ExperimentalTextApi
 import androidx.compose.ui.text.UrlAnnotation
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
@@ -39,6 +40,7 @@ import com.lorvavio.android.vaib.http.model.WhatsNewEntity
  * Shows what's new for one entity: header, version line, change list, feedback link, an optional
  * update button and an always-shown continue button.
  */
+@OptIn(ExperimentalTextApi::class)
 @Composable
 internal fun renderContent(
     whatsNewEntity: WhatsNewEntity,

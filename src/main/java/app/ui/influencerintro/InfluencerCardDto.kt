@@ -4,7 +4,7 @@ import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.http.model.Influencer
 import com.lorvavio.android.vaib.utils.coil.CoilImageSources
 import com.lorvavio.android.vaib.utils.coil.CoilRequestSrc
-import formatting.formatInteger
+import app.capture.formatInteger
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList

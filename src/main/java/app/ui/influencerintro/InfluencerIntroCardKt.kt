@@ -57,8 +57,8 @@ fun influencerIntroCard(
     val isPressed by interactionSource.collectIsPressedAsState()
 
     val lightGrey = RoundedCornerShape(8.dp)
-    val cardColor = if (isPressed) colors.cardPressedBackground()
-                   else colors.cardBackground()
+    val cardColor = if (isPressed) colors.cardPressedBackground
+                   else colors.cardBackground
     Card(
         shape = lightGrey,
         colors = CardDefaults.cardColors(
@@ -118,9 +118,9 @@ fun influencerIntroCard(
                     enabled = false,
                     shape = RoundedCornerShape(4.dp),
                     colors = ButtonDefaults.buttonColors(
-                        containerColor = colors.badgeBackground(),
+                        containerColor = colors.badgeBackground,
                         contentColor = contentColor,
-                        disabledContainerColor = colors.badgeBackground(),
+                        disabledContainerColor = colors.badgeBackground,
                         disabledContentColor = contentColor
                     ),
                     elevation = ButtonDefaults.buttonElevation(),
@@ -174,9 +174,9 @@ fun influencerIntroCard(
                         enabled = false,
                         shape = RoundedCornerShape(4.dp),
                         colors = ButtonDefaults.buttonColors(
-                            containerColor = colors.tagBackground(),
+                            containerColor = colors.tagBackground,
                             contentColor = contentColor,
-                            disabledContainerColor = colors.tagBackground(),
+                            disabledContainerColor = colors.tagBackground,
                             disabledContentColor = contentColor
                         ),
                         elevation = ButtonDefaults.buttonElevation(),
@@ -215,8 +215,8 @@ fun influencerIntroCard(
             verticalAlignment = Alignment.Top
         ) {
             // Both metrics have equal weight, so each takes half the row.
-            metricsField(R.drawable.chart, influencer.follower_countString, modifier = Modifier.weight(1f))
-            metricsField(R.drawable.heart, influencer.chat_countString, modifier = Modifier.weight(1f))
+            metricsField(R.drawable.chart, influencer.followerCountString, modifier = Modifier.weight(1f))
+            metricsField(R.drawable.heart, influencer.chatCountString, modifier = Modifier.weight(1f))
         }
         Spacer(modifier = Modifier.height(8.dp))
     }
@@ -250,7 +250,7 @@ private fun metricsField(
 
         Text(
             text = label,
-            color = colors.metricsTextColor(),
+            color = colors.metricsTextColor,
             style = AppTheme.Typography.labelSmall
         )
     }

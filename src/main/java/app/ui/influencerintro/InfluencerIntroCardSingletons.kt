@@ -18,9 +18,9 @@ import app.ui.theme.AppTheme
 object InfluencerIntroCardSingletons {
     val introCardContent: @Composable () -> Unit = {
         influencerIntroCard(
-            data = InfluencerCardDto.createSample(3),
+            influencer = InfluencerCardDto.createSample(3),
             modifier = Modifier.width(200.dp),
-            onCardClick = {}
+            onClick = {}
         )
     }
     /**

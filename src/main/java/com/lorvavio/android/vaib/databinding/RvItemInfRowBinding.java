@@ -117,4 +117,14 @@ public abstract class RvItemInfRowBinding extends ViewDataBinding {
   public static RvItemInfRowBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateWithComponentNoGroup(inflater, DataBindingUtil.getDefaultComponent());
   }
+
+  public abstract void setStatus(@Nullable KeyedContent status);
+
+  public abstract void setInfluencer(@Nullable Influencer influencer);
+
+  public abstract void setOnClickAction(@Nullable Function1<Influencer, Unit> onClickAction);
+
+  public abstract void setSelection(@Nullable InfluencerAdapter selection);
+
+  public abstract void setBadge(@Nullable KeyedContent badge);
 }

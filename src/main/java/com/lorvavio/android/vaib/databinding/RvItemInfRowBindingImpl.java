@@ -184,9 +184,9 @@ public class RvItemInfRowBindingImpl extends RvItemInfRowBinding implements Call
         boolean influencerFollowerCountGt1 = false;
         // influencer.username
         java.lang.String influencerUsername = null;
-        // selection.isSelectionMode()
+        // selection.isFollowButtonGone()
         java.lang.Boolean selectionMode = null;
-        // safeUnbox(selection.isSelectionMode())
+        // safeUnbox(selection.isFollowButtonGone())
         boolean selectionModeValue = false;
         // influencer.name
         java.lang.String influencerName = null;
@@ -234,10 +234,10 @@ public class RvItemInfRowBindingImpl extends RvItemInfRowBinding implements Call
 
 
 
-                    // read selection.isSelectionMode()
-                    selectionMode = selection != null ? selection.isSelectionMode() : null;
+                    // read selection.isFollowButtonGone()
+                    selectionMode = selection != null ? selection.isFollowButtonGone() : null;
 
-            // read safeUnbox(selection.isSelectionMode())
+            // read safeUnbox(selection.isFollowButtonGone())
             selectionModeValue = androidx.databinding.ViewDataBinding.safeUnbox(selectionMode);
             if((dirtyFlags & 0x28L) != 0) {
                 if(selectionModeValue) {
@@ -322,7 +322,7 @@ public class RvItemInfRowBindingImpl extends RvItemInfRowBinding implements Call
         flag 5 (0x20L): null
         flag 6 (0x40L): influencer.followerCount > 1 is false
         flag 7 (0x80L): influencer.followerCount > 1 is true
-        flag 8 (0x100L): selection.isSelectionMode() is false
-        flag 9 (0x200L): selection.isSelectionMode() is true
+        flag 8 (0x100L): selection.isFollowButtonGone() is false
+        flag 9 (0x200L): selection.isFollowButtonGone() is true
     flag mapping end*/
 }

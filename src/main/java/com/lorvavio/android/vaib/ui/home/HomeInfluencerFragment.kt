@@ -42,7 +42,7 @@ class HomeInfluencerFragment : BaseComposeFragment() {
     }
 
     @Composable
-    override fun content() {
+    override fun FragmentContent() {
         // Arguments are positional, so their order must match the parameter order of
         // HomeInfluencerScreen; swapping two lambdas of the same shape would still compile.
         HomeInfluencerScreen(

@@ -32,7 +32,7 @@ class InfluencerProfileFragment : BaseComposeFragment() {
     override fun eventPageKind() = EventPageKind.InfluencerProfile
 
     @Composable
-    override fun content() {
+    override fun FragmentContent() {
         val feedItems = viewModel.posts.collectAsLazyPagingItems()
         InfluencerProfilePage(
             onBackClick = ::close,
