@@ -18,9 +18,9 @@ class BackendState {
     /** Uploaded and placeholder media by "dir/file". */
     val media = mutableMapOf<String, Media>()
     val surveys = SurveyState()
-    val influencers = InfluencerState(media)
     val shop = ShopState()
     val feeds = FeedState()
+    val influencers = InfluencerState(media, feeds.follows)
     val createInfluencer = CreateInfluencerState()
     val social = SocialState()
     val posts = PostState()

@@ -15,10 +15,12 @@ import java.util.zip.DeflaterOutputStream
  * /media/influencers/. Who follows whom is kept per user; counts and the followed flag are
  * computed for the asking user.
  */
-class InfluencerState(private val media: MutableMap<String, Media>) {
+class InfluencerState(
+    private val media: MutableMap<String, Media>,
+    /** User id -> the influencer ids that user follows, in the order followed (the feeds read it too). */
+    val follows: MutableMap<String, MutableSet<String>>,
+) {
     val all = mutableListOf<Influencer>()
-    /** User id -> the influencer ids that user follows, in the order followed. */
-    val follows = mutableMapOf<String, LinkedHashSet<String>>()
 
     init {
         add("Ava", "lifestyle", listOf("Cheerful", "Travel"), "female", 0xE91E63, "Sunny days, long trips and good coffee.")
@@ -56,6 +58,8 @@ class InfluencerState(private val media: MutableMap<String, Media>) {
 
 internal fun BackendStandIn.influencerEndpoints() {
     val influencers = state.influencers
+    /** The seed influencers and those users created (kept by the create-influencer endpoints). */
+    fun everyone() = influencers.all + state.createInfluencer.influencers.values
     fun list(call: Call, items: List<Influencer>) =
         Reply.json(gson, InfluencersResponse().apply { addAll(items.map { influencers.view(it, call.userId) }) })
     fun one(call: Call, influencer: Influencer?) =
@@ -66,24 +70,24 @@ internal fun BackendStandIn.influencerEndpoints() {
         Reply.json(gson, InfluencerTags.Response(listOf(
             InfluencerTags.Attribute(
                 InfluencerTags.Attribute.Key("tags"), "Tags",
-                influencers.all.flatMap { it.tagList }.distinct().map { InfluencerTags.Tag(InfluencerTags.Tag.Key(it), it) },
+                everyone().flatMap { it.tagList }.distinct().map { InfluencerTags.Tag(InfluencerTags.Tag.Key(it), it) },
             ),
         )))
     }
     route("GET", "/user-created-influencer/tags") { _ ->
-        Reply.json(gson, InfluencerTags.SimpleResponse(influencers.all.flatMap { it.tagList }.distinct()))
+        Reply.json(gson, InfluencerTags.SimpleResponse(everyone().flatMap { it.tagList }.distinct()))
     }
     route("GET", "/influencers/user-followed") { call ->
         val userId = call.userId ?: return@route Reply.error(401, "unauthorized", "Sign in first")
         val ids = influencers.follows[userId].orEmpty()
-        list(call, ids.mapNotNull { id -> influencers.all.firstOrNull { it.influencerId == id } })
+        list(call, ids.mapNotNull { id -> everyone().firstOrNull { it.influencerId == id } })
     }
     route("GET", "/influencers") { call ->
         fun q(name: String) = call.query[name]?.firstOrNull()?.takeIf { it.isNotEmpty() }
         val name = q("name")?.lowercase()
         val searchAll = q("search_all")?.lowercase()
         val tags = call.query["tags"].orEmpty()
-        val matching = influencers.all.filter { inf ->
+        val matching = everyone().filter { inf ->
             (name == null || name in inf.name.lowercase() || name in inf.username.orEmpty().lowercase()) &&
                 (q("category") == null || inf.category == q("category")) &&
                 (tags.isEmpty() || inf.tagList.any { it in tags }) &&
@@ -100,20 +104,20 @@ internal fun BackendStandIn.influencerEndpoints() {
         val page = q("page_no")?.toInt() ?: 1
         list(call, sorted.drop((page - 1) * size).take(size))
     }
-    route("GET", "/influencers/id/{id}") { call -> one(call, influencers.all.firstOrNull { it.influencerId == call.params["id"] }) }
+    route("GET", "/influencers/id/{id}") { call -> one(call, everyone().firstOrNull { it.influencerId == call.params["id"] }) }
     route("GET", "/influencers/creator/{user_id}") { call ->
         val target = call.query["influencer_id"]?.firstOrNull()
-        list(call, influencers.all.filter {
+        list(call, everyone().filter {
             it.creatorUserId == call.params["user_id"] && (target == null || it.influencerId == target)
         })
     }
-    route("GET", "/influencers/{slug}") { call -> one(call, influencers.all.firstOrNull { it.slug == call.params["slug"] }) }
+    route("GET", "/influencers/{slug}") { call -> one(call, everyone().firstOrNull { it.slug == call.params["slug"] }) }
     for ((path, follow) in listOf("/influencers/follow" to true, "/influencers/unfollow" to false)) {
         route("POST", path) { call ->
             val userId = call.userId ?: return@route Reply.error(401, "unauthorized", "Sign in first")
             val id = call.json(FollowInfluencerRequest::class.java).influencerId
-            if (influencers.all.none { it.influencerId == id }) return@route Reply.error(404, "influencer_not_found", "No such influencer")
-            val followed = influencers.follows.getOrPut(userId) { LinkedHashSet() }
+            if (everyone().none { it.influencerId == id }) return@route Reply.error(404, "influencer_not_found", "No such influencer")
+            val followed = influencers.follows.getOrPut(userId) { linkedSetOf() }
             if (follow) followed += id else followed -= id
             Reply.noContent()
         }
