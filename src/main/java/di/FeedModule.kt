@@ -1,6 +1,7 @@
 package di
 
 import app.repository.FeedRepository
+import app.repository.FeedbackRepository
 import com.lorvavio.android.vaib.http.model.feeds.FeedRequest
 import com.lorvavio.android.vaib.ui.home.ContentPreferenceViewModel
 import com.lorvavio.android.vaib.ui.home.FeedRoomPagingViewModel
@@ -16,6 +17,7 @@ import preference.ContentPreferenceManager
 val feedModule: Module = module {
     single { FeedRepository(get(), get()) }
     single { ContentPreferenceManager(get()) }
+    single { FeedbackRepository(get(), get(), get()) }
     viewModel { (owner: String, request: FeedRequest) -> FeedRoomPagingViewModel(owner, request) }
     viewModel { SingleFeedViewModel() }
     viewModel { FeedCommentsViewModel(get()) }

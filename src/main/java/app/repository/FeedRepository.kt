@@ -23,7 +23,6 @@ import com.lorvavio.android.vaib.http.model.IndividualRole
 import com.lorvavio.android.vaib.http.model.LikeCommentRequest
 import com.lorvavio.android.vaib.http.model.ModerationResponse
 import com.lorvavio.android.vaib.http.model.ModerationTextRequest
-import com.lorvavio.android.vaib.http.model.PostImageJobResult
 import com.lorvavio.android.vaib.http.model.PostImageWorkerInfo
 import com.lorvavio.android.vaib.http.model.feeds.DeleteFeedRequest
 import com.lorvavio.android.vaib.http.model.feeds.FeedEntity
@@ -38,11 +37,11 @@ import com.lorvavio.android.vaib.http.model.feeds.Mood
 import com.lorvavio.android.vaib.http.model.feeds.MoodEntity
 import com.lorvavio.android.vaib.http.response.ApiResult
 import com.lorvavio.android.vaib.http.response.ErrorEntity
+import com.lorvavio.android.vaib.http.response.Result
 import com.lorvavio.android.vaib.http.response.toApiError
 import com.lorvavio.android.vaib.http.response.toResult
 import com.lorvavio.android.vaib.repository.CommentRemoteMediator
 import com.lorvavio.android.vaib.repository.FeedRemoteMediator
-import com.lorvavio.android.vaib.utils.ToggleableState
 import com.haroldadmin.cnradapter.NetworkResponse
 import database.FeedDao
 import database.FeedRemoteKeys

@@ -6,7 +6,7 @@ import com.lorvavio.android.vaib.http.model.feeds.Mood
 
 data class FeedItemUiState(
     val feedEntity: FeedEntity,
-    val influencerEntity: Influencer?,
+    val influencer: Influencer?,
     val moodPanelExpanded: Boolean,
     val shouldPlayVideo: Boolean,
     val playerBuffering: Boolean,
@@ -59,7 +59,7 @@ data class FeedItemUiState(
      * debugSummary.
      */
     override fun toString(): String =
-        "FeedDto(feedEntity=$feedEntity, influencerEntity=$influencerEntity, moodPanelExpanded=$moodPanelExpanded, " +
+        "FeedDto(feedEntity=$feedEntity, influencerEntity=$influencer, moodPanelExpanded=$moodPanelExpanded, " +
             "shouldPlayVideo=$shouldPlayVideo, playerBuffering=$playerBuffering, blockable=$blockable, " +
             "reportable=$reportable, editable=$editable)"
 }

@@ -100,8 +100,8 @@ private fun TopBarNormalState(title: String, onBack: () -> Unit, isChecked: @Com
     AndroidViewBinding({ inflater, parent, _ ->
         ViewInfluencerFeedTopbarBinding.inflate(inflater, parent, false)
     }) {
-        this.title = grTitle
-        this.subtitle = title
+        setTitle(grTitle)
+        setSubtitle(title)
         back.launchOnClick(scope) {
             onBack()
         }

@@ -38,7 +38,7 @@ public abstract class RvItemMenuButtonSheetBinding extends ViewDataBinding {
   public static RvItemMenuButtonSheetBinding bindWithComponent(@NonNull View root,
       @Nullable Object component) {
     // The view must come from this layout id, otherwise no binding of this type is made for it.
-    return ViewDataBinding.<RvItemMenuButtonSheetBinding>bind(component, root, 2131558660);
+    return (RvItemMenuButtonSheetBinding) ViewDataBinding.bind(component, root, 2131558660);
   }
 
   public static RvItemMenuButtonSheetBinding bind(@NonNull View root) {

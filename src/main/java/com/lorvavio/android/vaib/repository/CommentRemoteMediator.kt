@@ -25,7 +25,7 @@ class CommentRemoteMediator(
             LoadType.APPEND -> feedRepository.commentRemoteKeyDao.findLatestKey(request)?.nextPageCursor
                 ?: return MediatorResult.Success(endOfPaginationReached = true)
         }
-        return feedRepository.fetchComments(request, cursor, state.config.pageSize).toResult().map { page ->
+        return feedRepository.fetchComments(request, cursor, state.config.pageSize).toResult().map<MediatorResult> { page ->
             feedRepository.appDatabase.withTransaction {
                 // A refresh starts the list over: the keys stored before are dropped.
                 if (loadType == LoadType.REFRESH) feedRepository.commentDao.saveComments(request)

@@ -62,7 +62,7 @@ class BlockDialog : BaseViewBindingBottomSheetFragment<DialogBlockBinding>() {
             text = getString(R.string.mda_label_block)
             setOnClickListener { block() }
         })
-        root.addView(MaterialButton(root.context, null, com.google.android.material.R.attr.borderlessButtonStyle).apply {
+        root.addView(MaterialButton(root.context, null, androidx.appcompat.R.attr.borderlessButtonStyle).apply {
             text = getString(R.string.Cancel)
             setOnClickListener { dismiss() }
         })

@@ -16,7 +16,7 @@ abstract class AbstractFeedMenuProvider : MenuProvider {
         val feedState = menuStateProvider()
         menuInflater.inflate(R.menu.menu_feed, menu)
         // Null state hides both items; a missing item is skipped.
-        menu.findItem(R.id.menu_block)?.isVisible = feedState?.isBlockable() ?: false
-        menu.findItem(R.id.menu_report)?.isVisible = feedState?.isReportable() ?: false
+        menu.findItem(R.id.menu_block)?.isVisible = feedState?.blockable ?: false
+        menu.findItem(R.id.menu_report)?.isVisible = feedState?.reportable ?: false
     }
 }

@@ -79,7 +79,7 @@ open class BaseFeedActionViewModel : BaseViewModel() {
 
     fun onInfluencerFollowClicked(feedEntity: FeedEntity, pageKind: EventPageKind?) {
         val infId = feedEntity.influencerBrief?.influencerId ?: return
-        val isFollowed = feedEntity.influencerBrief.isFollowed
+        val isFollowed = feedEntity.influencerBrief.isFollowed ?: false
         EventTracker.track(TrackingEvent.InfluencerFollowToggled(feedEntity.influencerBrief, pageKind))
         onFollowClicked(infId, isFollowed)
     }

@@ -31,7 +31,7 @@ class ContentPreferenceDialogFragment : BaseComposeAlertDialogFragment() {
     private val viewModel by viewModel<ContentPreferenceViewModel>()
 
     @Composable
-    override fun DialogContent() {
+    override fun content() {
         Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.TopStart
@@ -88,7 +88,7 @@ class ContentPreferenceDialogFragment : BaseComposeAlertDialogFragment() {
     }
 
     override val backgroundTint: Int?
-        get() = context?.let { getColor(it, R.color.globalBackgroundLiftedColor) }
+        get() = context?.let { it.getColor(R.color.globalBackgroundLiftedColor) }
 
     override val radius: Float
         get() = 0f

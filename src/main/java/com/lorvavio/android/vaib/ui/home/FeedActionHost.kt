@@ -4,6 +4,7 @@ import androidx.annotation.IdRes
 import capture.ShareUtils
 import app.extension.orDefault
 import app.capture.reportError
+import app.capture.requestNotificationPermission
 import app.extension.collectWithViewLifecycle
 import app.extension.gson
 import app.home.influencer.FeedItemUiState
@@ -94,7 +95,7 @@ interface FeedActionHost {
             host.fragment.collectWithViewLifecycle(host.viewModel.feedActions) { action ->
                 when (action) {
                     FeedRoomPagingViewModel.FeedAction.ShowLogin -> {
-                        host.fragment.loginLauncher.launch(Unit)
+                        UserSession.requireLogin(host.fragment.requireContext()) {}
                     }
                     is FeedRoomPagingViewModel.FeedAction.ShowComments -> {
                         host.onFeedEntityAction(action.feedEntity, action.isViewAll)
@@ -132,7 +133,7 @@ interface FeedActionHost {
             if (request is Block.Request.Influencer) {
                 val data = HomeNavActivity.Params(HomeNavActivity.HomeNavTarget.Home)
                 val context = host.fragment.requireContext()
-                val intent = intentFor(context, HomeNavActivity::class, data)
+                val intent = context.intentFor(HomeNavActivity::class, data)
                 host.fragment.startActivity(intent)
             } else if (request is Block.Request.User) {
                 reportError(UnsupportedOperationException("Blocking user in FeedListFragment is not supported yet"))
@@ -184,7 +185,7 @@ interface FeedActionHost {
                 }
 
                 R.id.menuDebugLogFeed -> {
-                    val jsonText: String = gson.toJson2(feedEntity)
+                    val jsonText: String = gson.toJson(feedEntity)
                     AppLog.log("[Debug] menuDebugLogFeed: feedEntity:$jsonText")
                }
 
@@ -233,7 +234,7 @@ interface FeedActionHost {
                 FeedAction.GiftAction -> {
                     // The gift is tracked only when both the page kind and the influencer id are
                     // known. Sending depends on the brief alone.
-                    val kind = host.fragment.eventPageKind
+                    val kind = host.fragment.eventPageKind()
                     if (kind != null) {
                         val influencerId = feedItemUiState.feedEntity.influencerIdCompat
                         if (influencerId != null) {
@@ -251,7 +252,7 @@ interface FeedActionHost {
                 }
 
                 FeedAction.FollowAction -> {
-                    host.viewModel.onInfluencerFollowClicked(feedItemUiState.feedEntity, host.fragment.eventPageKind)
+                    host.viewModel.onInfluencerFollowClicked(feedItemUiState.feedEntity, host.fragment.eventPageKind())
                 }
 
                 FeedAction.MenuAction -> {
@@ -279,7 +280,7 @@ interface FeedActionHost {
                             // post types do nothing.
                             val request = host.feedRequest ?: FeedRequest(null, null)
                             val newFeedRequest = request.copy(
-                                influencerId = feedItemUiState.feedEntity.feedId,
+                                startFeedId = feedItemUiState.feedEntity.feedId,
                                 postTypes = listOf(SocialMediaType.Video),
                                 isFollowing = false
                             )
@@ -335,7 +336,7 @@ interface FeedActionHost {
                 feedEntity.influencerIdCompat.orDefault("")
             )
 
-            FeedCommentsSheet.show(host.fragment.navController, host.fragment.childFragmentManager, args)
+            FeedCommentsSheet.show(host.fragment.getNavController(), host.fragment.childFragmentManager, args)
         }
     }
 }

@@ -8,12 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.extension.collectWithViewLifecycle
-import app.navigation.FragmentDestination
-import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.base.BaseFragment
 import com.lorvavio.android.vaib.databinding.FragmentDiscoverFeedListBinding
 import com.lorvavio.android.vaib.databinding.FragmentFeedForYouBinding
-import com.lorvavio.android.vaib.databinding.FragmentLikedFeedListBinding
 import com.lorvavio.android.vaib.datatracking.EventPageKind
 import com.lorvavio.android.vaib.http.model.EventViewMode
 import com.lorvavio.android.vaib.http.model.feeds.FeedEntity
@@ -123,22 +120,3 @@ class DiscoverFeedListFragment : FeedPagingFragment<FragmentDiscoverFeedListBind
     override fun eventPageKind(): EventPageKind = EventPageKind.DiscoverList
 }
 
-/** The liked posts as a list of cards, opened at the post tapped in the grid. */
-class LikedFeedListFragment : FeedPagingFragment<FragmentLikedFeedListBinding>(
-    FragmentLikedFeedListBinding::inflate, "liked_list",
-) {
-    override val initialRequest get() = FeedRequest(null, LikedFeedArgs.fromBundle(arguments).startFeedId, FeedsEndpoint.Liked)
-    override val recyclerView: RecyclerView get() = binding.recyclerView
-    override val refreshLayout: SmartRefreshLayout get() = binding.refreshLayout
-
-    override fun eventPageKind(): EventPageKind = EventPageKind.MyLiked
-
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
-        binding.subtitleView.setText(R.string.feed_liked_posts)
-    }
-
-    companion object : FragmentDestination<LikedFeedArgs>(
-        LikedFeedListFragment::class, R.id.liked_feed_list_fragment, { it.toBundle() },
-    )
-}

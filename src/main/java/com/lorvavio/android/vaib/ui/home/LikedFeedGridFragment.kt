@@ -25,11 +25,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavArgs
 import androidx.paging.LoadState
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.ixdetra.OvAppTheme
 import app.navigation.FragmentDestination
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.base.BaseFragment
 import com.lorvavio.android.vaib.databinding.FragmentLikedFeedGridBinding
+import com.lorvavio.android.vaib.databinding.FragmentLikedFeedListBinding
 import com.lorvavio.android.vaib.datatracking.EventPageKind
 import com.lorvavio.android.vaib.http.model.feeds.FeedRequest
 import com.lorvavio.android.vaib.http.model.feeds.FeedsEndpoint
@@ -102,5 +105,25 @@ class LikedFeedGridFragment : BaseFragment<FragmentLikedFeedGridBinding>(Fragmen
 
     companion object : FragmentDestination<LikedFeedArgs>(
         LikedFeedGridFragment::class, R.id.liked_feed_grid_fragment, { it.toBundle() },
+    )
+}
+
+/** The liked posts as a list of cards, opened at the post tapped in the grid. */
+class LikedFeedListFragment : FeedPagingFragment<FragmentLikedFeedListBinding>(
+    FragmentLikedFeedListBinding::inflate, "liked_list",
+) {
+    override val initialRequest get() = FeedRequest(null, LikedFeedArgs.fromBundle(arguments).startFeedId, FeedsEndpoint.Liked)
+    override val recyclerView: RecyclerView get() = binding.recyclerView
+    override val refreshLayout: SmartRefreshLayout get() = binding.refreshLayout
+
+    override fun eventPageKind(): EventPageKind = EventPageKind.MyLiked
+
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+        binding.subtitleView.setText(R.string.feed_liked_posts)
+    }
+
+    companion object : FragmentDestination<LikedFeedArgs>(
+        LikedFeedListFragment::class, R.id.liked_feed_list_fragment, { it.toBundle() },
     )
 }

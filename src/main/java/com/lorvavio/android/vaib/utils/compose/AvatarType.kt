@@ -65,7 +65,7 @@ sealed interface AvatarType : Parcelable {
                 influencer.giftingEnabled -> {
                     Progress(
                         progress = influencer.userLevel?.levelProgress ?: 0f,
-                        level = influencer.userLevel?.currentLevelId ?: 0,
+                        level = influencer.userLevel?.currentLevelId?.int ?: 0,
                     )
                 }
                 influencer.isUserCreated -> UserCreated
@@ -75,7 +75,7 @@ sealed interface AvatarType : Parcelable {
         fun fromInfluencerBrief(influencerBrief: InfluencerBrief?) =
             when {
                 influencerBrief == null -> Normal
-                influencerBrief.isUserCreated -> UserCreated
+                influencerBrief.isUserCreated == true -> UserCreated
                 else -> Normal
             }
 

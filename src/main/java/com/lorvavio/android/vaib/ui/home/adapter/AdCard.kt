@@ -61,7 +61,7 @@ private fun ViewContent(
         }
         // ad_content_placeholder is passed as the placeholder drawable for the image request.
         val img = CoilImageSources.forSource(ad?.imageSource).toImageRequest(
-            R.drawable.ad_content_placeholder, false, null
+            R.drawable.ad_content_placeholder
         )
         AsyncImage(
             modifier = Modifier
@@ -77,7 +77,7 @@ private fun ViewContent(
                                 TrackingEvent.GiftAdClicked(
                                     kind,
                                     ad.adId,
-                                    ad.adName
+                                    ad.adSequence
                                 )
                             )
                         }

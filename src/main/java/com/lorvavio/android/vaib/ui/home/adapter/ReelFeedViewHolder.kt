@@ -46,7 +46,7 @@ class ReelFeedViewHolder(
     private val lifecycleOwner: LifecycleOwner?,
     parent: ViewGroup,
     private val mediaPlayerManager: MediaPlayerManager,
-    private val onFeedClick: (FeedAction, FeedItemUiState?) -> Unit,
+    private val onFeedClick: (FeedAction, FeedItemUiState) -> Unit,
     val binding: RvItemReelFeedBinding = RvItemReelFeedBinding.inflate(LayoutInflater.from(parent.context), parent, false),
 ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -81,7 +81,9 @@ class ReelFeedViewHolder(
         stateJob?.cancel()
     }
 
-    private fun act(action: FeedAction) = onFeedClick(action, state.value)
+    private fun act(action: FeedAction) {
+        state.value?.let { onFeedClick(action, it) }
+    }
 
     @Composable
     private fun Overlay(overlay: ReelOverlayState) {

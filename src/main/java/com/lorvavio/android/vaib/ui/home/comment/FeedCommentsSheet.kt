@@ -48,7 +48,7 @@ class FeedCommentsSheet : BottomSheetDialogFragment() {
     data class Args(
         val feedKind: FeedKind,
         val feedId: String,
-        val ownerId: String,
+        val ownerId: String?,
         val postId: String? = null,
         val showKeyboard: Boolean = false,
     ) : NavArgs, Parcelable {
@@ -102,7 +102,7 @@ class FeedCommentsSheet : BottomSheetDialogFragment() {
         fun createArgs(
             feedKind: FeedKind,
             feedId: String,
-            ownerId: String,
+            ownerId: String?,
             postId: String? = null,
             showKeyboard: Boolean = false,
         ) = Args(feedKind, feedId, ownerId, postId, showKeyboard)
