@@ -2,11 +2,8 @@ package di
 
 import app.repository.FeedRepository
 import app.repository.FeedbackRepository
-import com.lorvavio.android.vaib.http.model.feeds.FeedRequest
 import com.lorvavio.android.vaib.ui.home.ContentPreferenceViewModel
-import com.lorvavio.android.vaib.ui.home.FeedRoomPagingViewModel
 import com.lorvavio.android.vaib.ui.home.HomeFeedViewModel
-import com.lorvavio.android.vaib.ui.home.SingleFeedViewModel
 import com.lorvavio.android.vaib.ui.home.comment.FeedCommentsViewModel
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
@@ -18,8 +15,6 @@ val feedModule: Module = module {
     single { FeedRepository(get(), get()) }
     single { ContentPreferenceManager(get()) }
     single { FeedbackRepository(get(), get(), get()) }
-    viewModel { (owner: String, request: FeedRequest) -> FeedRoomPagingViewModel(owner, request) }
-    viewModel { SingleFeedViewModel() }
     viewModel { FeedCommentsViewModel(get()) }
     viewModel { HomeFeedViewModel() }
     viewModel { ContentPreferenceViewModel(get()) }

@@ -43,6 +43,7 @@ val presentationModule: Module = module {
     includes(createInfluencerModule)
     includes(socialModule)
     includes(miscModule)
+    includes(feedModule)
 }
 
 /** Locale and country. */
