@@ -964,16 +964,16 @@ sealed class TrackingEvent(
                 newLiked = !commentItem.likeState.liked,
             )
 
-        // ownerId is empty when the comment item has no individual. The feed id comes from
-        // comment.feed rather than the item.
+        // ownerId is empty when the comment has no owner. The feed id comes from the comment's
+        // page key rather than the comment.
         constructor(feedKind: FeedKind, comment: CommentRequestView, influencerId: String) :
             this(
                 feedKind = feedKind,
-                commonFeedId = comment.feed.commonFeedId,
+                commonFeedId = comment.remoteKey.request.feedId,
                 influencerId = influencerId,
-                commentId = comment.item.commentId,
-                ownerId = comment.item.individual?.id.orEmpty(),
-                newLiked = !comment.item.likeState.liked,
+                commentId = comment.comment.commentId,
+                ownerId = comment.comment.owner?.id.orEmpty(),
+                newLiked = !comment.comment.like.displayedState,
             )
     }
 

@@ -68,7 +68,7 @@ fun FeedCommentsContent(
     val listState = rememberLazyListState()
     val focusId = sheetArgs.postId
     LaunchedEffect(focusId, comments.itemCount) {
-        val index = comments.itemSnapshotList.indexOfFirst { it?.commentId == focusId }
+        val index = comments.itemSnapshotList.indexOfFirst { it?.key == focusId }
         if (focusId != null && index >= 0) listState.scrollToItem(index + 1)
     }
     val scrolled = if (listState.firstVisibleItemIndex > 0) 1f else commentPlaceHolderInitColorAlphaProvider()
@@ -85,8 +85,8 @@ fun FeedCommentsContent(
                     )
                 }
             }
-            items(comments.itemCount, key = { index -> comments.peek(index)?.commentId ?: index }) { index ->
-                comments[index]?.let { holder ->
+            items(comments.itemCount, key = { index -> comments.peek(index)?.key ?: index }) { index ->
+                (comments[index] as? CommentListHolder.CommentItem)?.let { holder ->
                     CommentRow(
                         holder = holder,
                         focused = holder.commentId == focusId,
@@ -107,7 +107,7 @@ fun FeedCommentsContent(
 
 @Composable
 private fun CommentRow(
-    holder: CommentListHolder,
+    holder: CommentListHolder.CommentItem,
     focused: Boolean,
     onLike: () -> Unit,
     onReport: () -> Unit,

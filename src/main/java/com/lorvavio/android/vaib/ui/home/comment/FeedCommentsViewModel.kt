@@ -10,6 +10,7 @@ import app.repository.UserSession
 import com.lorvavio.android.vaib.base.BaseViewModel
 import com.lorvavio.android.vaib.http.model.CommentPageKind
 import com.lorvavio.android.vaib.http.model.GetCommentRequest
+import com.lorvavio.android.vaib.http.model.CommentRequestView
 import com.lorvavio.android.vaib.http.model.LikeCommentRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -32,7 +33,7 @@ class FeedCommentsViewModel(private val feedRepository: FeedRepository) : BaseVi
         .flatMapLatest { args ->
             feedRepository.commentPagingFlow(GetCommentRequest(args.feedId, args.feedKind, CommentPageKind.COMMENT_LIST))
         }
-        .map { page -> page.map { CommentListHolder(it) } }
+        .map { page -> page.map<CommentRequestView, CommentListHolder> { CommentListHolder.CommentItem(it) } }
         .cachedIn(viewModelScope)
 
     /** The comment being written. */
@@ -57,7 +58,7 @@ class FeedCommentsViewModel(private val feedRepository: FeedRepository) : BaseVi
         }
     }
 
-    fun like(holder: CommentListHolder) {
+    fun like(holder: CommentListHolder.CommentItem) {
         val args = argsState.value ?: return
         feedRepository.toggler.toggleState(
             viewModelScope,
