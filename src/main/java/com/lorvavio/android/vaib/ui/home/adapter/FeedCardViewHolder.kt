@@ -91,7 +91,7 @@ class FeedCardViewHolder(
         val commentCount = feed.comments?.count ?: 0
         binding.pillIconLabelThird.setLabel(commentCount.toString())
         binding.titleText.text = feed.title.orEmpty()
-        binding.descriptionText.text = feed.commentRequestList.orEmpty().joinToString("\n") {
+        binding.descriptionText.text = feed.commentRequestList.orEmpty().take(PREVIEW_COMMENTS).joinToString("\n") {
             "${it.comment.owner?.name.orEmpty()}: ${it.comment.content}"
         }
         binding.descriptionText.visibility = if (feed.commentRequestList.isNullOrEmpty()) View.GONE else View.VISIBLE
@@ -178,5 +178,10 @@ class FeedCardViewHolder(
         }
 
         override fun onBindViewHolder(holder: FeedImageViewHolder, position: Int) = holder.bind(items[position], position)
+    }
+
+    private companion object {
+        /** The card shows the first comments only; the rest are in the comments sheet. */
+        const val PREVIEW_COMMENTS = 2
     }
 }
