@@ -1,11 +1,9 @@
 package di
 
 import app.repository.FeedRepository
-import com.lorvavio.android.vaib.http.model.feeds.FeedRequest
+import app.repository.FeedbackRepository
 import com.lorvavio.android.vaib.ui.home.ContentPreferenceViewModel
-import com.lorvavio.android.vaib.ui.home.FeedRoomPagingViewModel
 import com.lorvavio.android.vaib.ui.home.HomeFeedViewModel
-import com.lorvavio.android.vaib.ui.home.SingleFeedViewModel
 import com.lorvavio.android.vaib.ui.home.comment.FeedCommentsViewModel
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
@@ -16,8 +14,7 @@ import preference.ContentPreferenceManager
 val feedModule: Module = module {
     single { FeedRepository(get(), get()) }
     single { ContentPreferenceManager(get()) }
-    viewModel { (owner: String, request: FeedRequest) -> FeedRoomPagingViewModel(owner, request) }
-    viewModel { SingleFeedViewModel() }
+    single { FeedbackRepository(get(), get(), get()) }
     viewModel { FeedCommentsViewModel(get()) }
     viewModel { HomeFeedViewModel() }
     viewModel { ContentPreferenceViewModel(get()) }
