@@ -1,6 +1,7 @@
 /*
  * Part of the backend stand-in (BackendStandIn.kt): creating and editing the user's own influencers
- * (visual attribute options, portrait jobs, generated personas, text moderation) and their state.
+ * (visual attribute options, portrait jobs, generated personas, text moderation) and their state;
+ * the influencers made join the ones InfluencerState serves.
  */
 package backend
 
@@ -40,15 +41,11 @@ class CreateInfluencerState {
         "Male" to mutableListOf("Slim", "Athletic", "Muscular", "Stocky"),
     )
     val names = mutableMapOf("Female" to mutableListOf("Ava", "Mia", "Luna"), "Male" to mutableListOf("Leo", "Max", "Kai"))
-    /** The tags a generated persona is given from. */
-    val personaTags = mutableListOf("Adventurous", "Funny", "Caring", "Romantic", "Gamer", "Artist")
     /** Words that moderation refuses, wherever they stand in a text (case-insensitive). */
     val refusedWords = mutableListOf("hate", "kill")
     /** Polls a portrait job takes before it is done. */
     var pollsPerJob = 2
     val jobs = mutableMapOf<String, PortraitJob>()
-    /** The influencers users created, by id. */
-    val influencers = mutableMapOf<String, Influencer>()
 }
 
 class PortraitJob(val userId: String, val request: GeneratePortraitRequest) {
@@ -110,7 +107,8 @@ internal fun BackendStandIn.createInfluencerEndpoints() {
     route("POST", "/user-created-influencer/persona/generate-persona") { call ->
         val req = call.json(GeneratePersona.AllRequest::class.java)
         val from = if (req.nationality.isBlank()) req.ethnicity else req.nationality
-        val tags = created.personaTags.filterIndexed { i, _ -> (req.name.length + i) % 3 == 0 }.take(2)
+        // Up to two of the tags influencers have (those the tags page offers), chosen by the name.
+        val tags = state.influencers.all.flatMap { it.tagList }.distinct().filterIndexed { i, _ -> (req.name.length + i) % 3 == 0 }.take(2)
         Reply.json(gson, GeneratePersona.AllResponse(
             intro = "Hi, I'm ${req.name}, ${req.age}, $from. ${tags.joinToString(" and ")} at heart.",
             unifiedPersonality = "${req.name} is ${tags.joinToString(", ").lowercase()} and talks like a ${req.age}-year-old ${req.gender.lowercase()}.",
@@ -137,10 +135,10 @@ internal fun BackendStandIn.createInfluencerEndpoints() {
             return@route Reply.error(400, "invalid_portrait", "No generated portrait ${req.profileImageFileName}")
         }
         val id = UUID.randomUUID().toString()
-        created.influencers[id] = Influencer(
+        state.influencers.all += Influencer(
             influencerId = id, name = req.name, slug = "${req.name.lowercase().replace(' ', '-')}-${id.take(8)}",
             desc = req.intro, profilePicUrl = req.profileImageFileName, tags = req.tagList,
-            isUserCreated = true, creatorUserId = user.id, isCreatedByMe = true, chatEnabled = true,
+            isUserCreated = true, creatorUserId = user.id, chatEnabled = true,
             roleplayEnabled = req.roleplayEnabled, genderRaw = req.gender,
             persona = Influencer.Persona(
                 req.gender, req.intro, req.ageSpecified, req.ethnicity, req.nationality, req.unifiedPersonality,
@@ -152,9 +150,11 @@ internal fun BackendStandIn.createInfluencerEndpoints() {
     }
     route("PATCH", "/user-created-influencer") { call ->
         val req = call.json(EditInfluencerRequest::class.java)
-        val old = created.influencers[req.influencerId]?.takeIf { it.creatorUserId == call.userId }
-            ?: return@route Reply.error(404, "not_found", "No influencer of yours ${req.influencerId}")
-        created.influencers[old.influencerId] = old.copy(
+        val all = state.influencers.all
+        val at = all.indexOfFirst { it.influencerId == req.influencerId && it.creatorUserId == call.userId }
+        if (at < 0) return@route Reply.error(404, "not_found", "No influencer of yours ${req.influencerId}")
+        val old = all[at]
+        all[at] = old.copy(
             desc = req.intro, tags = req.tagList, roleplayEnabled = req.roleplayEnabled,
             persona = (old.persona ?: Influencer.Persona()).copy(
                 intro = req.intro, nationality = req.nationality, unifiedPersonality = req.unifiedPersonality,
@@ -166,8 +166,9 @@ internal fun BackendStandIn.createInfluencerEndpoints() {
     }
     route("DELETE", "/user-created-influencer") { call ->
         val id = call.json(DeleteInfluencerRequest::class.java).influencerId
-        if (created.influencers[id]?.creatorUserId != call.userId) return@route Reply.error(404, "not_found", "No influencer of yours $id")
-        created.influencers.remove(id)
+        if (!state.influencers.all.removeIf { it.influencerId == id && it.creatorUserId == call.userId }) {
+            return@route Reply.error(404, "not_found", "No influencer of yours $id")
+        }
         Reply.noContent()
     }
 }

@@ -15,12 +15,15 @@ import com.lorvavio.android.vaib.http.model.InfluencerRequest
 import com.lorvavio.android.vaib.http.model.InfluencersResponse
 import com.lorvavio.android.vaib.http.model.ModerationResponse
 import com.lorvavio.android.vaib.http.model.ModerationTextRequest
+import com.lorvavio.android.vaib.http.model.createinfluencer.CreateInfluencerRequest
+import com.lorvavio.android.vaib.http.model.createinfluencer.EditInfluencerRequest
 import com.lorvavio.android.vaib.http.model.createinfluencer.GeneratePersona
 import com.lorvavio.android.vaib.http.model.gamification.LeaderboardTimeSpan
 import com.lorvavio.android.vaib.http.response.ApiResult
 import com.lorvavio.android.vaib.http.response.ErrorEntity
 import com.lorvavio.android.vaib.http.response.bodyOrNull
 import com.lorvavio.android.vaib.repository.InfRemoteMediator
+import com.lorvavio.android.vaib.ui.creation.vaib3.createinfluencer.Gender
 import com.lorvavio.android.vaib.ui.influencerprofile.search.InfluencerTags
 import database.FeedItem
 import database.FollowedInfluencerDao
@@ -31,6 +34,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.onStart
 import org.koin.core.component.KoinComponent
 
 /**
@@ -135,6 +139,29 @@ class InfluencerRepository : KoinComponent {
     fun getModerationFlow() = moderations.asSharedFlow()
 
     suspend fun generatePersona(request: GeneratePersona.RawSingleRequest) = api.generatePersonaInfo(request)
+
+    /** The stored influencer as it changes; with [skipCache] it is first read anew from the server. */
+    fun getInfluencerFlow(influencerId: String, skipCache: Boolean = false): Flow<Influencer?> =
+        influencerRepository.getInfluencerFlow(influencerId).onStart {
+            if (skipCache) fetchInfluencer(influencerId, useCache = false, forceRefresh = true)
+        }
+
+    /** Reads the influencer into the database; [immediate] goes to the server even when it is stored. */
+    suspend fun loadInfluencer(influencerId: String, immediate: Boolean) =
+        fetchInfluencer(influencerId, useCache = !immediate, forceRefresh = immediate)
+
+    /** The looks a new influencer of [gender] can be given. */
+    suspend fun getGenderPortraits(gender: Gender) = api.getInfluencerVisualAttributes(gender.backendValue)
+
+    suspend fun createOrEditInfluencer(request: CreateInfluencerRequest) = api.createInfluencer(request)
+
+    suspend fun editInfluencer(request: EditInfluencerRequest) = api.editInfluencer(request)
+
+    /** Moderates an influencer's name; the answer also goes to [getModerationFlow]. */
+    suspend fun moderateText(content: String) = moderateContent(content, null, false)
+
+    /** Intro, personality and tags written for the character a portrait shows. */
+    suspend fun getAllPersonas(request: GeneratePersona.AllRequest) = api.generatePersona(request)
 
     suspend fun fetchLeaderboard(timeSpan: LeaderboardTimeSpan, limit: Int, offset: Int) =
         api.getLeaderboard(timeSpan.value, limit, offset)
