@@ -9,6 +9,7 @@ import app.capture.failOrDefault
 import app.capture.failOrNull
 import app.capture.valueOrDefault
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 sealed interface AttrOption : Parcelable {
     val key: String
@@ -24,7 +25,7 @@ sealed interface AttrOption : Parcelable {
     data class RectImage(
         override val key: String,
         override val displayName: String,
-        override val image: CoilRequestSrc,
+        override val image: @RawValue CoilRequestSrc,
         val imageAspectRatio: Float,
     ) : Image {
         /**
@@ -42,7 +43,7 @@ sealed interface AttrOption : Parcelable {
     data class CircleImage(
         override val key: String,
         override val displayName: String,
-        override val image: CoilRequestSrc,
+        override val image: @RawValue CoilRequestSrc,
     ) : Image
 
     sealed interface Image : AttrOption {

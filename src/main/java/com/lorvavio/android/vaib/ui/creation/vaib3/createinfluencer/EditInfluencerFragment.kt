@@ -58,7 +58,7 @@ import navigation.navigateTo
 import app.ui.theme.AppTheme
 
 @Composable
-private fun PageContent(
+internal fun PageContent(
     isFromProfile: Boolean,
     onClose: () -> Unit,
     createRequest: @Composable () -> MutableState<CreateInfluencerRequest>,

@@ -9,7 +9,11 @@ import com.lorvavio.android.vaib.http.response.ErrorEntity
 import com.haroldadmin.cnradapter.NetworkResponse
 import com.lorvavio.android.vaib.http.response.handleErrorResponse
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.runningFold
 import kotlinx.coroutines.flow.update
+import com.lorvavio.android.vaib.http.model.ModerationResponse
+import com.lorvavio.android.vaib.http.model.ModerationTextRequest
+import com.lorvavio.android.vaib.http.response.bodyOrNull
 import org.koin.core.component.inject
 import app.repository.InfluencerRepository
 import app.repository.StringResourceHolder
@@ -43,8 +47,12 @@ abstract class InfluencerFactoryViewModel(
      * A flow that emits moderation requests and responses from the repository.
      */
     val moderationFlow by lazy {
-        // Obtained once, on first access, then reused for the life of this ViewModel.
+        // Obtained once, on first access, then reused for the life of this ViewModel. Each answer is
+        // kept under its request, so the latest answer to a request can be looked up.
         influencerRepository.getModerationFlow()
+            .runningFold(mapOf<ModerationTextRequest, ModerationResponse?>()) { answers, (request, result) ->
+                answers + (request to result.bodyOrNull())
+            }
     }
 
     /**

@@ -68,7 +68,7 @@ fun SelectInfluencerTagsPage(
 
     PageContent(
         onDismiss = onDismissRequest,
-        provideAllTags = { viewModel.tags.collectAsState(EmptyCoroutineContext).value },
+        provideAllTags = { viewModel.tags.collectAsState(EmptyCoroutineContext).value.toImmutableSet() },
         initialSelected = createInfluencerRequest.tagList.toImmutableSet(),
         onConfirm = { selectedTags ->
             createInfluencerRequest =
