@@ -10,11 +10,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.ixdetra.AppTypography
+import app.ui.theme.AppColors
 
 @Composable
 internal fun ChipItemContent(
   items: List<String>,
-  colors: S0.b_2,
+  colors: AppColors,
   scope: LazyItemScope,
   index: Int,
 ) {
@@ -25,11 +27,11 @@ internal fun ChipItemContent(
     modifier = Modifier
       .widthIn(min = 74.dp)
       .background(
-        color = colors.f(),
+        color = colors.tagBackground,
         shape = RoundedCornerShape(4.dp),
       )
       .padding(4.dp),
     textAlign = TextAlign.Center,
-    style = S0.e.b_2.e.d(),
+    style = AppTypography.BodyM6S.textStyle,
   )
 }

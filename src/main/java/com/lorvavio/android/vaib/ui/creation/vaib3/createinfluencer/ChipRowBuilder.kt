@@ -1,11 +1,13 @@
 package com.lorvavio.android.vaib.ui.creation.vaib3.createinfluencer
 
 import androidx.compose.foundation.lazy.LazyListScope
+import app.ui.theme.AppColors
+import kotlinx.collections.immutable.ImmutableList
 
 /** Fills a LazyRow with one chip per item. */
 private class ChipRowBuilder(
-  private val items: i6.c<String>,
-  private val colors: S0.b_2,
+  private val items: ImmutableList<String>,
+  private val colors: AppColors,
 ) : (LazyListScope) -> Unit {
   override fun invoke(lazyRow: LazyListScope) {
     // count equals items.size, so every index passed on is in range. A null key makes Compose key
