@@ -58,8 +58,8 @@ class InfluencerState(
 
 internal fun BackendStandIn.influencerEndpoints() {
     val influencers = state.influencers
-    /** The seed influencers and those users created (kept by the create-influencer endpoints). */
-    fun everyone() = influencers.all + state.createInfluencer.influencers.values
+    /** The seed influencers and those users created (the create-influencer endpoints add them to the same list). */
+    fun everyone() = influencers.all
     fun list(call: Call, items: List<Influencer>) =
         Reply.json(gson, InfluencersResponse().apply { addAll(items.map { influencers.view(it, call.userId) }) })
     fun one(call: Call, influencer: Influencer?) =
