@@ -29,7 +29,7 @@ import com.lorvavio.android.vaib.ui.gift.GiftFeedFragment
 import com.lorvavio.android.vaib.ui.home.BaseHomeNavFragment
 import com.lorvavio.android.vaib.ui.home.InfluencerParam
 import app.extension.launchOnClick
-import app.extension.launchRepeatSafely
+import app.extension.launchIn
 import app.extension.viewLifecycleScope
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -55,7 +55,7 @@ class MyChatsFragment : BaseHomeNavFragment<PageMyChatsBinding>(PageMyChatsBindi
             // Data binding observes LiveData such as unreadCount only when a lifecycle owner is
             // set, so this must come before the LiveData is assigned.
             lifecycleOwner = this@MyChatsFragment
-            unreadCount = chatsConfigFlow(configurationFlow).asLiveData()
+            setUnreadCount(chatsConfigFlow(configurationFlow).asLiveData())
             ivLevels.launchOnClick(viewLifecycleScope) {
                 val intent = MyLevelsFragment.createIntent(requireContext(), NoNavArgs)
                 startActivity(intent)
@@ -112,7 +112,7 @@ class MyChatsFragment : BaseHomeNavFragment<PageMyChatsBinding>(PageMyChatsBindi
 
     override fun initViewModel() {
         super.initViewModel()
-        binding.viewModel = chatViewModel
+        binding.setViewModel(chatViewModel)
         val viewModel = chatViewModel
         lifecycleScope.launchWhenStarted { viewModel.userProfile }
         // The earlier chats, or the empty state while there are none
@@ -136,7 +136,7 @@ class MyChatsFragment : BaseHomeNavFragment<PageMyChatsBinding>(PageMyChatsBindi
     override fun onRefreshRequested() {
         // Emitting into a shared flow with no buffer suspends until the Compose collector takes
         // the value, so it runs in a coroutine instead of blocking the refresh callback.
-        viewLifecycleScope.launchRepeatSafely {
+        viewLifecycleScope.launchIn {
             refreshFlow.emit(Unit)
         }
         // Runs right away, without waiting for the paged list to finish refreshing.

@@ -32,7 +32,7 @@ class MyChatsViewModel : BaseViewModel() {
     private val chatRepo: InfluencerRepository by inject()
     private val profileRepo: ProfileRepository by inject()
 
-    val orderType = MutableLiveData<FnfOrder.Type?>(null)
+    val orderType = MutableLiveData<FnfOrder.Type>()
 
     val userProfile = StorageProvider.userProfileLiveData()
     val username = userProfile.map {it?.username}
