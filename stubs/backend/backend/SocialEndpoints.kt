@@ -7,10 +7,8 @@ import com.lorvavio.android.vaib.http.model.ConversationsListRequestBody
 import com.lorvavio.android.vaib.http.model.ConversationsListResponse
 import com.lorvavio.android.vaib.http.model.Influencer
 
-/** The chats: who the user can chat with, and each user's conversations. */
+/** The chats: each user's conversations. */
 class SocialState {
-    /** Influencers open for chat, by slug. */
-    val chatInfluencers = mutableMapOf<String, Influencer>()
     /** User id -> influencer slug -> the messages sent in that chat, oldest first. */
     val conversations = mutableMapOf<String, MutableMap<String, MutableList<ConversationMessage>>>()
 }
@@ -18,7 +16,7 @@ class SocialState {
 /** The chat page the app opens in its WebView, the messages it sends, and the conversations list. */
 internal fun BackendStandIn.socialEndpoints() {
     route("GET", "/chat/{slug}") { call ->
-        val influencer = state.social.chatInfluencers[call.params["slug"]]
+        val influencer = influencerBySlug(call.params.getValue("slug"))
             ?: return@route Reply.error(404, "not_found", "No influencer ${call.params["slug"]}")
         Reply(200, chatPage(influencer).toByteArray(Charsets.UTF_8), "text/html; charset=utf-8")
     }
@@ -38,7 +36,7 @@ internal fun BackendStandIn.socialEndpoints() {
         val user = call.user ?: return@route Reply.error(401, "unauthorized", "Sign in first")
         val req = call.json(ConversationsListRequestBody::class.java)
         val all = state.social.conversations[user.id].orEmpty().mapNotNull { (slug, messages) ->
-            val influencer = state.social.chatInfluencers[slug] ?: return@mapNotNull null
+            val influencer = influencerBySlug(slug) ?: return@mapNotNull null
             ConversationsItem(influencer.influencerId, influencer, messages.toList())
         }.sortedByDescending { it.lastTime() }
             .filter { req.pageCursor == null || it.lastTime() < req.pageCursor }
@@ -47,12 +45,17 @@ internal fun BackendStandIn.socialEndpoints() {
     }
 }
 
+/** The influencers the stand-in holds, and those users created. */
+private fun BackendStandIn.influencerBySlug(slug: String): Influencer? =
+    state.influencers.all.firstOrNull { it.slug == slug }
+        ?: state.createInfluencer.influencers.values.firstOrNull { it.slug == slug }
+
 private fun ConversationsItem.lastTime(): Long = messages?.lastOrNull()?.timestampMillis ?: 0L
 
 private fun BackendStandIn.chatUser(call: Call, handler: (StoredUser, String) -> Reply): Reply {
     val user = call.user ?: return Reply.error(401, "unauthorized", "Sign in first")
     val slug = call.params.getValue("slug")
-    if (slug !in state.social.chatInfluencers) return Reply.error(404, "not_found", "No influencer $slug")
+    if (influencerBySlug(slug) == null) return Reply.error(404, "not_found", "No influencer $slug")
     return handler(user, slug)
 }
 
