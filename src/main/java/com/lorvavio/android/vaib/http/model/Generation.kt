@@ -27,7 +27,7 @@ data class PostImageResult(
 
 data class PostImageJobResult(
     @SerializedName("progress") override val progress: Int = 0,
-    @SerializedName("status") override val status: JobStatus? = null,
+    @SerializedName("status") override val status: JobStatus = JobStatus.PENDING,
     @SerializedName("results") val results: List<PostImageResult>? = null,
     @SerializedName("failure_reason") val failureReason: String? = null,
 ) : JobResult

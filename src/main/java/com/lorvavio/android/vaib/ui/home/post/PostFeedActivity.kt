@@ -13,7 +13,7 @@ import app.extension.collectWithLifecycle
 import app.extension.getErrorMessageOrDefault
 import app.extension.getResourceUri
 import app.extension.launchOnClick
-import app.navigation.intentFor
+import app.navigation.createIntent as intentFor
 import api.toErrorCode
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.base.ActivityParams
