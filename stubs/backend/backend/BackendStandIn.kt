@@ -75,6 +75,11 @@ class BackendStandIn private constructor(private val server: HttpServer) {
             backend.userEndpoints()
             backend.surveyEndpoints()
             backend.postEndpoints()
+            backend.influencerEndpoints()
+            backend.shopEndpoints()
+            backend.feedEndpoints()
+            backend.createInfluencerEndpoints()
+            backend.socialEndpoints()
             server.createContext("/") { backend.handle(it) }
             server.start()
             return backend

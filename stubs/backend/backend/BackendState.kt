@@ -19,6 +19,11 @@ class BackendState {
     val media = mutableMapOf<String, Media>()
     val surveys = SurveyState()
     val posts = PostState()
+    val influencers = InfluencerState(media)
+    val shop = ShopState()
+    val feeds = FeedState()
+    val createInfluencer = CreateInfluencerState()
+    val social = SocialState()
 
     var latestVersion = "1.0.0"
     var minVersion = "1.0.0"

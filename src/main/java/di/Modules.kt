@@ -34,10 +34,14 @@ val coreModule: Module = module {
 
 /** Repositories and managers used across screens. */
 val commonModule: Module = module {
+    includes(influencerModule)
+    includes(shopModule)
 }
 
 /** View models. */
 val presentationModule: Module = module {
+    includes(createInfluencerModule)
+    includes(socialModule)
 }
 
 /** Locale and country. */
