@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in (BackendStandIn.kt): content generation for posts (the AI post image
  * from chosen attributes; yearbook, Halloween and face-swap pictures from an uploaded face) and its
- * state. A job is pending until it has been polled pollsPerJob times, then holds its images: plain
+ * state, and making a post (POST /media/feeds), which joins the feeds' posts (FeedEndpoints.kt). A
+ * job is pending until it has been polled pollsPerJob times, then holds its images: plain
  * placeholder PNGs the stand-in serves under /media/posts.
  */
 package backend
@@ -13,6 +14,8 @@ import com.lorvavio.android.vaib.http.model.PostImageAttributesResponse
 import com.lorvavio.android.vaib.http.model.PostImageJobResult
 import com.lorvavio.android.vaib.http.model.PostImageResult
 import com.lorvavio.android.vaib.http.model.PostJobResponse
+import com.lorvavio.android.vaib.http.model.feeds.PostFeedResponse
+import com.lorvavio.android.vaib.http.model.feeds.SubmitFeeRequest
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
@@ -92,6 +95,45 @@ internal fun BackendStandIn.postEndpoints() {
             }
         }
     }
+
+    // * a new post of one of the user's influencers: a media path the stand-in serves, or an upload *
+    route("POST", "/media/feeds") { call ->
+        val userId = call.userId ?: return@route Reply.error(401, "unauthorized", "Sign in first")
+        val request = if (call.isMultipart) {
+            val parts = call.parts()
+            val field = { name: String -> parts[name]?.bytes?.let { String(it, Charsets.UTF_8) } }
+            val upload = parts.values.firstOrNull { it.contentType.startsWith("image/") || it.contentType.startsWith("video/") }
+                ?: return@route Reply.error(400, "invalid_media", "No picture or video in the request")
+            val path = "feeds/upload-${UUID.randomUUID()}.${upload.contentType.substringAfter('/')}"
+            state.media[path] = Media(upload.contentType, upload.bytes)
+            SubmitFeeRequest(field("influencer_id").orEmpty(), field("description"), field("media_type"), "$baseUrl/media/$path")
+        } else {
+            call.json(SubmitFeeRequest::class.java)
+        }
+        val influencer = ownInfluencer(userId, request.influencerId)
+            ?: return@route Reply.error(403, "forbidden", "Only the creator of ${request.influencerId} can post for it")
+        val path = request.mediaPath?.removePrefix("$baseUrl/media/")?.takeIf { it in state.media }
+            ?: return@route Reply.error(400, "invalid_media", "No media at ${request.mediaPath}")
+        val mediaType = request.mediaType ?: "image"
+        // A video's grid shows a still: a placeholder picture beside it.
+        val thumbnail = if (mediaType == "video") "$path.png".also { state.media[it] = Media("image/png", solidPng(Color(path.hashCode() and 0xFFFFFF))) } else path
+        val feeds = state.feeds
+        val post = StoredPost("post-${UUID.randomUUID()}", influencer.id, request.description.orEmpty(), mediaType, path, thumbnail, System.currentTimeMillis())
+        feeds.posts.add(0, post)
+        Reply.json(gson, PostFeedResponse(post.id))
+    }
+}
+
+/**
+ * The influencer [influencerId] when [userId] created it (in the feeds', the influencers' or the
+ * creation flow's state); the feeds learn of it so its posts carry its name.
+ */
+private fun BackendStandIn.ownInfluencer(userId: String, influencerId: String): FeedInfluencer? {
+    state.feeds.influencers[influencerId]?.let { return it.takeIf { it.creatorUserId == userId } }
+    val influencer = (state.influencers.all + state.createInfluencer.influencers.values)
+        .firstOrNull { it.influencerId == influencerId && it.creatorUserId == userId } ?: return null
+    return FeedInfluencer(influencer.influencerId, influencer.name.orEmpty(), influencer.genderRaw.orEmpty(), userId)
+        .also { state.feeds.influencers[it.id] = it }
 }
 
 private fun newJob(posts: PostState, kind: String, userId: String, input: Map<String, String>) =

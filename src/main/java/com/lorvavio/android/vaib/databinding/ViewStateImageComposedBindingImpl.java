@@ -1,6 +1,6 @@
 package com.lorvavio.android.vaib.databinding;
 
-import extensions.ViewExtensions;
+import app.extension.MenuHelper;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -196,11 +196,11 @@ public class ViewStateImageComposedBindingImpl extends ViewStateImageComposedBin
     }
     if ((dirtyFlags & 0xcL) != 0) {
         // Runs on an image change or a full refresh, and a null request is passed on unchanged.
-        BindingUtilsKt.loadImage(this.imageView, imageRequest, null, null, null, null, null, null, null);
+        BindingUtilsKt.bindCoil(this.imageView, imageRequest, null, null, null, null, null, null, null);
     }
     if ((dirtyFlags & 0x9L) != 0) {
         // Only the view in slot 3 follows visible. The card and image are left as they are.
-        ViewExtensions.setVisible(this.mboundView3, visible_viewVISIBLEViewGONE);
+        MenuHelper.setVisible(this.mboundView3, visible_viewVISIBLEViewGONE);
     }
   }
 }

@@ -28,6 +28,8 @@ class PostContentKindFragment : BaseFragment<FragmentPostContentKindBinding>(Fra
             listOf(firstOption, secondOption, thirdOption, fourthOption, fifthOption, sixthOption)
                 .zip(ContentKind.entries)
                 .forEach { (option, kind) -> option.root.setOnClickListener { choose(kind) } }
+            // Five kinds are offered; the sixth card has none.
+            sixthOption.root.visibility = android.view.View.GONE
         }
     }
 

@@ -47,7 +47,7 @@ class PostFeedViewModel(
     enum class Kind { YEARBOOK, HALLOWEEN }
 
     /** The options of the content kind step, in the order the step shows them. */
-    enum class ContentKind { PHOTO, VIDEO, SWAP_FACE, YEARBOOK, HALLOWEEN, TEXT }
+    enum class ContentKind { PHOTO, VIDEO, SWAP_FACE, YEARBOOK, HALLOWEEN }
 
     data class UiState(val step: Step? = null, val feedId: String? = null)
 
@@ -162,10 +162,6 @@ class PostFeedViewModel(
                 campaign = if (kind == ContentKind.YEARBOOK) Kind.YEARBOOK else Kind.HALLOWEEN
                 show(Step.CAMPAIGN_OPTION)
             }
-            ContentKind.TEXT -> {
-                media.value = null
-                show(Step.EDIT_POST)
-            }
             ContentKind.PHOTO, ContentKind.VIDEO -> Unit
         }
     }
@@ -235,14 +231,17 @@ class PostFeedViewModel(
         if (submitEnabled.value == true) return
         val feed = feedEntity.value
         val picked = media.value
+        if (feed == null && picked == null) {
+            submitState.value = ErrorState.ErrorMessage(ComposeText.StringResource(R.string.post_feed_no_media))
+            return
+        }
         submitEnabled.value = true
         feedState.value = null
         viewModelScope.launch {
             val description = text.value.orEmpty()
             val result = when {
                 feed != null -> api.modifyFeed(ModifyFeedRequest(feed.feedId, infId, description))
-                picked == null -> api.submitFeed(SubmitFeeRequest(infId, description, sendToFans = checked.value == true))
-                picked.second.uri.scheme?.startsWith("http") == true -> api.submitFeed(
+                picked!!.second.uri.scheme?.startsWith("http") == true -> api.submitFeed(
                     SubmitFeeRequest(infId, description, picked.first.value, picked.second.uri.toString(), checked.value == true)
                 )
                 else -> upload(description, picked.first, picked.second.uri)
