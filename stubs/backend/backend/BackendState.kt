@@ -18,6 +18,12 @@ class BackendState {
     /** Uploaded and placeholder media by "dir/file". */
     val media = mutableMapOf<String, Media>()
     val surveys = SurveyState()
+    val influencers = InfluencerState(media)
+    val shop = ShopState()
+    val feeds = FeedState()
+    val createInfluencer = CreateInfluencerState()
+    val social = SocialState()
+    val posts = PostState()
     val gamification = GamificationState()
 
     var latestVersion = "1.0.0"

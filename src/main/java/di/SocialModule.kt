@@ -1,0 +1,13 @@
+package di
+
+import com.lorvavio.android.vaib.ui.home.notification.NotificationSettingsViewModel
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModelOf
+import org.koin.dsl.module
+import telsalia.ProfileRepository
+
+/** Chats and notifications: their repositories and view models. */
+val socialModule: Module = module {
+    single { ProfileRepository() }
+    viewModelOf(::NotificationSettingsViewModel)
+}
