@@ -1,5 +1,6 @@
 package di
 
+import com.lorvavio.android.vaib.ui.gamification.MyLevelsViewModel
 import com.lorvavio.android.vaib.ui.profile.EditNameViewModel
 import com.lorvavio.android.vaib.ui.profile.EditProfileAvatarViewModel
 import com.lorvavio.android.vaib.ui.profile.UserProfileViewModel
@@ -16,4 +17,5 @@ val miscModule: Module = module {
     viewModel { UserProfileViewModel() }
     viewModel { EditNameViewModel() }
     viewModel { EditProfileAvatarViewModel() }
+    viewModel { MyLevelsViewModel() }
 }
