@@ -54,10 +54,24 @@ class GamificationState {
     val feedback = mutableListOf<StoredFeedback>()
 }
 
-/** Every XP award the state holds: gifts sent, chat messages, and the ones added by hand. */
+/** Every XP award the state holds: gifts sent (by their price), chat messages sent, and the ones added by hand. */
 internal fun BackendStandIn.pointAwards(): List<PointAward> {
     val levels = state.gamification
-    return levels.awards.toList()
+    val prices = state.shop.gifts.values.flatten().associate { it.id to (it.price?.toLongOrNull() ?: 0L) }
+    val gifts = state.shop.giftEvents.mapNotNull { event ->
+        val sender = event.sender ?: return@mapNotNull null
+        val recipient = event.recipient ?: return@mapNotNull null
+        val price = prices[event.gift?.giftProductId] ?: 0L
+        PointAward(sender.id, recipient.id, price * levels.xpPerCoin, event.timestamp ?: 0L)
+    }
+    val chats = state.social.conversations.flatMap { (userId, bySlug) ->
+        bySlug.flatMap { (slug, messages) ->
+            val influencerId = (state.social.chatInfluencers[slug] ?: state.influencers.all.firstOrNull { it.slug == slug })
+                ?.influencerId ?: return@flatMap emptyList()
+            messages.map { PointAward(userId, influencerId, levels.xpPerMessage, it.timestampMillis ?: 0L) }
+        }
+    }
+    return gifts + chats + levels.awards
 }
 
 /** The user's level with [influencerId], from the XP of their awards with that influencer. */
@@ -108,6 +122,7 @@ fun BackendStandIn.awardWeeklyPrizes() {
 
 internal fun BackendStandIn.gamificationEndpoints() {
     val levels = state.gamification
+    state.influencers.userLevel = { userId, influencerId -> levelWith(userId, influencerId) }
     route("GET", "/user-points/influencer/levels") { _ ->
         Reply.json(gson, RelationshipLevelsResponse(levels.levels.map { level ->
             RelationshipLevelResponse(

@@ -2,6 +2,7 @@ package backend
 
 import com.lorvavio.android.vaib.http.model.FollowInfluencerRequest
 import com.lorvavio.android.vaib.http.model.Influencer
+import com.lorvavio.android.vaib.http.model.InfluencerUserLevel
 import com.lorvavio.android.vaib.http.model.InfluencersResponse
 import com.lorvavio.android.vaib.ui.influencerprofile.search.InfluencerTags
 import java.io.ByteArrayOutputStream
@@ -46,8 +47,12 @@ class InfluencerState(private val media: MutableMap<String, Media>) {
         return influencer
     }
 
-    /** [influencer] as [userId] sees it: whether they follow it, how many do, whether it is theirs. */
+    /** The user's relationship level with an influencer (set by the gamification endpoints). */
+    var userLevel: (userId: String, influencerId: String) -> InfluencerUserLevel? = { _, _ -> null }
+
+    /** [influencer] as [userId] sees it: whether they follow it, how many do, whether it is theirs, their level with it. */
     fun view(influencer: Influencer, userId: String?) = influencer.copy(
+        userLevelResponse = userId?.let { userLevel(it, influencer.influencerId) },
         followed = userId != null && influencer.influencerId in follows[userId].orEmpty(),
         followerCount = follows.values.count { influencer.influencerId in it },
         isCreatedByMe = userId != null && influencer.creatorUserId == userId,
