@@ -8,6 +8,10 @@ object FS {
 
     fun page(pageName: String): FSPage = FSPage(pageName).also { calls += "page:$pageName" }
 
+    fun event(name: String, properties: Map<String, Any?>) { calls += "event:$name $properties" }
+
+    fun setUserVars(userVars: Map<String, Any?>) { calls += "userVars:$userVars" }
+
     fun log_d(tag: String, message: String) { calls += "log_d:$tag $message" }
 
     fun log_i(tag: String, message: String) { calls += "log_i:$tag $message" }

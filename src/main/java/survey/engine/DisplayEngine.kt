@@ -62,13 +62,14 @@ class DisplayEngine internal constructor(
     }
 
     /**
-     * The survey to show on this screen and the seconds its screen condition asks to wait, or null.
+     * The survey to show on this screen (or, with [event], after this tracked event) and the
+     * seconds its screen condition asks to wait, or null.
      */
-    fun surveyFor(screen: String): Pair<Survey, Int>? {
+    fun surveyFor(screen: String, event: Boolean = false): Pair<Survey, Int>? {
         for (survey in store.workspace?.surveys.orEmpty()) {
             val toggles = toggleMapper.buildToggles(survey)
             val conditions = toggles.filter { it is ScreenConditionToggle || it is EventConditionToggle }
-            val matched = conditions.firstOrNull { it.isOn(survey, screen) }
+            val matched = conditions.firstOrNull { it.isOn(survey, screen, event) }
             if (conditions.isNotEmpty() && matched == null) continue
             if (!audienceMatches(survey.audience)) continue
             if (!toggles.filterNot { it in conditions }.all { it.isOn(survey, screen) }) continue
@@ -93,10 +94,9 @@ class DisplayEngine internal constructor(
 
     fun npsResolver() = NpsResolver
 
-    private fun SurveyToggle.isOn(survey: Survey, screen: String): Boolean = when (this) {
-        is ScreenConditionToggle -> screen in screens
-        // Only screens start the survey layer, so an event condition never matches a start.
-        is EventConditionToggle -> false
+    private fun SurveyToggle.isOn(survey: Survey, screen: String, event: Boolean = false): Boolean = when (this) {
+        is ScreenConditionToggle -> !event && screen in screens
+        is EventConditionToggle -> event && screen in eventNames
         OneSurveyInASessionToggle -> !surveyShownThisSession
         is RecurrenceToggle -> recurs(survey.id, surveySettings)
         is SurveyChanceToggle -> surveyPercentage == null || randomSource.nextPercent() < surveyPercentage

@@ -40,12 +40,13 @@ internal object Surveys {
         client = SurveyClient(baseUrl)
     }
 
-    fun start(screen: String, activity: () -> FragmentActivity?) {
+    /** A started screen, or with [event] a tracked event, whose survey shows. */
+    fun start(screen: String, activity: () -> FragmentActivity?, event: Boolean = false) {
         executor.execute {
             runCatching { store.workspace = client.workspace() }.onFailure { logger.log("surveys not fetched: $it") }
             main.post {
                 end(screen)
-                val (survey, delayInSeconds) = engine.surveyFor(screen) ?: return@post
+                val (survey, delayInSeconds) = engine.surveyFor(screen, event) ?: return@post
                 val show = Runnable {
                     pending.remove(screen)
                     activity()?.let { show(it, survey) }

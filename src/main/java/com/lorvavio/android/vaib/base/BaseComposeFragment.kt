@@ -2,9 +2,11 @@ package com.lorvavio.android.vaib.base
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.ixdetra.OvAppTheme
 import com.lorvavio.android.vaib.databinding.FragmentBaseComposeBinding
+import com.lorvavio.android.vaib.datatracking.localTrackedPage
 
 /**
  * Subclasses supply only FragmentContent(); BindingInflater provides the layout.
@@ -27,7 +29,7 @@ abstract class BaseComposeFragment : BaseFragment<FragmentBaseComposeBinding>(Bi
 
             setContent {
                 OvAppTheme {
-                    FragmentContent()
+                    CompositionLocalProvider(localTrackedPage provides this@BaseComposeFragment) { FragmentContent() }
                 }
             }
         }

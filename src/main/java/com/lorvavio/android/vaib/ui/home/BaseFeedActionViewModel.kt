@@ -10,7 +10,6 @@ import app.repository.UserSession
 import com.lorvavio.android.vaib.base.BaseViewModel
 import com.lorvavio.android.vaib.datatracking.AnalyticsTracker
 import com.lorvavio.android.vaib.datatracking.EventPageKind
-import com.lorvavio.android.vaib.datatracking.EventTracker
 import com.lorvavio.android.vaib.datatracking.TrackingEvent
 import com.lorvavio.android.vaib.http.model.CommentRequestView
 import com.lorvavio.android.vaib.http.model.EventViewMode
@@ -80,7 +79,7 @@ open class BaseFeedActionViewModel : BaseViewModel() {
     fun onInfluencerFollowClicked(feedEntity: FeedEntity, pageKind: EventPageKind?) {
         val infId = feedEntity.influencerBrief?.influencerId ?: return
         val isFollowed = feedEntity.influencerBrief.isFollowed ?: false
-        EventTracker.track(TrackingEvent.InfluencerFollowToggled(feedEntity.influencerBrief, pageKind))
+        AnalyticsTracker.track(TrackingEvent.InfluencerFollowToggled(feedEntity.influencerBrief, pageKind))
         onFollowClicked(infId, isFollowed)
     }
 

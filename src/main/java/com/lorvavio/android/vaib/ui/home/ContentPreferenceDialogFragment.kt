@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.base.BaseComposeAlertDialogFragment
 import com.lorvavio.android.vaib.base.FnfApp
-import com.lorvavio.android.vaib.datatracking.DataTracker
+import com.lorvavio.android.vaib.datatracking.AnalyticsTracker
 import com.lorvavio.android.vaib.datatracking.TrackingEvent
 import app.extension.getColor
 import logging.AppLog
@@ -58,7 +58,7 @@ class ContentPreferenceDialogFragment : BaseComposeAlertDialogFragment() {
                     } else {
                         // Tracking runs before the save, so it is recorded even if the save later
                         // fails.
-                        DataTracker.track(TrackingEvent.GenderPreferenceSelected(item))
+                        AnalyticsTracker.track(TrackingEvent.GenderPreferenceSelected(item))
                         viewModel.saveGenderSetting(item)
                     }
                 }

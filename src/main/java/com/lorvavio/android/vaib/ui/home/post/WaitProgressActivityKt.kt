@@ -59,7 +59,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.lorvavio.android.vaib.R
-import com.lorvavio.android.vaib.datatracking.savePageVisit
+import com.lorvavio.android.vaib.datatracking.PageEventTracker
 import com.lorvavio.android.vaib.utils.compose.ComposeBackHandler
 import app.ixdetra.AppTypography
 import app.ixdetra.ButtonColorScheme
@@ -153,7 +153,7 @@ private fun PageContent(
     }
 
     params.action.eventPageKind?.let {
-        savePageVisit(it)
+        PageEventTracker(it)
     }
 
     Box(

@@ -75,7 +75,7 @@ internal fun PageContent(
         horizontalAlignment = Alignment.Start,
     ) {
         val navController = rememberNavController()
-        AnalyticsTracker.TrackNavigation(navController, "EditInfluencerFragment")
+        AnalyticsTracker.trackScreen(navController, "EditInfluencerFragment")
         val showTopBar = remember { mutableStateOf(false) }
         val currentBackStackEntry by navController.currentBackStackEntryAsState()
         // The top bar is hidden only on the character editing route; every other route, including

@@ -35,7 +35,7 @@ import app.ixdetra.AppTypography
 import app.ixdetra.OvTextField
 
 import com.lorvavio.android.vaib.datatracking.EventPageKind
-import com.lorvavio.android.vaib.datatracking.TrackPageEvent
+import com.lorvavio.android.vaib.datatracking.PageEventTracker
 import com.lorvavio.android.vaib.http.model.createinfluencer.GeneratePortraitRequest
 
 @Composable
@@ -46,7 +46,7 @@ fun EditNamePage(
     provideCheckingName: () -> Boolean,
     onNext: (String) -> Unit
 ) {
-    TrackPageEvent(eventPageKind = EventPageKind.CreateInfluencerName)
+    PageEventTracker(eventPageKind = EventPageKind.CreateInfluencerName)
 
     Column(
         modifier = Modifier

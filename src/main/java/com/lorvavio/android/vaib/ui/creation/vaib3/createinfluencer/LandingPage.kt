@@ -31,7 +31,7 @@ import com.lorvavio.android.vaib.datatracking.PageEventTracker
 
 @Composable
 fun LandingPage(onClose: () -> Unit, onContinue: () -> Unit, onLucky: () -> Unit) {
-    PageEventTracker.track(EventPageKind.CreateInfluencerLanding)
+    PageEventTracker(EventPageKind.CreateInfluencerLanding)
     ConstraintLayout(modifier = Modifier.fillMaxSize()) {
 
         val (topBar, title, body, imageRef, primaryBtn, secondaryBtn) = createRefs()

@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.lorvavio.android.vaib.R
-import com.lorvavio.android.vaib.datatracking.TrackPageEvent
+import com.lorvavio.android.vaib.datatracking.PageEventTracker
 import com.lorvavio.android.vaib.http.model.createinfluencer.AttrType
 import com.lorvavio.android.vaib.http.model.createinfluencer.GeneratePortraitRequest
 import coil.compose.AsyncImage
@@ -191,7 +191,7 @@ fun SelectAttrOptionPage(
 
     // Attribute types without an eventPageKind are not tracked.
     attr.eventPageKind?.let { eventPageKind ->
-        TrackPageEvent(eventPageKind)
+        PageEventTracker(eventPageKind)
     }
 
     // Height of the last option, used as the minimum height of the random option.

@@ -32,7 +32,7 @@ import app.ixdetra.AppTypography
 
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.datatracking.EventPageKind
-import com.lorvavio.android.vaib.datatracking.TrackPage
+import com.lorvavio.android.vaib.datatracking.PageEventTracker
 
 /**
  * Renders one gender choice as an emoji badge with an optional name below. A disabled choice is
@@ -107,7 +107,7 @@ fun SelectGenderPage(
     genders: ImmutableList<Gender> = Gender.entries.toImmutableList(),
     selectGender: (Gender) -> Unit
 ) {
-    TrackPage(EventPageKind.CreateInfluencerGender)
+    PageEventTracker(EventPageKind.CreateInfluencerGender)
 
     Column(
         modifier = Modifier.fillMaxSize(),

@@ -50,7 +50,7 @@ import kotlinx.collections.immutable.ImmutableList
 import com.lorvavio.android.vaib.R as Res
 import com.lorvavio.android.vaib.datatracking.AnalyticsTracker
 import com.lorvavio.android.vaib.datatracking.EventPageKind
-import com.lorvavio.android.vaib.datatracking.TrackPageView
+import com.lorvavio.android.vaib.datatracking.PageEventTracker
 import com.lorvavio.android.vaib.datatracking.TrackingEvent
 
 @Composable
@@ -114,7 +114,7 @@ fun SelectPortraitPage(
 ) {
 	val portraits = providePortraits()
 
-	TrackPageView(EventPageKind.CreateInfluencerPortraitSelection)
+	PageEventTracker(EventPageKind.CreateInfluencerPortraitSelection)
 
 	val context = LocalContext.current
 
