@@ -26,7 +26,7 @@ internal class GenderStepContent(
                 AnalyticsTracker.track(
                     TrackingEvent.CreateInfluencerAttributeSelected(
                         attrType = attrType,
-                        value = gender.backendValue
+                        attrValue = gender.backendValue
                     )
                 )
                 onGenderSelected(

@@ -45,7 +45,7 @@ internal class NameStepContent(
                         AnalyticsTracker.track(
                             TrackingEvent.CreateInfluencerAttributeSelected(
                                 attrType = AttrType.Name,
-                                value = name
+                                attrValue = name
                             )
                         )
                         // The check is fetched afresh on each confirm. On false the name is
