@@ -16,11 +16,11 @@ private class AnchorPositionCallback(
         // as 106.
         val bottomCenter = it.boundsInRoot().bottomCenter
         // 锚点取元素底部中心（单位 dp），纵向再下移 6
-        state.setAnchorPoint(
+        state.value = (
             PointF(
                 with(density) { bottomCenter.x.toDp().value },
                 with(density) { bottomCenter.y.toDp().value } + 6f,
-            ),
+            )
         )
     }
 }

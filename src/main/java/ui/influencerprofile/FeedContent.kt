@@ -18,6 +18,6 @@ private class FeedContent(
     operator fun invoke(scope: CollapsingToolbarScaffoldScope) {
         // Renders this influencer's paged feed grid and passes each tapped entry unchanged to
         // onItemClick.
-        showFeedGrid(influencer, items, onItemClick)
+        FeedGridView(influencer, items, onItemClick)
     }
 }

@@ -24,7 +24,7 @@ private class FeedGridItemContent(
         FeedGridItem(
             feed = items[index],
             modifier = Modifier.aspectRatio(1f),
-            onClick = onClick,
+            onFeedClicked = onClick,
         )
     }
 }

@@ -28,9 +28,9 @@ import androidx.compose.ui.BiasAlignment
 import coil.compose.AsyncImage
 import com.lorvavio.android.vaib.R
 import app.navigation.InitBlurComposable
-import com.lorvavio.android.vaib.app.ixdetra.SimpleTransformable
+import app.ixdetra.SimpleTransformable
 import app.ui.compose.AvatarSize
-import com.lorvavio.android.vaib.app.ui.compose.Vaib3Button
+import app.ui.compose.Vaib3Button
 import app.ui.theme.AppTheme
 import app.ui.theme.ButtonStyle
 import com.lorvavio.android.vaib.base.WindowBlurConfig
@@ -46,13 +46,13 @@ fun CustomInfluencerAvatar(
     // Children draw in order: background, then avatar, then badge, so the badge overlaps the
     // avatar.
     Box(
-        modifier.size(size.boxSize(hasBadge)),
+        modifier.size(size.diameter(hasBadge)),
         contentAlignment = Alignment.TopStart
     ) {
         Image(
             painterResource(R.drawable.influencer_icon_bg),
             "icon",
-            size.iconModifier(this)
+            size.ringModifier(this)
         )
         val painter = painterResource(R.drawable.profile_placeholder)
         // One painter is used for placeholder, error and fallback, so a null src, a failed load
@@ -61,7 +61,7 @@ fun CustomInfluencerAvatar(
             src?.data,
             "influencer avatar",
             Modifier
-                .then(size.avatarModifier(this))
+                .then(size.imageModifier(this))
                 .clip(CircleShape),
             painter,
             painter,
@@ -71,7 +71,7 @@ fun CustomInfluencerAvatar(
         Image(
             painterResource(R.drawable.role_tag),
             "icon",
-            size.badgeModifier(this, hasBadge),
+            size.contentModifier(this, hasBadge),
             contentScale = ContentScale.Crop
         )
     }

@@ -72,7 +72,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.itemKey
-import ui.influencerprofile.FeedGridItemContent
+import com.lorvavio.android.vaib.ui.home.adapter.FeedGridItem
+import androidx.compose.foundation.layout.aspectRatio
 import coil.compose.AsyncImage
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.datatracking.AnalyticsTracker
@@ -190,7 +191,7 @@ private fun EmptyViewForMyInfluencer(influencer: Influencer) {
 }
 
 @Composable
-private fun FeedGridView(
+internal fun FeedGridView(
     influencer: Influencer?,
     items: LazyPagingItems<FeedGridDto>,
     onItemClick: (FeedGridDto) -> Unit,
@@ -209,14 +210,14 @@ private fun FeedGridView(
         ) {
             // Keys come from item ids, so a cell's state follows its item when pages are inserted
             // or refreshed. Not-yet-loaded slots arrive as null.
-            items(count = items.itemCount, key = items.itemKey { it.id }) { index ->
+            items(count = items.itemCount, key = items.itemKey { it.feedId }) { index ->
                 val item = items[index]
                 if (item != null) {
-                    FeedGridItemContent(metric = item, onClick = { onItemClick(item) })
+                    FeedGridItem(feed = item, modifier = Modifier.aspectRatio(1f), onFeedClicked = onItemClick)
                 } else {
                     // Placeholder cell for a slot whose page is still loading; taps on it do
                     // nothing.
-                    FeedGridItemContent(metric = null, onClick = {})
+                    FeedGridItem(feed = null, modifier = Modifier.aspectRatio(1f), onFeedClicked = {})
                 }
             }
         }
@@ -329,10 +330,10 @@ private fun InfluencerInfoPanel(
             var avatarViewerVisible by remember { mutableStateOf(false) }
             // The same source feeds the avatar and the full-size viewer, so both show one image.
             val avatarSrc = influencer?.portraitUrlAbsolute.toCoilRequestSrc()
-            AvatarViewerDialogUpdater(
+            Vaib3InfluencerAvatar(
                 size = AvatarSize.Dp80,
-                avatarType = AvatarType.resolve(influencer),
-                imageSrc = avatarSrc,
+                type = AvatarType.fromInfluencer(influencer),
+                coilRequest = avatarSrc,
                 modifier =
                     Modifier.combinedClickable(
                         onLongClick = {
@@ -446,7 +447,7 @@ internal fun InfluencerProfilePage(
     onGridItemClick: (FeedGridDto) -> Unit,
     showCaseState: @Composable () -> MutableState<Boolean>,
 ) {
-    SimplePullRefreshLayout(isRefreshing(), onRefresh = onRefresh) {
+    SimplePullRefreshLayout(isRefreshing(), doRefresh = onRefresh) {
         // The header is read once here and shared by the info panel, the top bar and the grid, so
         // all three show the same influencer.
         val influencer = header()
@@ -582,7 +583,7 @@ private fun InfluencerTopAppBar(
 }
 
 @Composable
-private fun MetricItem(
+internal fun MetricItem(
     value: String,
     @StringRes resId: Int,
 ) {

@@ -13,9 +13,9 @@ class PairItemContent(
     ) {
         // Each pair holds a label then a count; index must be within the list.
         val (label, count) = list[index]
-        showMetricItem(
-            label = label,
-            count = count,
+        MetricItem(
+            value = label,
+            resId = count,
         )
     }
 }

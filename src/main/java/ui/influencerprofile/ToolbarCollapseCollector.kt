@@ -20,7 +20,7 @@ private class ToolbarCollapseCollector(
         // 每次收到事件后等待 300ms，再调整工具栏状态
         flow.onEach {
             delay(300L)
-            toolbarState.toolbarState.e()
+            toolbarState.toolbarState.expand()
         }.launchIn(scope)
     }
 }

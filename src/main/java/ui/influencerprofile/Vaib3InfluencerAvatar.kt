@@ -47,30 +47,28 @@ fun Vaib3InfluencerAvatar(
     // Dispatch on avatarType, not type, so a Progress avatar at Dp56 or smaller renders with no
     // ring and no level badge.
     when (avatarType) {
-        // Progress is 1f only to fill the parameter; drawProgress = false keeps the ring hidden,
-        // and badge stays null to match showBadge = false.
+        // Progress is 1f only to fill the parameter; showBorder = false keeps the ring hidden,
+        // and content stays null to match isLarge = false.
         AvatarType.Normal ->
             CircularProgressAvatar(
                 modifier = modifier,
                 size = size,
-                coilRequest = coilRequest,
+                image = coilRequest,
                 progress = 1f,
-                drawProgress = false,
-                showBadge = false,
-                active = active,
-                badge = null
+                showBorder = false,
+                isLarge = false,
+                content = null
             )
 
         is AvatarType.Progress ->
             CircularProgressAvatar(
                 modifier = modifier,
                 size = size,
-                coilRequest = coilRequest,
-                drawProgress = true,
-                showBadge = true,
+                image = coilRequest,
+                showBorder = true,
+                isLarge = true,
                 progress = avatarType.progress,
-                active = active,
-                badge = { badgeModifier ->
+                content = { badgeModifier ->
                     Box(
                         modifier = badgeModifier
                             .clip(CircleShape)
@@ -93,10 +91,9 @@ fun Vaib3InfluencerAvatar(
         // User-created avatars stay at every size.
         AvatarType.UserCreated ->
             CustomInfluencerAvatar(
-                coilRequest = coilRequest,
+                src = coilRequest,
                 size = size,
                 modifier = modifier,
-                active = active
             )
 
     }

@@ -44,7 +44,7 @@ class InfluencerFeedListFragment : FeedPagingFragment<FragmentInfluencerFeedList
         binding.topbar.composeView.setContent {
             val influencer by viewModel.influencer.observeAsState()
             Vaib3InfluencerAvatar(
-                AvatarSize.Dp32, AvatarType.resolve(influencer), influencer?.profilePicUrlAbsolute.toCoilRequestSrc(),
+                AvatarSize.Dp32, AvatarType.fromInfluencer(influencer), influencer?.profilePicUrlAbsolute.toCoilRequestSrc(),
                 Modifier.clickable { openProfile() },
             )
         }

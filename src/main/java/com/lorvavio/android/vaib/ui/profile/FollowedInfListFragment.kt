@@ -63,7 +63,7 @@ class FollowedInfListFragment : BaseFragment<FragmentFollowedInfListBinding>(Fra
                 setOnClickAction { onClick(it) }
                 setSelection(InfluencerAdapter(isFollowButtonGone = false))
                 setBadge(KeyedContent(influencer.influencerId to influencer.profilePicUrl) {
-                    Vaib3InfluencerAvatar(AvatarSize.Dp48, AvatarType.resolve(influencer), influencer.profilePicUrlAbsolute.toCoilRequestSrc())
+                    Vaib3InfluencerAvatar(AvatarSize.Dp48, AvatarType.fromInfluencer(influencer), influencer.profilePicUrlAbsolute.toCoilRequestSrc())
                 })
                 setStatus(KeyedContent(influencer.influencerId to influencer.followed) {
                     FollowButton(influencer.followed) { following -> onFollow(influencer, !following) }
