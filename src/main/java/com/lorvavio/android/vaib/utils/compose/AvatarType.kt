@@ -34,10 +34,10 @@ sealed interface AvatarType : Parcelable {
         /**
          * A null relationship still yields Progress at level 0 with no progress, never Normal.
          */
-        fun fromRelationship(relationship: InfluencerRelationshipDto?) =
+        internal fun fromRelationship(relationship: InfluencerRelationshipDto?) =
             Progress(
                 progress = relationship?.levelProgress ?: 0f,
-                level = relationship?.levelInfo?.level ?: 0,
+                level = relationship?.levelInfo?.level?.int ?: 0,
             )
 
         /**
@@ -80,10 +80,10 @@ sealed interface AvatarType : Parcelable {
             }
 
         fun fromPreviousChat(previousChat: PreviousChat) =
-            if (previousChat.isGiftingEnabled) {
+            if (previousChat.giftingEnabled) {
                 Progress(
                     progress = previousChat.levelProgress,
-                    level = previousChat.currentLevel,
+                    level = previousChat.currentLevel.int,
                 )
             } else {
                 Normal
