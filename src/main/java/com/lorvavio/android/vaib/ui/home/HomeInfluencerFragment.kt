@@ -1,14 +1,12 @@
 package com.lorvavio.android.vaib.ui.home
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.base.BaseComposeFragment
 import com.lorvavio.android.vaib.base.NoNavArgs
 import com.lorvavio.android.vaib.datatracking.AnalyticsTracker
 import com.lorvavio.android.vaib.datatracking.EventPageKind
-import com.lorvavio.android.vaib.datatracking.localTrackedPage
 import com.lorvavio.android.vaib.datatracking.TrackingEvent
 import com.lorvavio.android.vaib.ui.ChatWebActivity
 import com.lorvavio.android.vaib.ui.creation.vaib3.createinfluencer.CreateInfluencerNavFragment
@@ -47,7 +45,7 @@ class HomeInfluencerFragment : BaseComposeFragment() {
     override fun FragmentContent() {
         // Arguments are positional, so their order must match the parameter order of
         // HomeInfluencerScreen; swapping two lambdas of the same shape would still compile.
-        CompositionLocalProvider(localTrackedPage provides this) { HomeInfluencerScreen(
+        HomeInfluencerScreen(
             { navViewModel.refreshFeedsEvents },
             { influencerViewModel.feedSource().pagingFlow() },
             { influencerViewModel.influencerSource().paramState().collectAsState(EmptyCoroutineContext) },
@@ -89,7 +87,7 @@ class HomeInfluencerFragment : BaseComposeFragment() {
             },
             { influencerViewModel.postImageWorker().collectInfoAsState() },
             { influencerViewModel.workInfoFlow().collectAsState(null) },
-        ) }
+        )
     }
 
     /**
