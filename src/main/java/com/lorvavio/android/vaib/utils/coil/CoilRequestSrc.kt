@@ -1,17 +1,19 @@
 package com.lorvavio.android.vaib.utils.coil
 
+import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
+import coil.load
 import coil.request.ImageRequest
 
-/** Where a picture comes from, in the form Coil loads: a URL, a content URI, a resource, or none. */
+/** Where an image is loaded from: a URL or path, a content Uri, or a drawable resource. */
 sealed class CoilRequestSrc {
-    /** What Coil is given to load; null for none. */
+    /** What Coil loads; null for [EMPTY], which shows the fallback. */
     abstract val data: Any?
 
     data class String(val url: kotlin.String) : CoilRequestSrc() {
-        override val data: Any get() = url
+        override val data: Any? get() = url.ifEmpty { null }
     }
 
     data class Uri(val uri: android.net.Uri) : CoilRequestSrc() {
@@ -22,11 +24,16 @@ sealed class CoilRequestSrc {
         override val data: Any get() = resId
     }
 
-    private data object None : CoilRequestSrc() {
+    private data object Empty : CoilRequestSrc() {
         override val data: Any? get() = null
     }
 
-    /** The request for this picture, showing [placeholder] while it loads, when it fails and when there is none. */
+    /** Loads the image into [imageView]; [configure] adds to the request. */
+    fun applyTo(imageView: ImageView, configure: ImageRequest.Builder.() -> Unit) {
+        imageView.load(data, builder = configure)
+    }
+
+    /** A request for Compose's AsyncImage, with [placeholder] shown while loading, on error and for no image. */
     @Composable
     fun toImageRequest(@DrawableRes placeholder: Int): ImageRequest =
         ImageRequest.Builder(LocalContext.current)
@@ -38,14 +45,14 @@ sealed class CoilRequestSrc {
             .build()
 
     companion object {
-        val EMPTY: CoilRequestSrc = None
+        val EMPTY: CoilRequestSrc = Empty
     }
 }
 
-object CoilImageSources {
-    /** A blank or missing URL gives no picture. */
-    fun fromUrl(url: kotlin.String?): CoilRequestSrc =
-        url?.takeIf { it.isNotBlank() }?.let { CoilRequestSrc.String(it) } ?: CoilRequestSrc.EMPTY
-}
+fun coilRequestSrc(url: kotlin.String?): CoilRequestSrc = CoilImageSources.fromUrl(url)
 
-fun coilRequestSrc(url: String?): CoilRequestSrc = CoilImageSources.fromUrl(url)
+fun kotlin.String?.toCoilRequestSrc(): CoilRequestSrc = CoilImageSources.fromUrl(this)
+
+fun ImageRequest.Builder.imageData(src: CoilRequestSrc): ImageRequest.Builder = data(src.data)
+
+fun ImageRequest.Builder.source(src: CoilRequestSrc): ImageRequest.Builder = data(src.data)
