@@ -249,7 +249,7 @@ internal fun PageContent(
             R.string.exit_influencer_confirm,
         ) {
             // The exit is tracked only after the user confirms it.
-            AnalyticsTracker.track(TrackingEvent.EditInfluencerExitConfirmed)
+            AnalyticsTracker.track(TrackingEvent.EditCharacterCardExitFlowProceedButtonClicked)
             onClose()
         }
     }

@@ -776,7 +776,7 @@ private fun ButtonGuide() {
     val interactionSource = remember { MutableInteractionSource() }
     Button(
         onClick = {
-            AnalyticsTracker.track(TrackingEvent.CreateCharacterGuideClicked)
+            AnalyticsTracker.track(TrackingEvent.EditCharacterCardBotCreationGuideButtonClicked)
             context.startActivity(
                 createActivityIntent(
                     context,
