@@ -161,9 +161,9 @@ internal fun PageContent(
                     { influencerId, isOwnInfluencer ->
                         if (!isFromProfile) {
                             context.startActivity(
-                                InfluencerProfileFragment.newIntent(
+                                InfluencerProfileFragment.createIntent(
                                     context,
-                                    InfluencerProfileFragment.newArgs(influencerId, isOwnInfluencer)
+                                    InfluencerProfileFragment.createParams(influencerId, isOwnInfluencer)
                                 )
                             )
                         }

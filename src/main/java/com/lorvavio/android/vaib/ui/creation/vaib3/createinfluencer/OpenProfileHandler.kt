@@ -16,7 +16,7 @@ internal class OpenProfileHandler(
      */
     private fun openInfluencerProfile(influencerId: String, vaibFlag: Boolean) {
         val influencerPageParams = InfluencerProfileFragment.createParams(influencerId, vaibFlag)
-        val intent = InfluencerProfileFragment.createIntent(context, params = influencerPageParams)
+        val intent = InfluencerProfileFragment.createIntent(context, args = influencerPageParams)
         context.startActivity(intent)
     }
 }
