@@ -13,7 +13,7 @@ import com.lorvavio.android.vaib.ui.MyChatsViewModel;
 import com.lorvavio.android.vaib.ui.home.HomeNavActivity;
 import com.lorvavio.android.vaib.widget.VaibDataBindingAdapterKt;
 
-import app.capture.BindingUtilsKt;
+import app.extension.MenuHelper;
 
 /**
  * mDirtyFlags tracks what needs rebinding. 0x1 is the user profile LiveData, 0x2 the username
@@ -302,19 +302,19 @@ public class PageMyChatsBindingImpl extends PageMyChatsBinding {
     if ((dirtyFlags & 0x19L) != 0) {
         ViewBindingAdapter.setPadding(this.profileImage, profileImagePaddingValue);
         this.profileImage.setStrokeWidth(profileImageStrokeWidth);
-        VaibDataBindingAdapterKt.bindProfileImage(this.profileImage,
+        VaibDataBindingAdapterKt.loadRoundedImage(this.profileImage,
             viewModelUserProfileGetValue2, null,
             AppCompatResources.getDrawable(this.profileImage.getContext(), 2131231288));
     }
     // Only invalidateAll sets 0x10, so the navigation target is bound then and not on each view
     // model change.
     if ((dirtyFlags & 0x10L) != 0) {
-        VaibDataBindingAdapterKt.bindNavigation(this.profileImage, HomeNavActivity.Destination.UserProfile);
+        VaibDataBindingAdapterKt.launchHome(this.profileImage, HomeNavActivity.HomeNavTarget.UserProfile);
     }
     if ((dirtyFlags & 0x14L) != 0) {
         // Both views follow the same unread count, which is 0 when absent.
-        BindingUtilsKt.bindVisibility(this.mboundView3, dirtyFlagsUnreadCount);
-        BindingUtilsKt.bindVisibility(this.mboundView4, dirtyFlagsUnreadCount);
+        MenuHelper.setVisible(this.mboundView3, dirtyFlagsUnreadCount > 0);
+        MenuHelper.setVisible(this.mboundView4, dirtyFlagsUnreadCount > 0);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
         TextViewBindingAdapter.setText(this.countText, viewModelUsernameGetValueIsNullIntegerToStringViewModelUsernameGetValueViewGetResourcesGetStringR_stringCount);

@@ -33,7 +33,7 @@ public abstract class RvItemNotificationHeaderBinding extends ViewDataBinding {
   public static RvItemNotificationHeaderBinding bindWithComponent(@NonNull View root,
       @Nullable Object component) {
     // The view must come from this layout id for a binding of this type to be made.
-    return ViewDataBinding.<RvItemNotificationHeaderBinding>bind(component, root, 2131558662);
+    return (RvItemNotificationHeaderBinding) bind(component, root, 2131558662);
   }
 
   public static RvItemNotificationHeaderBinding bind(@NonNull View root) {

@@ -65,7 +65,7 @@ public abstract class RvItemNotificationRowBinding extends ViewDataBinding {
   public static RvItemNotificationRowBinding bindWithComponent(@NonNull View root,
       @Nullable Object component) {
     // The view must come from this layout id for a binding of this type to be made.
-    return ViewDataBinding.<RvItemNotificationRowBinding>bind(component, root, 2131558663);
+    return (RvItemNotificationRowBinding) bind(component, root, 2131558663);
   }
 
   public static RvItemNotificationRowBinding bind(@NonNull View root) {

@@ -33,7 +33,7 @@ public abstract class RvItemNotificationSettingsCategoryBinding extends ViewData
   public static RvItemNotificationSettingsCategoryBinding bindWithComponent(@NonNull View root,
       @Nullable Object component) {
     // The view must come from this layout id for a binding of this type to be made.
-    return ViewDataBinding.<RvItemNotificationSettingsCategoryBinding>bind(component, root, 2131558664);
+    return (RvItemNotificationSettingsCategoryBinding) bind(component, root, 2131558664);
   }
 
   public static RvItemNotificationSettingsCategoryBinding bind(@NonNull View root) {
