@@ -45,10 +45,9 @@ internal fun BackendStandIn.socialEndpoints() {
     }
 }
 
-/** The influencers the stand-in holds, and those users created. */
+/** The influencers the stand-in holds (those users created among them). */
 private fun BackendStandIn.influencerBySlug(slug: String): Influencer? =
     state.influencers.all.firstOrNull { it.slug == slug }
-        ?: state.createInfluencer.influencers.values.firstOrNull { it.slug == slug }
 
 private fun ConversationsItem.lastTime(): Long = messages?.lastOrNull()?.timestampMillis ?: 0L
 

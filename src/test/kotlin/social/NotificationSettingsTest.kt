@@ -1,0 +1,53 @@
+package social
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.switchmaterial.SwitchMaterial
+import com.lorvavio.android.vaib.R
+import com.lorvavio.android.vaib.base.NoNavArgs
+import com.lorvavio.android.vaib.ui.SimpleFragmentActivity
+import com.lorvavio.android.vaib.ui.home.notification.NotificationSettingsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import start.AppRule
+
+/** J28: the notification settings as the server keeps them; a toggled setting is saved there. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationSettingsTest {
+    @get:Rule val app = AppRule()
+
+    private fun open(): RecyclerView {
+        val intent = NotificationSettingsFragment.createIntent(RuntimeEnvironment.getApplication(), NoNavArgs)
+        val list = app.launch(SimpleFragmentActivity::class.java, intent).findViewById<RecyclerView>(R.id.recycler_view)
+        app.waitUntil { list.pauseAll() != null }
+        return list
+    }
+
+    /** The "Pause all" row's switch. */
+    private fun RecyclerView.pauseAll(): SwitchMaterial? {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+        return children.firstNotNullOfOrNull { row -> (row as? ViewGroup)?.children?.filterIsInstance<SwitchMaterial>()?.firstOrNull() }
+    }
+
+    @Test
+    fun aToggledSettingIsSavedAndShownAgainAfterReopening() {
+        val userId = app.signInAsGuest()
+        val list = open()
+        assertTrue(list.pauseAll()!!.isChecked)
+
+        (list.pauseAll()!!.parent as View).performClick()
+        app.waitUntil { list.pauseAll()?.isChecked == false }
+        assertEquals("off", app.backend.state.users.getValue(userId).settings["stop-all-notifications"])
+
+        assertFalse(open().pauseAll()!!.isChecked)
+    }
+}
