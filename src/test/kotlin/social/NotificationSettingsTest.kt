@@ -1,5 +1,7 @@
 package social
 
+import android.Manifest
+import android.app.NotificationManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
@@ -17,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import start.AppRule
 
 /** J28: the notification settings as the server keeps them; a toggled setting is saved there. */
@@ -50,4 +53,23 @@ class NotificationSettingsTest {
 
         assertFalse(open().pauseAll()!!.isChecked)
     }
+
+    @Test
+    fun whileTheDeviceBlocksNotificationsAPromptAsksForThePermission() {
+        app.signInAsGuest()
+        val manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+        shadowOf(manager).setNotificationsEnabled(false)
+        val intent = NotificationSettingsFragment.createIntent(RuntimeEnvironment.getApplication(), NoNavArgs)
+        val screen = app.launch(SimpleFragmentActivity::class.java, intent)
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        app.waitUntil { list.pauseAll() != null }
+
+        val prompt = list.children.first() as ViewGroup
+        prompt.findViewWithText(R.string.notification_permission_action).performClick()
+        app.idle()
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(screen).lastRequestedPermission.requestedPermissions.single())
+    }
+
+    private fun ViewGroup.findViewWithText(text: Int): View =
+        ArrayList<View>().also { findViewsWithText(it, context.getString(text), View.FIND_VIEWS_WITH_TEXT) }.single()
 }
