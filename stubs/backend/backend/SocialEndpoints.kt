@@ -45,7 +45,7 @@ internal fun BackendStandIn.socialEndpoints() {
     }
 }
 
-/** The influencers the stand-in holds (those users created among them). */
+/** The influencers the stand-in holds, those users created among them. */
 private fun BackendStandIn.influencerBySlug(slug: String): Influencer? =
     state.influencers.all.firstOrNull { it.slug == slug }
 
