@@ -57,8 +57,9 @@ internal fun BackendStandIn.shopEndpoints() {
             val req = call.json(PurchaseAndSendGift.Request::class.java)
             val gift = shop.gifts.values.flatten().firstOrNull { it.id == req.giftProductId }
                 ?: return@withUser Reply.error(404, "unknown_gift", "No gift ${req.giftProductId}")
-            val recipient = shop.recipients[req.influencerId]
-                ?: return@withUser Reply.error(404, "unknown_influencer", "No influencer ${req.influencerId}")
+            val recipient = state.influencers.all.firstOrNull { it.influencerId == req.influencerId }
+                ?.let { GiftFeedResponse.Recipient(it.influencerId, it.name, it.profilePicUrl?.let { pic -> "$baseUrl/media/influencers/$pic" }) }
+                ?: return@withUser Reply.error(404, "influencer_not_found", "No such influencer")
             val price = gift.price?.toLong() ?: 0
             if (user.balance < price) {
                 return@withUser Reply.error(400, "insufficient_balance", "You need $price coins to send ${gift.name}")

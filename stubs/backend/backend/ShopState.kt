@@ -37,9 +37,6 @@ class ShopState {
         "premium" to mutableListOf(gift("necklace", "Necklace", 500, "image", 3), gift("car", "Sports car", 5000, "video", 1)),
     )
 
-    /** Who can receive gifts: influencer id -> the name and picture a gift event shows. */
-    val recipients = mutableMapOf<String, GiftFeedResponse.Recipient>()
-
     /** Sent gifts, oldest first; each timestamp is unique, so it serves as the page cursor. */
     val giftEvents = mutableListOf<GiftFeedResponse>()
 

@@ -3,7 +3,6 @@ package app.repository
 import api.API_BASE_URL_PROPERTY
 import backend.BackendStandIn
 import backend.StoredUser
-import com.lorvavio.android.vaib.http.model.GiftFeedResponse
 import com.lorvavio.android.vaib.http.model.MeModel
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
@@ -11,7 +10,7 @@ import play.PlayBilling
 
 /**
  * The backend stand-in on loopback, the app pointed at it, and a signed-in user with [coins] coins;
- * one influencer (inf1, Mia) can receive gifts. Puts Play's stand-in back afterwards.
+ * gifts go to the stand-in's influencers (e.g. inf-mia, Mia). Puts Play's stand-in back afterwards.
  */
 class ShopFixture(private val coins: Long = 0) : ExternalResource() {
     lateinit var backend: BackendStandIn
@@ -27,7 +26,6 @@ class ShopFixture(private val coins: Long = 0) : ExternalResource() {
         }
         backend.state.users[user.id] = user
         backend.state.tokens["t1"] = user.id
-        backend.state.shop.recipients["inf1"] = GiftFeedResponse.Recipient("inf1", "Mia", null)
         UserSession.login("t1", MeModel(userId = user.id, token = "t1", isGuest = false, profile = user.profile))
     }
 

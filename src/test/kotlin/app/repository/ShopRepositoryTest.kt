@@ -38,14 +38,14 @@ class ShopRepositoryTest {
 
     @Test
     fun giftsCostCoinsAndThePagedFeedShowsThemNewestFirst() = runBlocking {
-        assertTrue(repository.purchaseAndSendGift("rose", "inf1") is ApiResult.SuccessResponse)
-        val coffee = repository.purchaseAndSendGift("coffee", "inf1") as ApiResult.SuccessResponse
+        assertTrue(repository.purchaseAndSendGift("rose", "inf-mia") is ApiResult.SuccessResponse)
+        val coffee = repository.purchaseAndSendGift("coffee", "inf-mia") as ApiResult.SuccessResponse
         assertEquals(5L, coffee.body.balance)
-        val refused = repository.purchaseAndSendGift("rose", "inf1") as ApiResult.ApiErrorResponse
+        val refused = repository.purchaseAndSendGift("rose", "inf-mia") as ApiResult.ApiErrorResponse
         assertEquals("insufficient_balance", refused.body?.code)
         assertEquals(5L, shop.user.balance)
 
-        val request = GiftFeedRequest("inf1")
+        val request = GiftFeedRequest("inf-mia")
         val mediator = GiftFeedRemoteMediator(repository, request)
         val firstPage = mediator.load(LoadType.REFRESH, state(emptyList(), pageSize = 1))
         assertEquals(false, (firstPage as RemoteMediator.MediatorResult.Success).endOfPaginationReached)

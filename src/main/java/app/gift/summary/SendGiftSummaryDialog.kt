@@ -141,7 +141,7 @@ private fun RecipientView(
                 .size(100.dp)
                 .clip(CircleShape),
             model = recipient?.avatar()?.toImageRequest(
-                errorResId = R.drawable.ic_google,
+                placeholder = R.drawable.ic_google,
             ),
             contentDescription = "avatar image",
             contentScale = ContentScale.Crop,
