@@ -4,7 +4,6 @@ import androidx.annotation.DrawableRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import coil.request.ImageRequest
-import com.lorvavio.android.vaib.http.model.MediaPath
 
 /** Where a picture comes from, in the form Coil loads: a URL, a content URI, a resource, or none. */
 sealed class CoilRequestSrc {
@@ -47,9 +46,6 @@ object CoilImageSources {
     /** A blank or missing URL gives no picture. */
     fun fromUrl(url: kotlin.String?): CoilRequestSrc =
         url?.takeIf { it.isNotBlank() }?.let { CoilRequestSrc.String(it) } ?: CoilRequestSrc.EMPTY
-
-    /** A post's or collection's media path as the server stores it (relative to its feed media). */
-    fun toRequestSrc(path: kotlin.String?): CoilRequestSrc = fromUrl(MediaPath.FEEDS.fullUrl(path))
 }
 
 fun coilRequestSrc(url: String?): CoilRequestSrc = CoilImageSources.fromUrl(url)
