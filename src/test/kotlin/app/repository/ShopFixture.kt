@@ -1,38 +1,42 @@
 package app.repository
 
-import api.API_BASE_URL_PROPERTY
-import backend.BackendStandIn
 import backend.StoredUser
 import com.lorvavio.android.vaib.http.model.MeModel
 import org.junit.rules.ExternalResource
-import org.koin.core.context.stopKoin
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runner.Description
+import org.junit.runners.model.Statement
 import play.PlayBilling
+import start.AppRule
 
 /**
- * The backend stand-in on loopback, the app pointed at it, and a signed-in user with [coins] coins;
- * gifts go to the stand-in's influencers (e.g. inf-mia, Mia). Puts Play's stand-in back afterwards.
+ * The app on the backend stand-in ([AppRule]) with a signed-in user holding [coins] coins; gifts
+ * go to the stand-in's influencers (e.g. inf-mia, Mia). Puts Play's stand-in back afterwards.
  */
-class ShopFixture(private val coins: Long = 0) : ExternalResource() {
-    lateinit var backend: BackendStandIn
+class ShopFixture(private val coins: Long = 0) : TestRule {
+    val app = AppRule()
+    val backend get() = app.backend
     lateinit var user: StoredUser
-    private val play = PlayBilling.newClient
 
-    override fun before() {
-        backend = BackendStandIn.start()
-        System.setProperty(API_BASE_URL_PROPERTY, backend.baseUrl)
-        user = StoredUser("u1", "+15550100", null, isGuest = false, referralCode = "U1").apply {
-            profile = profile.copy(username = "Alice")
-            balance = coins
+    private val signedIn = object : ExternalResource() {
+        private val play = PlayBilling.newClient
+
+        override fun before() {
+            user = StoredUser("u1", "+15550100", null, isGuest = false, referralCode = "U1").apply {
+                profile = profile.copy(username = "Alice")
+                balance = coins
+            }
+            backend.state.users[user.id] = user
+            backend.state.tokens["t1"] = user.id
+            UserSession.login("t1", MeModel(userId = user.id, token = "t1", isGuest = false, profile = user.profile))
         }
-        backend.state.users[user.id] = user
-        backend.state.tokens["t1"] = user.id
-        UserSession.login("t1", MeModel(userId = user.id, token = "t1", isGuest = false, profile = user.profile))
+
+        override fun after() {
+            PlayBilling.newClient = play
+        }
     }
 
-    override fun after() {
-        PlayBilling.newClient = play
-        stopKoin()
-        backend.stop()
-        System.clearProperty(API_BASE_URL_PROPERTY)
-    }
+    override fun apply(base: Statement, description: Description): Statement =
+        RuleChain.outerRule(app).around(signedIn).apply(base, description)
 }
