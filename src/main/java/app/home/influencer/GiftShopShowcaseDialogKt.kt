@@ -43,7 +43,7 @@ import app.ixdetra.ButtonColorScheme
 import com.lorvavio.android.vaib.R
 
 @Composable
-private fun PageContent(
+internal fun showPageContent(
     onPointerClick: () -> Unit,
     onGiftClick: () -> Unit,
 ) {
@@ -140,7 +140,7 @@ private fun PointerDialog(
                         .defaultMinSize(minWidth = 1.dp, minHeight = 1.dp),
                     enabled = true,
                     shape = ButtonDefaults.shape,
-                    colors = ButtonColorScheme.DarkPurple.buttonColors(),
+                    colors = ButtonColorScheme.DarkPurple.getColors(),
                     elevation = ButtonDefaults.buttonElevation(),
                     contentPadding = PaddingValues(horizontal = 12.dp, vertical = 4.dp),
                     interactionSource = remember { MutableInteractionSource() }
