@@ -10,6 +10,8 @@ import backend.BackendStandIn
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.ui.login.LoginActivity
 import java.io.File
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +31,7 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartApp {
+    @get:Rule val compose = createEmptyComposeRule()
     private val app get() = RuntimeEnvironment.getApplication()
     private var shot = 0
 
@@ -45,6 +48,7 @@ class StartApp {
                 screen.findViewById<android.view.View>(R.id.footerText).performClick()
                 screen = follow(screen)
             }
+            MoneySteps(backend, compose, ::show, ::follow).run(screen)
             println("start: ended at ${screen::class.java.simpleName}; screens in ${File("target/screens").absolutePath}")
         } finally {
             backend.stop()

@@ -1,0 +1,155 @@
+package start
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.core.view.children
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.repository.UserSession
+import backend.StoredCollection
+import backend.BackendStandIn
+import com.fraggjkee.smsconfirmationview.SmsConfirmationView
+import com.lorvavio.android.vaib.R
+import com.lorvavio.android.vaib.http.model.GiftFeedRequest
+import com.lorvavio.android.vaib.http.model.feeds.CollectionMediaData
+import com.lorvavio.android.vaib.http.model.feeds.FeedMediaData
+import com.lorvavio.android.vaib.ui.gift.GiftFeedFragment
+import com.lorvavio.android.vaib.ui.gift.GiftShopFragment
+import com.lorvavio.android.vaib.ui.home.CollectionGridFragment
+import com.lorvavio.android.vaib.ui.login.LoginActivity
+import com.lorvavio.android.vaib.ui.login.LoginViewModel
+import com.lorvavio.android.vaib.ui.topup.TopUpCreditDialog
+import java.io.File
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The coin and gift steps of the start (J29-J32), from the home shell: sign in with a phone code,
+ * the gift shop, sending a gift, too few coins opening the top-up sheet and a purchase there ending
+ * unpaid, the gift feed, and a media collection unlocked with coins. The stand-in's state gives the
+ * user coins bought earlier, a followed influencer and a locked collection.
+ */
+internal class MoneySteps(
+    private val backend: BackendStandIn,
+    private val compose: ComposeTestRule,
+    private val show: (android.content.Intent) -> Activity,
+    private val follow: (Activity) -> Activity,
+) {
+    private var shot = 0
+
+    fun run(home: Activity) {
+        signIn(home)
+        val user = backend.state.users.getValue(UserSession.userId!!)
+        user.balance = 40
+        backend.state.influencers.follows.getOrPut(user.id) { LinkedHashSet() } += "inf-mia"
+        val media = FeedMediaData("m1", "image", "${backend.baseUrl}/media/gifts/reward.png", "${backend.baseUrl}/media/gifts/reward.png", null)
+        backend.state.shop.collections += StoredCollection(CollectionMediaData("c1", data = listOf(media)), price = 10)
+
+        // The gift shop, as the giftshop deep link opens it: a gift sent costs its price.
+        val shop = show(GiftShopFragment.createIntent(home)) as FragmentActivity
+        waitFor("Coffee"); save(shop, "gift-shop")
+        sendCoffee(shop)
+        compose.waitUntil(20_000) { user.balance == 10L }
+        waitFor("10"); save(shop, "gift-shop-after-sending")
+
+        // Too few coins for another: the top-up sheet lists the products; a purchase ends unpaid.
+        sendCoffee(shop)
+        val sheet = waitForSheet(shop)
+        save(sheet.requireDialog().window!!.decorView, "top-up")
+        sheet.options().first { it.text == "275 coins" }.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        println("start: top-up purchase answered: ${ShadowToast.getTextOfLatestToast()}; balance ${user.balance}")
+        save(sheet.requireDialog().window!!.decorView, "top-up-unpaid")
+        sheet.dismiss()
+
+        // The gift feed, as My Chats and the influencer's profile banner open it.
+        val feed = show(GiftFeedFragment.createIntent(home, GiftFeedRequest()))
+        waitFor("${user.profile.username ?: "User"} sent Coffee to Mia"); save(feed, "gift-feed")
+
+        // The collections, as the chat page's collection buttons open them: unlocked with coins.
+        val collections = show(CollectionGridFragment.createIntent(home))
+        waitFor("Unlock"); save(collections, "collections")
+        compose.onAllNodesWithText("Unlock")[0].performClick()
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("Unlock").fetchSemanticsNodes().isEmpty() }
+        println("start: collection unlocked; balance ${user.balance}")
+        save(collections, "collection-unlocked")
+    }
+
+    /** Phone sign-in through the login page, as the shop's login requirement opens it. */
+    private fun signIn(home: Activity) {
+        val login = show(LoginActivity.newIntent(home)) as LoginActivity
+        login.findViewById<View>(R.id.phoneCardView).performClick()
+        idle()
+        val viewModel = login.getViewModel<LoginViewModel>()
+        viewModel.primaryText.value = "555 0142"
+        viewModel.requestOtp()
+        waitUntil { backend.lastCodeFor("+15550142") != null && login.window.decorView.codeField() != null }
+        login.window.decorView.codeField()!!.setText(backend.lastCodeFor("+15550142")!!)
+        follow(login)
+    }
+
+    private fun sendCoffee(shop: Activity) {
+        compose.onAllNodesWithText("Coffee")[0].performClick()
+        waitFor("Create"); save(shop, "gift-detail")
+        compose.onAllNodesWithText("Create")[0].performClick()
+        if (compose.onAllNodesWithText("Mia").fetchSemanticsNodes().isEmpty()) idle()
+        waitFor("Mia")
+        if (compose.onAllNodes(hasText("Send gift") and hasClickAction()).fetchSemanticsNodes().isEmpty()) {
+            save(shop, "gift-recipient")
+            compose.onAllNodesWithText("Mia")[0].performClick()
+        }
+        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Send gift") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        save(shop, "gift-summary")
+        compose.onAllNodes(hasText("Send gift") and hasClickAction())[0].performClick()
+    }
+
+    private fun waitForSheet(shop: FragmentActivity): TopUpCreditDialog {
+        var sheet: TopUpCreditDialog? = null
+        waitUntil {
+            sheet = shop.supportFragmentManager.fragments.firstNotNullOfOrNull { f ->
+                f.childFragmentManager.fragments.firstOrNull { it is TopUpCreditDialog } as TopUpCreditDialog?
+            }
+            sheet?.options()?.size == 3
+        }
+        return sheet!!
+    }
+
+    private fun TopUpCreditDialog.options(): List<TextView> =
+        view?.findViewById<RecyclerView>(R.id.rvTopUpOptions)?.children?.map { it as TextView }?.toList().orEmpty()
+
+    private fun waitFor(text: String) =
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitUntil(done: () -> Boolean) {
+        repeat(200) { idle(); if (done()) return; Thread.sleep(100) }
+        error("start: a coin or gift step did not finish")
+    }
+
+    private fun View.codeField(): SmsConfirmationView? =
+        this as? SmsConfirmationView ?: (this as? android.view.ViewGroup)?.children?.firstNotNullOfOrNull { it.codeField() }
+
+    private fun save(activity: Activity, name: String) = save(activity.window.decorView, name)
+
+    /** Draws [root] into target/screens/money-NN-<name>.png. */
+    private fun save(root: View, name: String) {
+        idle()
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screens/money-%02d-%s.png".format(++shot, name))
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("start: $name -> $file")
+    }
+}
