@@ -25,6 +25,8 @@ data class StringResources(@StringRes val resId: Int) : UiText() {
     companion object {
         fun getString(@StringRes resId: Int): UiText = StringResources(resId)
 
+        operator fun get(@StringRes resId: Int): UiText = StringResources(resId)
+
         fun fromResource(@StringRes resId: Int): UiText = StringResources(resId)
 
         fun fromString(value: String): UiText = UiText.DynamicString(value)

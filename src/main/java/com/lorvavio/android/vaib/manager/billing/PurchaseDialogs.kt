@@ -12,19 +12,19 @@ fun Context.showGiftPromptDialog(
   gotoSendGiftOnPositive: Boolean,
   onPositive: () -> Unit) {
   ActionCancelDialog(this).run {
-    topIconResId = R.drawable.ic_modal_gift_head
-    tintTitle = false
-    titleText = StringResources[R.string.you_are_not_the_gift_buyer]
-    onActionClick = onPositive
+    setTopIconResId(R.drawable.ic_modal_gift_head)
+    setTintTitle(false)
+    setTitleText(StringResources[R.string.you_are_not_the_gift_buyer])
+    setOnActionClick(onPositive)
     // Sending a gift also shows a cancel button; otherwise a single OK button still runs
     // onPositive.
     if (gotoSendGiftOnPositive) {
-      actionText = StringResources[R.string.dialog_gift_send_gift]
-      cancelVisible = true
-      cancelText = StringResources[2132017774]
+      setActionText(StringResources[R.string.dialog_gift_send_gift])
+      setCancelVisible(true)
+      setCancelText(StringResources[2132017774])
     } else {
-      actionText = StringResources[R.string.g_ok]
-      cancelVisible = false
+      setActionText(StringResources[R.string.g_ok])
+      setCancelVisible(false)
     }
     show()
   }
@@ -38,11 +38,11 @@ fun Context.showResumeDialog(
     .run {
       // Title and message come from the order type, so each Type subclass supplies its own resume
       // texts.
-      titleText = StringResources[orderType.resumeDialogTitle]
-      message = StringResources[orderType.resumeDialogMessage]
-      actionText = StringResources[R.string.purchase_alert_dialog_button_try_again]
-      onActionClick = onPositive
-      cancelVisible = true
+      setTitleText(StringResources[orderType.resumeDialogTitle])
+      setMessage(StringResources[orderType.resumeDialogMessage])
+      setActionText(StringResources[R.string.purchase_alert_dialog_button_try_again])
+      setOnActionClick(onPositive)
+      setCancelVisible(true)
       setOnCancelListener(onNegative)
       show()
     }
