@@ -2,6 +2,7 @@ package com.lorvavio.android.vaib.ui.home.post
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
 import com.airbnb.epoxy.EpoxyController
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.base.BaseFragment
@@ -29,6 +30,7 @@ class PostCampaignResultFragment : BaseFragment<FragmentPostCampaignResultBindin
     override fun initView(savedInstanceState: Bundle?) {
         binding.textPrimary.setText(R.string.campaign_result_title)
         binding.textSecondary.setText(R.string.campaign_result_description)
+        binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
         binding.recyclerView.setController(controller)
         binding.button.setText(R.string.campaign_result_use)
         binding.button.setOnClickListener { viewModel.submit() }
