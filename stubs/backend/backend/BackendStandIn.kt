@@ -74,12 +74,13 @@ class BackendStandIn private constructor(private val server: HttpServer) {
             }
             backend.userEndpoints()
             backend.surveyEndpoints()
-            backend.postEndpoints()
             backend.influencerEndpoints()
             backend.shopEndpoints()
             backend.feedEndpoints()
             backend.createInfluencerEndpoints()
             backend.socialEndpoints()
+            backend.postEndpoints()
+            backend.gamificationEndpoints()
             server.createContext("/") { backend.handle(it) }
             server.start()
             return backend

@@ -18,12 +18,13 @@ class BackendState {
     /** Uploaded and placeholder media by "dir/file". */
     val media = mutableMapOf<String, Media>()
     val surveys = SurveyState()
-    val posts = PostState()
-    val influencers = InfluencerState(media)
     val shop = ShopState()
     val feeds = FeedState()
+    val influencers = InfluencerState(media, feeds.follows)
     val createInfluencer = CreateInfluencerState()
     val social = SocialState()
+    val posts = PostState()
+    val gamification = GamificationState()
 
     var latestVersion = "1.0.0"
     var minVersion = "1.0.0"

@@ -125,12 +125,12 @@ internal fun BackendStandIn.postEndpoints() {
 }
 
 /**
- * The influencer [influencerId] when [userId] created it (in the feeds', the influencers' or the
- * creation flow's state); the feeds learn of it so its posts carry its name.
+ * The influencer [influencerId] when [userId] created it (in the feeds' or the influencers' state,
+ * which the creation flow adds to); the feeds learn of it so its posts carry its name.
  */
 private fun BackendStandIn.ownInfluencer(userId: String, influencerId: String): FeedInfluencer? {
     state.feeds.influencers[influencerId]?.let { return it.takeIf { it.creatorUserId == userId } }
-    val influencer = (state.influencers.all + state.createInfluencer.influencers.values)
+    val influencer = state.influencers.all
         .firstOrNull { it.influencerId == influencerId && it.creatorUserId == userId } ?: return null
     return FeedInfluencer(influencer.influencerId, influencer.name.orEmpty(), influencer.genderRaw.orEmpty(), userId)
         .also { state.feeds.influencers[it.id] = it }
