@@ -62,6 +62,7 @@ val presentationModule: Module = module {
     includes(socialModule)
     includes(miscModule)
     includes(feedModule)
+    includes(postModule)
 }
 
 /** Locale and country. */
