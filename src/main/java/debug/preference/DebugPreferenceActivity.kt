@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import app.capture.InAppReviewHelper
 import app.preference.PreferenceCategory
 import app.repository.UserSession
 import com.lorvavio.android.vaib.base.BaseComposeActivity
@@ -17,6 +18,7 @@ import repository.NotificationRepository
 /** The debug preference browser over the app's preferences; offered in debuggable builds only. */
 class DebugPreferenceActivity : BaseComposeActivity<NoActivityParams>(NoActivityParams::class) {
     private val notificationRepository: NotificationRepository by inject()
+    private val reviewHelper: InAppReviewHelper by inject()
 
     private val pages by lazy {
         persistentListOf<DebugPreferenceEntity<*>>(
@@ -24,6 +26,8 @@ class DebugPreferenceActivity : BaseComposeActivity<NoActivityParams>(NoActivity
             DebugPreferenceEntity<MeModel?>(PreferenceCategory.USER, "me", null, MeModel::class.java),
             DebugPreferenceEntity(PreferenceCategory.USER, UserSession.badgeShown),
             DebugPreferenceEntity(PreferenceCategory.USER, notificationRepository.lastSeenTimestamp),
+            DebugPreferenceEntity(PreferenceCategory.USER, reviewHelper.homeVisits),
+            DebugPreferenceEntity(PreferenceCategory.USER, reviewHelper.asked),
         )
     }
 

@@ -1,6 +1,6 @@
 package com.lorvavio.android.vaib.databinding;
 
-import extensions.ViewExtensions;
+import app.extension.MenuHelper;
 
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -281,7 +281,7 @@ public class ViewTopAppBarBindingImpl extends ViewTopAppBarBinding {
         iconTintOrDefault = iconTintIsNull ? getColorFromResource(iconView, 2131099683) : iconTint.intValue();
     }
     if ((dirtyFlags & 0x90L) != 0) {
-        ViewExtensions.setVisible(this.iconView, imageHidden_viewBoolean);
+        MenuHelper.setVisible(this.iconView, imageHidden_viewBoolean);
     }
     if ((dirtyFlags & 0x84L) != 0) {
         this.iconView.setImageDrawable(iconDrawableJavaLangObjectNull);
@@ -294,7 +294,7 @@ public class ViewTopAppBarBindingImpl extends ViewTopAppBarBinding {
         com.lorvavio.android.vaib.widget.VaibDataBindingAdapterKt.setImageTintOrDisabled(this.iconView, iconTintOrDefault, null);
     }
     if ((dirtyFlags & 0x88L) != 0) {
-        ViewExtensions.setVisible(this.mboundView1, dividerVisibleViewVISIBLEViewGONE);
+        MenuHelper.setVisible(this.mboundView1, dividerVisibleViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0x81L) != 0) {
         // A null title is handed to the text adapter as it is.
