@@ -66,7 +66,7 @@ internal fun BackendStandIn.pointAwards(): List<PointAward> {
     }
     val chats = state.social.conversations.flatMap { (userId, bySlug) ->
         bySlug.flatMap { (slug, messages) ->
-            val influencerId = (state.social.chatInfluencers[slug] ?: state.influencers.all.firstOrNull { it.slug == slug })
+            val influencerId = state.influencers.all.firstOrNull { it.slug == slug }
                 ?.influencerId ?: return@flatMap emptyList()
             messages.map { PointAward(userId, influencerId, levels.xpPerMessage, it.timestampMillis ?: 0L) }
         }

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.base.BaseComposeAlertDialogFragment
 import com.lorvavio.android.vaib.base.FnfApp
-import com.lorvavio.android.vaib.datatracking.DataTracker
+import com.lorvavio.android.vaib.datatracking.AnalyticsTracker
 import com.lorvavio.android.vaib.datatracking.TrackingEvent
 import app.extension.getColor
 import logging.AppLog
@@ -31,7 +31,7 @@ class ContentPreferenceDialogFragment : BaseComposeAlertDialogFragment() {
     private val viewModel by viewModel<ContentPreferenceViewModel>()
 
     @Composable
-    override fun DialogContent() {
+    override fun content() {
         Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.TopStart
@@ -58,7 +58,7 @@ class ContentPreferenceDialogFragment : BaseComposeAlertDialogFragment() {
                     } else {
                         // Tracking runs before the save, so it is recorded even if the save later
                         // fails.
-                        DataTracker.track(TrackingEvent.GenderPreferenceSelected(item))
+                        AnalyticsTracker.track(TrackingEvent.GenderPreferenceSelected(item))
                         viewModel.saveGenderSetting(item)
                     }
                 }
@@ -88,7 +88,7 @@ class ContentPreferenceDialogFragment : BaseComposeAlertDialogFragment() {
     }
 
     override val backgroundTint: Int?
-        get() = context?.let { getColor(it, R.color.globalBackgroundLiftedColor) }
+        get() = context?.let { it.getColor(R.color.globalBackgroundLiftedColor) }
 
     override val radius: Float
         get() = 0f
