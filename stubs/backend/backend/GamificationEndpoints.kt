@@ -48,6 +48,9 @@ class GamificationState {
     /** Prize coins by weekly rank: the first entries for ranks 1, 2, 3..., the last for the rest of the top 100. */
     val weeklyPrizes = mutableListOf(1000L, 500L, 250L, 100L)
 
+    /** Coins a user gets for joining by someone's referral code. */
+    var referralBonus = 100L
+
     /** XP given outside gifts and chats (tests and the start add it here). */
     val awards = mutableListOf<PointAward>()
 

@@ -12,6 +12,7 @@ import com.lorvavio.android.vaib.http.model.PatchUserProfile
 import com.lorvavio.android.vaib.http.model.PatchUserSettingsReq
 import com.lorvavio.android.vaib.http.model.ReferralInfo
 import com.lorvavio.android.vaib.http.model.UserBalanceResponse
+import com.lorvavio.android.vaib.http.model.UserPointPrize
 import com.lorvavio.android.vaib.http.model.UserPointPrizeResponse
 import com.lorvavio.android.vaib.http.model.UserSettings
 import com.lorvavio.android.vaib.http.model.WhatsNewEntity
@@ -151,7 +152,10 @@ internal fun BackendStandIn.userEndpoints() {
         signedIn(call) { user ->
             val owner = state.userByReferralCode(call.params.getValue("code"))
             val applied = owner != null && owner.id != user.id && user.referredBy == null
-            if (applied) user.referredBy = owner!!.id
+            if (applied) {
+                user.referredBy = owner!!.id
+                user.prizes += UserPointPrize(UUID.randomUUID().toString(), state.gamification.referralBonus, referrer = owner.referralCode)
+            }
             Reply.json(gson, GenerateBooleanResponse(applied))
         }
     }

@@ -21,6 +21,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Surface
+import app.ui.theme.AppColors
 import app.ixdetra.AppTypography
 import app.ixdetra.ButtonColorScheme
 import com.lorvavio.android.vaib.R
@@ -94,7 +98,7 @@ private fun PageContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(48.dp),
-            colors = ButtonColorScheme.AccentPurple.colors,
+            colors = ButtonColorScheme.AccentPurple.getColors(),
             content = ButtonContents.primary
         )
 
@@ -114,8 +118,18 @@ private fun PageContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(48.dp),
-            colors = ButtonColorScheme.Secondary.colors,
+            colors = ButtonColorScheme.Secondary.getColors(),
             content = ButtonContents.secondary
         )
+    }
+}
+
+/** The referral reward: its coins, a claim button and a put-off button, in a dialog window. */
+@Composable
+fun ReferralRewardHintDialog(hintId: String, amount: String, onDismiss: () -> Unit, onClaim: () -> Unit) {
+    Dialog(onDismissRequest = onDismiss) {
+        Surface(shape = RoundedCornerShape(32.dp), color = AppColors.Local.current.surface) {
+            PageContent(hintId, amount, onDismiss, onClaim)
+        }
     }
 }

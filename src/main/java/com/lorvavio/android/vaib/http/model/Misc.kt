@@ -23,9 +23,11 @@ data class ReferralInfo(
     @SerializedName("referred_count") val referredCount: Int = 0,
 )
 
+/** A prize to claim: a leaderboard prize, or a referral reward when [referrer] (the referral code it came by) is set. */
 data class UserPointPrize(
     @SerializedName("id") val id: String,
     @SerializedName("prize_earned") val prizeEarned: Long? = null,
+    @SerializedName("referrer") val referrer: String? = null,
 )
 
 data class UserPointPrizeResponse(

@@ -46,6 +46,7 @@ class HomeNavActivity : BaseXmlActivity<ActivityHomeNavBinding, HomeNavActivity.
     override fun initView(savedInstanceState: Bundle?) {
         binding.lifecycleOwner = this
         binding.setViewModel(viewModel)
+        showHomePrompts(viewModel)
         val navView = binding.navigationView
         Tab.entries.forEachIndexed { order, tab -> navView.menu.add(Menu.NONE, tab.id, order, tab.title).setIcon(tab.icon) }
 

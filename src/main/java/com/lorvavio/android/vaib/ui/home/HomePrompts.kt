@@ -17,6 +17,8 @@ import app.repository.FeedbackRepository
 import app.repository.UserSession
 import app.ui.levelup.ScratchCardDialog
 import app.ui.levelup.Top100PrizeDialog
+import app.capture.formatNumberOrDefault
+import ui.rewards.ReferralRewardHintDialog
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.http.model.UserPointPrize
 import com.lorvavio.android.vaib.http.response.ApiResult
@@ -67,16 +69,20 @@ private fun HomePrompts(viewModel: HomeNavViewModel, feedback: FeedbackRepositor
     )
 }
 
-/** The prize is shown, then scratched; its button claims it, and [onClaimed] follows a claim the server took. */
+/**
+ * A leaderboard prize is shown, then scratched, and its button claims it; a referral reward is
+ * claimed from its hint, or put off. [onDone] follows a claim the server took, or putting it off.
+ */
 @Composable
-private fun PrizeFlow(prize: UserPointPrize, viewModel: HomeNavViewModel, onClaimed: () -> Unit) {
+private fun PrizeFlow(prize: UserPointPrize, viewModel: HomeNavViewModel, onDone: () -> Unit) {
     var scratching by remember(prize.id) { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
-    if (!scratching) {
+    val claim: () -> Unit = { scope.launch { if (viewModel.claimPendingPrize(prize.id)?.result == true) onDone() } }
+    if (prize.referrer != null) {
+        ReferralRewardHintDialog(prize.referrer, prize.prizeEarned.toString().formatNumberOrDefault("0"), onDismiss = onDone, onClaim = claim)
+    } else if (!scratching) {
         Top100PrizeDialog(prize, onDismissRequest = {}, onClaim = { scratching = true })
     } else {
-        ScratchCardDialog(CoilRequestSrc.ResId(R.drawable.pager_2), null, null, onDismissRequest = {}) {
-            scope.launch { if (viewModel.claimPendingPrize(prize.id)?.result == true) onClaimed() }
-        }
+        ScratchCardDialog(CoilRequestSrc.ResId(R.drawable.pager_2), null, null, onDismissRequest = {}, onClick = claim)
     }
 }
