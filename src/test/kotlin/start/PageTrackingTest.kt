@@ -2,18 +2,31 @@ package start
 
 import com.fullstory.FS
 import com.google.gson.JsonParser
+import com.lorvavio.android.vaib.datatracking.AnalyticsTracker
+import com.lorvavio.android.vaib.datatracking.TrackingEvent
 import com.lorvavio.android.vaib.ui.login.LoginActivity
 import com.talsano.surveys.Surveys
+import com.talsano.surveys.infrastructure.network.SurveyClient
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J4: a tracked page starts its FullStory page and the surveys for its page kind. */
+/**
+ * J4: a tracked page starts its FullStory page and the surveys for its page kind; a tracked event
+ * goes to FullStory (its user properties as user vars) and shows the survey that waits on it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PageTrackingTest {
     @get:Rule val app = AppRule()
+
+    // The survey layer lives as long as the process: each test's pages ask that test's stand-in.
+    @Before
+    fun surveysAskThisStandIn() {
+        Surveys.client = SurveyClient(app.backend.baseUrl + "/")
+    }
 
     @Test
     fun theLoginLandingPageStartsItsFullStoryPageAndShowsItsSurvey() {
@@ -24,6 +37,25 @@ class PageTrackingTest {
         FS.calls.clear()
         val login = app.launch(LoginActivity::class.java)
         assertTrue(FS.calls.toString(), FS.calls.containsAll(listOf("page:Landing", "start:Landing")))
+        app.waitUntil {
+            Surveys.executor.submit {}.get()
+            login.supportFragmentManager.findFragmentByTag(Surveys.TAG) != null
+        }
+    }
+
+    @Test
+    fun aTrackedEventReachesFullStoryAndShowsTheSurveyWaitingOnIt() {
+        app.backend.state.surveys.surveys += JsonParser.parseString(
+            """{"id":8,"name":"Taste","points":[{"type":"question","questionType":"text","id":80,"title":"Why that one?"}],
+               "settings":{},"conditions":[{"conditionType":"event","values":["Gender Preference Selected"]}]}"""
+        ).asJsonObject
+        val login = app.launch(LoginActivity::class.java)
+        Surveys.executor.submit {}.get()
+        app.idle()
+        assertTrue("no survey on the page itself", login.supportFragmentManager.findFragmentByTag(Surveys.TAG) == null)
+        FS.calls.clear()
+        AnalyticsTracker.track(TrackingEvent.GenderPreferenceSelected("female"))
+        assertTrue(FS.calls.toString(), FS.calls.containsAll(listOf("event:Gender Preference Selected {Gender_Preference=female}", "userVars:{Gender_Preference=female}")))
         app.waitUntil {
             Surveys.executor.submit {}.get()
             login.supportFragmentManager.findFragmentByTag(Surveys.TAG) != null

@@ -89,6 +89,7 @@ class DisplayRulesTest {
         assertEquals(onHome to 3, engine().surveyFor("Home"))
         assertEquals(anywhere to 0, engine().surveyFor("Gift Shop"))
         assertNull(engine().pick(onEvent))
+        assertEquals(onEvent to 0, engine().surveyFor("Home", event = true))
     }
 
     @Test
