@@ -13,8 +13,9 @@ class LoginPhoneEmailFragment : BaseFragment<FragmentLoginPhoneEmailBinding>(Fra
     override fun initView(savedInstanceState: Bundle?) {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
-        binding.cardPrimary.setOnClickListener { viewModel.selectTab(LoginViewModel.LoginTab.PHONE) }
-        binding.cardSecondary.setOnClickListener { viewModel.selectTab(LoginViewModel.LoginTab.EMAIL) }
+        // The binding highlights cardSecondary for the phone tab and cardPrimary for email.
+        binding.cardSecondary.setOnClickListener { viewModel.selectTab(LoginViewModel.LoginTab.PHONE) }
+        binding.cardPrimary.setOnClickListener { viewModel.selectTab(LoginViewModel.LoginTab.EMAIL) }
         binding.cardTertiary.setOnClickListener {
             SheetCountryCodePicker.show(this) { viewModel.countryCode.value = it }
         }
