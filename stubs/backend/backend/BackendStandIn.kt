@@ -36,7 +36,8 @@ class BackendStandIn private constructor(private val server: HttpServer) {
         val reply = try {
             val segments = exchange.requestURI.rawPath.trim('/').split('/').map { URLDecoder.decode(it, "UTF-8") }
             val method = exchange.requestMethod
-            val match = routes.firstNotNullOfOrNull { r -> r.match(method, segments)?.let { r to it } }
+            // The route with the fewest {name} segments wins: /media/feeds/liked before /media/{dir}/{file}.
+            val match = routes.mapNotNull { r -> r.match(method, segments)?.let { r to it } }.minByOrNull { it.second.size }
             if (match == null) Reply.error(404, "not_found", "No endpoint $method ${exchange.requestURI.path}")
             else match.first.handler(Call(this, exchange, match.second))
         } catch (e: Exception) {

@@ -220,7 +220,7 @@ interface FeedActionHost {
                 }
                 FeedAction.ChatAction -> {
                     if (influencerBrief != null) {
-                        AnalyticsTracker.track(TrackingEvent.ChatButtonClicked(influencerBrief.influencerId, feedItemUiState.feedEntity.feedId))
+                        AnalyticsTracker.track(TrackingEvent.ChatButtonClicked(influencerBrief.influencerId.orEmpty(), feedItemUiState.feedEntity.feedId))
                     }
                     // The tap is tracked even when the slug is missing. Chat opens only when a
                     // slug exists.

@@ -27,6 +27,8 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.ixdetra.OvAppTheme
 import app.navigation.DialogDestination
 import app.ui.compose.wrapImmutable
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.base.FnfApp
@@ -60,6 +62,8 @@ class FeedCommentsSheet : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(inflater.context).apply {
+            // The list fills most of the screen, with the comment box at its foot.
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (resources.displayMetrics.heightPixels * 0.8f).toInt())
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 OvAppTheme {
@@ -86,6 +90,14 @@ class FeedCommentsSheet : BottomSheetDialogFragment() {
                 }
             }
         }
+
+    override fun onStart() {
+        super.onStart()
+        (dialog as? BottomSheetDialog)?.behavior?.apply {
+            skipCollapsed = true
+            state = BottomSheetBehavior.STATE_EXPANDED
+        }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

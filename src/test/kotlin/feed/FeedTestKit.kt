@@ -1,0 +1,32 @@
+package feed
+
+import android.view.View
+import android.view.ViewGroup
+import app.repository.UserSession
+import backend.StoredUser
+import com.lorvavio.android.vaib.http.model.MeModel
+import start.AppRule
+
+/** Signs in a registered user (not a guest) the stand-in knows, as the login's code check does. */
+fun AppRule.signInUser(id: String = "u1", name: String = "Alice"): StoredUser {
+    val user = StoredUser(id, "+1555010$id", null, isGuest = false, referralCode = id.uppercase())
+    user.profile = user.profile.copy(username = name)
+    backend.state.users[id] = user
+    backend.state.tokens["token-$id"] = id
+    UserSession.login("token-$id", MeModel(userId = id, token = "token-$id", isGuest = false, profile = user.profile))
+    return user
+}
+
+/** The views under this one (itself included) that [match]. */
+fun View.findAll(match: (View) -> Boolean): List<View> {
+    val found = mutableListOf<View>()
+    fun walk(view: View) {
+        if (match(view)) found += view
+        if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+    }
+    walk(this)
+    return found
+}
+
+inline fun <reified T : View> View.first(crossinline match: (T) -> Boolean = { true }): T? =
+    findAll { it is T && it.isShown && match(it) }.firstOrNull() as T?
