@@ -64,7 +64,7 @@ internal fun InfluencerFilterView(
             verticalAlignment = Alignment.Top
         ) {
             Text(
-                text = selected.displayName.asString(),
+                text = selected.pageValue,
                 color = colors.textColor,
                 style = AppTypography.VaibTextmdSemibold.style
             )
@@ -119,7 +119,7 @@ internal fun InfluencerFilterView(
                         contentAlignment = Alignment.Center
                     ) {
                         Text(
-                            text = item.displayName.asString(),
+                            text = item.pageValue,
                             color = if (isSelected) colors.selectedTextColor else colors.textColor,
                             style = AppTypography.VaibTextmdSemibold.style
                         )

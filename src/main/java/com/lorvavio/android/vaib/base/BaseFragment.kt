@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
@@ -15,6 +16,7 @@ import app.navigation.saveFsPage
 import app.navigation.startPage
 import com.fullstory.FSPage
 import com.lorvavio.android.vaib.datatracking.EventPageKind
+import com.lorvavio.android.vaib.manager.billing.FnfOrder
 import com.lorvavio.android.vaib.manager.billing.PurchaseError
 
 /**
@@ -44,6 +46,9 @@ abstract class BaseFragment<B : ViewBinding>(
 
     /** A purchase made on this page's activity ended with [overallResult]. */
     open fun onPurchaseResult(overallResult: PurchaseError) {}
+
+    /** The order this page is paying for while its purchase is open; null for a page that sells nothing. */
+    open fun orderTypeLiveData(): MutableLiveData<FnfOrder.Type>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,5 +1,6 @@
 package com.lorvavio.android.vaib.ui
 
+import android.content.res.Configuration
 import android.os.Bundle
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.LaunchedEffect
@@ -32,7 +33,9 @@ import app.extension.launchOnClick
 import app.extension.launchIn
 import app.extension.viewLifecycleScope
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -172,6 +175,10 @@ class MyChatsFragment : BaseHomeNavFragment<PageMyChatsBinding>(PageMyChatsBindi
         )
         setController(previousChatController)
     }
+
+    /** How many chats hold unread messages, counted again as the configuration changes. */
+    private fun chatsConfigFlow(configurationFlow: Flow<Configuration>): Flow<Int> =
+        configurationFlow.combine(chatViewModel.conversationItems) { _, chats -> chats.count { it.unReadCount > 0 } }
 
     private fun openLatestChat(slug: String) {
         startActivity(ChatWebActivity.getIntent(requireContext(), slug))
