@@ -14,7 +14,11 @@ import androidx.navigation.ui.setupWithNavController
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.base.ActivityParams
 import com.lorvavio.android.vaib.base.BaseXmlActivity
+import com.lorvavio.android.vaib.base.NoNavArgs
 import com.lorvavio.android.vaib.databinding.ActivityHomeNavBinding
+import com.lorvavio.android.vaib.datatracking.AnalyticsTracker
+import com.lorvavio.android.vaib.datatracking.TrackingEvent
+import com.lorvavio.android.vaib.ui.home.notification.NotificationCenterFragment
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import logging.AppLog
@@ -46,6 +50,10 @@ class HomeNavActivity : BaseXmlActivity<ActivityHomeNavBinding, HomeNavActivity.
     override fun initView(savedInstanceState: Bundle?) {
         binding.lifecycleOwner = this
         binding.setViewModel(viewModel)
+        binding.homeMainHeader.notifyIcon.setOnClickListener {
+            AnalyticsTracker.track(TrackingEvent.NotificationCenterButtonClicked())
+            startActivity(NotificationCenterFragment.createIntent(this, NoNavArgs))
+        }
         val navView = binding.navigationView
         Tab.entries.forEachIndexed { order, tab -> navView.menu.add(Menu.NONE, tab.id, order, tab.title).setIcon(tab.icon) }
 
