@@ -3,6 +3,7 @@ package com.lorvavio.android.vaib.ui.home.notification
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import androidx.paging.filter
 import androidx.paging.insertSeparators
 import androidx.paging.map
 import com.lorvavio.android.vaib.base.BaseViewModel
@@ -17,7 +18,9 @@ class NotificationCenterViewModel : BaseViewModel() {
 
     internal val items: Flow<PagingData<NotificationItem>> = repository.pagingFlow()
         .map { page ->
+            // A notification that can't be shown (no post or sender) is dropped
             page.map { NotificationItem.ContentItem.create(it) ?: NotificationItem.NopItem }
+                .filter { it != NotificationItem.NopItem }
                 .insertSeparators { before: NotificationItem?, after: NotificationItem? ->
                     val section = (after as? NotificationItem.ContentItem)?.section
                     val previous = (before as? NotificationItem.ContentItem)?.section
