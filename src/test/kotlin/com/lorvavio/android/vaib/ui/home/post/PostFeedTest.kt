@@ -2,6 +2,7 @@ package com.lorvavio.android.vaib.ui.home.post
 
 import android.app.Activity
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,6 +14,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.http.model.ContentAwareUri
 import com.lorvavio.android.vaib.ui.creation.PickEditImageActivity
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -74,7 +76,8 @@ class PostFeedTest {
         app.idle()
         val edit = flow.supportFragmentManager.findFragmentByTag("EDIT_POST") as PostEditFragment
         edit.requireView().find(TextInputEditText::class.java)!!.setText("Class of 2026")
-        app.idle()
+        // The action button takes one click in 600 ms: a user's pause before pressing it again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         flow.binding.actionButton.performClick()
         app.waitUntil { flow.isFinishing }
 
