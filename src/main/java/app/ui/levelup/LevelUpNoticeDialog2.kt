@@ -40,7 +40,7 @@ import com.lorvavio.android.vaib.utils.compose.highlight
  * Level-up notice card: title, highlighted message, influencer avatars, description and a close button.
  */
 @Composable
-private fun PageContent(
+internal fun PageContent(
     level: String,
     influencerAvatar: String?,
     influencerRoomAvatar: String?,
@@ -105,18 +105,17 @@ private fun PageContent(
                 val avatarSize = AvatarSize.Dp80
                 Vaib3InfluencerAvatar(
                     avatarSize,
-                    AvatarType.FACTORY.fromName(influencerName),
+                    AvatarType.Normal,
                     coilRequestSrc(influencerAvatarUrl),
-                    showBorder = false,
                 )
                 Spacer(modifier = Modifier.width(4.dp))
                 // With zero progress and no animation, the room avatar shows as a plain framed
                 // avatar. The empty trailing lambda adds no overlay.
                 CircularProgressAvatar(
-                    innerAvatarSize = avatarSize,
-                    innerAvatarSource = coilRequestSrc(influencerRoomAvatar),
+                    size = avatarSize,
+                    image = coilRequestSrc(influencerRoomAvatar),
                     progress = 0f,
-                    animated = false,
+                    animateFromZero = false,
                 ) {}
             }
             Spacer(modifier = Modifier.height(12.dp))
@@ -136,7 +135,7 @@ private fun PageContent(
             )
         }
         Spacer(modifier = Modifier.height(24.dp))
-        val secondaryButtonColors = ButtonColorScheme.Secondary.colors()
+        val secondaryButtonColors = ButtonColorScheme.Secondary.getColors()
         Button(
             onClick = { onCloseClick() },
             modifier =

@@ -10,7 +10,7 @@ import kotlin.math.pow
  * Built only through the Influencer constructor or createSample. Equality, hash and text cover the
  * five constructor values.
  */
-internal class InfluencerRelationshipDto private constructor(
+class InfluencerRelationshipDto private constructor(
     val influencerId: String,
     val influencerRealName: String,
     val influencerAvatarSrc: CoilRequestSrc,

@@ -37,7 +37,7 @@ sealed interface AvatarType : Parcelable {
         fun fromRelationship(relationship: InfluencerRelationshipDto?) =
             Progress(
                 progress = relationship?.levelProgress ?: 0f,
-                level = relationship?.levelInfo?.level ?: 0,
+                level = relationship?.levelInfo?.level?.int ?: 0,
             )
 
         /**
@@ -80,10 +80,10 @@ sealed interface AvatarType : Parcelable {
             }
 
         fun fromPreviousChat(previousChat: PreviousChat) =
-            if (previousChat.isGiftingEnabled) {
+            if (previousChat.giftingEnabled) {
                 Progress(
                     progress = previousChat.levelProgress,
-                    level = previousChat.currentLevel,
+                    level = previousChat.currentLevel.int,
                 )
             } else {
                 Normal
