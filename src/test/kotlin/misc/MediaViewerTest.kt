@@ -1,0 +1,34 @@
+package misc
+
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import com.lorvavio.android.vaib.R
+import com.lorvavio.android.vaib.ui.media.MediaViewerActivity
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import start.AppRule
+
+/** J40: a post's picture opens in the media viewer, and a tap on it in the zoomable image viewer. */
+@RunWith(RobolectricTestRunner::class)
+class MediaViewerTest {
+    private val app = AppRule()
+    private val compose = createEmptyComposeRule()
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(app).around(compose)
+
+    @Test
+    fun thePictureOpensInTheZoomableViewer() {
+        val post = app.backend.baseUrl + "/media/" + app.backend.state.media.keys.first()
+        val intent = MediaViewerActivity.createIntent(RuntimeEnvironment.getApplication(), post)
+        ActivityScenario.launch<MediaViewerActivity>(intent).use { scenario ->
+            compose.waitForIdle()
+            check(compose.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty())
+            scenario.onActivity { it.findViewById<android.view.View>(R.id.primary_image).performClick() }
+            compose.waitUntil(5000) { compose.onAllNodes(isDialog()).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+}
