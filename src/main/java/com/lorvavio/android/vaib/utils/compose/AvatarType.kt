@@ -34,7 +34,7 @@ sealed interface AvatarType : Parcelable {
         /**
          * A null relationship still yields Progress at level 0 with no progress, never Normal.
          */
-        fun fromRelationship(relationship: InfluencerRelationshipDto?) =
+        internal fun fromRelationship(relationship: InfluencerRelationshipDto?) =
             Progress(
                 progress = relationship?.levelProgress ?: 0f,
                 level = relationship?.levelInfo?.level?.int ?: 0,
