@@ -1,0 +1,39 @@
+package misc
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import com.lorvavio.android.vaib.ui.gamification.LevelUpNoticeDialog
+import com.lorvavio.android.vaib.ui.home.HomeNavActivity
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.AppRule
+
+/** J34: the profile/level/up link's notice, shown as DeepLinkHandler shows it, closed by its button. */
+@RunWith(RobolectricTestRunner::class)
+class LevelUpNoticeTest {
+    private val app = AppRule()
+    private val compose = createEmptyComposeRule()
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(app).around(compose)
+
+    @Test
+    fun theNoticeNamesTheInfluencerAndTheNewLevel() {
+        app.signInAsGuest()
+        val influencer = app.backend.state.influencers.all.first()
+        ActivityScenario.launch(HomeNavActivity::class.java).use { scenario ->
+            scenario.onActivity {
+                val args = LevelUpNoticeDialog.createArgs(influencer.influencerId, influencer.name, influencer.profilePicUrl.orEmpty(), "2", "Acquaintance")
+                LevelUpNoticeDialog.show(it.supportFragmentManager, args)
+            }
+            compose.waitUntil(5000) { compose.onAllNodes(hasText("Lv.2 Acquaintance")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("You and ${influencer.name} grew closer.", substring = true).assertExists()
+            compose.onNodeWithText("Share referral link").performClick()
+            compose.waitUntil(5000) { compose.onAllNodes(hasText("Lv.2 Acquaintance")).fetchSemanticsNodes().isEmpty() }
+        }
+    }
+}
