@@ -30,6 +30,7 @@ import com.lorvavio.android.vaib.ui.feedback.BlockDialog
 import com.lorvavio.android.vaib.ui.feedback.Report
 import com.lorvavio.android.vaib.ui.feedback.ReportCategoryDialog
 import com.lorvavio.android.vaib.ui.home.adapter.FeedAction
+import com.lorvavio.android.vaib.ui.media.MediaViewerActivity
 import com.lorvavio.android.vaib.ui.home.comment.FeedCommentsSheet
 import com.lorvavio.android.vaib.ui.home.post.UserPostActivity
 import com.lorvavio.android.vaib.ui.influencerprofile.InfluencerProfileFragment
@@ -277,7 +278,7 @@ interface FeedActionHost {
                         SocialMediaType.Video -> {
                             // Only video posts open reels. The host's request, or an empty one, is
                             // copied with a video-only filter and isFollowing turned off. Other
-                            // post types do nothing.
+                            // post types open their picture in the media viewer.
                             val request = host.feedRequest ?: FeedRequest(null, null)
                             val newFeedRequest = request.copy(
                                 startFeedId = feedItemUiState.feedEntity.feedId,
@@ -292,7 +293,8 @@ interface FeedActionHost {
 							}
                         }
                         else -> {
-
+                            val entity = feedItemUiState.feedEntity
+                            host.fragment.context?.let { it.startActivity(MediaViewerActivity.createIntent(it, entity.singleMediaData?.path.orEmpty(), entity.singleThumbnail)) }
                         }
                     }
                 }

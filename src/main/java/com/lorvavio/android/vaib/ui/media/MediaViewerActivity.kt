@@ -13,12 +13,12 @@ import com.lorvavio.android.vaib.base.ActivityParams
 import com.lorvavio.android.vaib.base.BaseXmlActivity
 import com.lorvavio.android.vaib.databinding.ActivityMediaViewerBinding
 import com.lorvavio.android.vaib.utils.coil.CoilImageSources
-import com.lorvavio.android.vaib.widget.loadRoundedImage
 import kotlinx.parcelize.Parcelize
 
 /**
  * A post's picture on its own: the full image over its thumbnail (shown while the full one
- * loads). Tapping the picture opens it in the zoomable image viewer.
+ * loads). Tapping the picture opens it in the zoomable image viewer. Each is a URL or a media
+ * path on the app's server.
  */
 class MediaViewerActivity : BaseXmlActivity<ActivityMediaViewerBinding, MediaViewerActivity.Params>(
     ActivityMediaViewerBinding::inflate, Params::class
@@ -30,12 +30,13 @@ class MediaViewerActivity : BaseXmlActivity<ActivityMediaViewerBinding, MediaVie
 
     override fun initView(savedInstanceState: Bundle?) {
         val params = params ?: return finish()
-        binding.secondaryImage.loadRoundedImage(params.thumbnailUrl, null, null)
-        binding.primaryImage.loadRoundedImage(params.imageUrl, null, null)
+        val image = CoilImageSources.fromPath(params.imageUrl)
+        CoilImageSources.fromPath(params.thumbnailUrl).applyTo(binding.secondaryImage) {}
+        image.applyTo(binding.primaryImage) {}
         binding.primaryImage.setOnClickListener { zoomed.value = true }
         binding.root.setOnClickListener { finish() }
         val viewer = ComposeView(this).apply {
-            setContent { OvAppTheme { ImageViewerDialog(zoomed, CoilImageSources.fromUrl(params.imageUrl)) } }
+            setContent { OvAppTheme { ImageViewerDialog(zoomed, image) } }
         }
         addContentView(viewer, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     }
