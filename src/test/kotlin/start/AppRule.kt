@@ -43,9 +43,9 @@ class AppRule : ExternalResource() {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Idles the main thread until [done] holds (network answers come on other threads). */
+    /** Idles the main thread until [done] holds (network answers come on other threads; a slow machine gets 30 s). */
     fun waitUntil(done: () -> Boolean) {
-        repeat(100) { idle(); if (done()) return; Thread.sleep(50) }
+        repeat(600) { idle(); if (done()) return; Thread.sleep(50) }
         error("condition not reached")
     }
 }

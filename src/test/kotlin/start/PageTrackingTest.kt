@@ -13,6 +13,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import survey.common.Logger
+import survey.engine.DisplayEngine
+import survey.helpers.OrientationMonitor
 
 /**
  * J4: a tracked page starts its FullStory page and the surveys for its page kind; a tracked event
@@ -22,9 +26,12 @@ import org.robolectric.RobolectricTestRunner
 class PageTrackingTest {
     @get:Rule val app = AppRule()
 
-    // The survey layer lives as long as the process: each test's pages ask that test's stand-in.
+    // The survey layer lives as long as the process: each test starts it afresh (no survey counted
+    // as shown by an earlier test class) and its pages ask that test's stand-in.
     @Before
     fun surveysAskThisStandIn() {
+        val context = RuntimeEnvironment.getApplication()
+        Surveys.engine = DisplayEngine(Surveys.store, context.getSharedPreferences(DisplayEngine.PREFS_NAME, 0), OrientationMonitor(context, Logger()))
         Surveys.client = SurveyClient(app.backend.baseUrl + "/")
     }
 
