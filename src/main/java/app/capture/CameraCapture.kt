@@ -15,6 +15,7 @@ import com.lorvavio.android.vaib.utils.StringResources
 import dialog.ActionCancelDialog
 import java.io.File
 import logging.AppLog
+import media.StorageProvider
 
 /**
  * Handles permission request, camera launch and media scan for one fragment. The constructor

@@ -3,8 +3,10 @@ package app.repository
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
-import org.koin.core.scope.KoinScopeComponent
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinScopeComponent
 
+@OptIn(KoinInternalApi::class)
 class ServiceInjector(
     private val component: KoinComponent,
     private val qualifier: Qualifier?,

@@ -1,10 +1,10 @@
 package app.repository
 
-import app.preference.PreferenceItem
+import app.preference.PreferenceVar
 import app.preference.PreferenceManager
 
 /**
  * Each call builds a new item bound to the user store.
  */
-val ShowEditPersonaHintVarFactory: () -> PreferenceItem<Boolean> =
-    { PreferenceItem(PreferenceManager.user, "showEditPersonaHintVar", true, BooleanTypeToken().type) }
+val ShowEditPersonaHintVarFactory: () -> PreferenceVar<Boolean> =
+    { PreferenceVar(PreferenceManager.user, "showEditPersonaHintVar", true, BooleanTypeToken().type) }

@@ -300,7 +300,7 @@ private fun GiftButton(modifier: Modifier = Modifier, values: PaddingValues? = n
 }
 
 @Composable
-private fun InfluencerInfoPanel(
+internal fun InfluencerInfoPanel(
     modifier: Modifier,
     influencer: Influencer?,
     rizzFeed: GiftFeedEntity?,
@@ -490,7 +490,7 @@ internal fun InfluencerProfilePage(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun InfluencerTopAppBar(
+internal fun InfluencerTopAppBar(
     modifier: Modifier = Modifier,
     onBackClick: () -> Unit,
     influencer: Influencer?,

@@ -22,7 +22,7 @@ public abstract class RvItemNothingBinding extends ViewDataBinding {
   public static RvItemNothingBinding bindWithComponent(@NonNull View root,
       @Nullable Object component) {
     // The view must come from this layout id for a binding of this type to be made.
-    return ViewDataBinding.<RvItemNothingBinding>bind(component, root, 2131558661);
+    return (RvItemNothingBinding) ViewDataBinding.bind(component, root, 2131558661);
   }
 
   public static RvItemNothingBinding bind(@NonNull View root) {

@@ -153,7 +153,7 @@ interface FeedActionHost {
                         UserPostActivity.start(
                             context,
                             UserPostActivity.Params(
-                            influencerId.influencerId,
+                            influencerId.influencerId.orEmpty(),
                             feedEntity = feedEntity,
                         ))
                     }
