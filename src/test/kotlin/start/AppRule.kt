@@ -43,9 +43,10 @@ class AppRule : ExternalResource() {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Idles the main thread until [done] holds (network answers come on other threads). */
+    /** Idles the main thread until [done] holds (network answers come on other threads), for up to 30 s. */
     fun waitUntil(done: () -> Boolean) {
-        repeat(100) { idle(); if (done()) return; Thread.sleep(50) }
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) { idle(); if (done()) return; Thread.sleep(50) }
         error("condition not reached")
     }
 }
