@@ -95,7 +95,8 @@ internal class PullRefreshContent(
                 onWhatsNewClick = onWhatsNewClick,
                 onInfluencerClick = onInfluencerClick,
             ) },
-            bottomBar = InfluencerScaffoldContent(
+            // Called as a member: handed on as a function value, the class's composable invoke isn't found.
+            bottomBar = { scope -> InfluencerScaffoldContent(
                 postImageState = postImageState,
                 workInfoState = workInfoState,
                 influencerParams = influencerParams,
@@ -104,7 +105,7 @@ internal class PullRefreshContent(
                 selectableItem = selectedItemState,
                 pagingSource = influencerPages,
                 onInfluencerClick = onInfluencerCardClick,
-            ),
+            )(scope) },
         )
     }
 }

@@ -20,7 +20,10 @@ import app.navigation.createIntent
 import app.repository.UserSession
 
 class DeepLinkHandler(private val activity: FragmentActivity) {
-  companion object
+  companion object {
+    /** The launch intent's extra that holds a tapped notification's payload. */
+    const val EXTRA_LAUNCH_BUNDLE = "extra_launch_bundle"
+  }
 
   private fun handleHomeLink(uri: Uri) {
     // Default target: an unknown first segment is logged but still opens Home; only a link with no

@@ -24,7 +24,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The launcher. The splash stays up while [SplashViewModel] looks at the session; with a usable
- * one (logged in or guest) it opens the home shell, without one the login.
+ * one (logged in or guest) it opens the home shell, with the link it was launched for, without one
+ * the login.
  */
 class SplashActivity : AppCompatActivity() {
     private val viewModel: SplashViewModel by viewModel()
@@ -41,7 +42,9 @@ class SplashActivity : AppCompatActivity() {
         lifecycleScope.launch {
             val state = viewModel.uiState.first { it.isInitCompleted }
             if (state.keepSplashScreen) {
-                startActivity(intentFor(HomeNavActivity::class, HomeNavActivity.Params()))
+                // The launch intent's link and notification payload go on to the home shell, which
+                // stays under the screen they open and hands them to DeepLinkHandler.handleLaunchIntent.
+                startActivity(intentFor(HomeNavActivity::class, HomeNavActivity.Params()).setData(intent.data).putExtras(intent))
             } else {
                 startActivity(LoginActivity.newIntent(this@SplashActivity))
             }

@@ -18,6 +18,7 @@ import com.lorvavio.android.vaib.base.NoNavArgs
 import com.lorvavio.android.vaib.databinding.ActivityHomeNavBinding
 import com.lorvavio.android.vaib.datatracking.AnalyticsTracker
 import com.lorvavio.android.vaib.datatracking.TrackingEvent
+import com.lorvavio.android.vaib.ui.DeepLinkHandler
 import com.lorvavio.android.vaib.ui.home.notification.NotificationCenterFragment
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
@@ -55,6 +56,8 @@ class HomeNavActivity : BaseXmlActivity<ActivityHomeNavBinding, HomeNavActivity.
             AnalyticsTracker.track(TrackingEvent.NotificationCenterButtonClicked())
             startActivity(NotificationCenterFragment.createIntent(this, NoNavArgs))
         }
+        // The link or notification payload the launcher was started with opens its screen over home.
+        if (savedInstanceState == null) DeepLinkHandler(this).handleLaunchIntent(intent)
         val navView = binding.navigationView
         Tab.entries.forEachIndexed { order, tab -> navView.menu.add(Menu.NONE, tab.id, order, tab.title).setIcon(tab.icon) }
 

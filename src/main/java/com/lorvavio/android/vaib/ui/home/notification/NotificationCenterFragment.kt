@@ -1,6 +1,5 @@
 package com.lorvavio.android.vaib.ui.home.notification
 
-import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.core.view.isVisible
@@ -14,6 +13,7 @@ import com.lorvavio.android.vaib.databinding.FragmentNotificationCenterBinding
 import com.lorvavio.android.vaib.datatracking.AnalyticsTracker
 import com.lorvavio.android.vaib.datatracking.TrackingEvent
 import com.lorvavio.android.vaib.http.model.notification.NotificationEntity
+import com.lorvavio.android.vaib.ui.DeepLinkHandler
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -73,8 +73,8 @@ class NotificationCenterFragment :
             }
             is NotificationItem.Referral -> null
         }
-        // The app's own link, which its launcher hands to the deep-link handler
-        link?.let { startActivity(Intent(Intent.ACTION_VIEW, it).setPackage(requireContext().packageName)) }
+        // The app's own link, opened by the deep-link handler
+        link?.let { DeepLinkHandler(requireActivity()).handleInAppLink(it.toString()) }
     }
 
     private fun postLink(feed: NotificationEntity.Feed, comment: NotificationEntity.Comment?): Uri =
