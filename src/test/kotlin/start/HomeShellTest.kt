@@ -1,6 +1,7 @@
 package start
 
 import android.view.View
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import app.repository.UserSession
 import com.lorvavio.android.vaib.http.model.notification.NotificationCategory
 import com.lorvavio.android.vaib.http.model.notification.NotificationResponse
@@ -8,6 +9,7 @@ import com.lorvavio.android.vaib.ui.home.HomeNavActivity
 import com.lorvavio.android.vaib.ui.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
+import org.junit.rules.RuleChain
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,7 +18,9 @@ import org.robolectric.Shadows.shadowOf
 /** J2: the home shell shows its tabs, and the header's badge when a notification is newer than the last seen. */
 @RunWith(RobolectricTestRunner::class)
 class HomeShellTest {
-    @get:Rule val app = AppRule()
+    val app = AppRule()
+    // The compose rule keeps the home tab's endless progress animations from running forever.
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(app).around(createEmptyComposeRule())
 
     @Test
     fun tabsAndTheNotificationBadge() {
