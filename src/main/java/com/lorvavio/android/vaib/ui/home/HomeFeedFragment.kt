@@ -18,6 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.home.influencer.HomeTab
@@ -25,6 +26,7 @@ import app.ixdetra.OvAppTheme
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.databinding.PageHomeFeedBinding
 import com.lorvavio.android.vaib.datatracking.EventPageKind
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /** The home shell's feed tab: For You and Hot Picks side by side, and the content preference. */
@@ -45,6 +47,12 @@ class HomeFeedFragment : BaseHomeNavFragment<PageHomeFeedBinding>(PageHomeFeedBi
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) = viewModel.setSelectedTab(HomeTab.entries[position])
         })
+        // Tapping the Feed tab again reloads the page shown.
+        viewLifecycleOwner.lifecycleScope.launch {
+            homeViewModel().refreshFeedsEvents.collect {
+                (childFragmentManager.findFragmentByTag("f${binding.viewPager.currentItem}") as? FeedActionHost)?.onRetry()
+            }
+        }
         binding.composeView.setContent {
             OvAppTheme {
                 val selected by viewModel.tabs.collectAsState()
