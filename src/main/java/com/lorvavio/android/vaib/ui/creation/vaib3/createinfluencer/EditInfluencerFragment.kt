@@ -58,7 +58,7 @@ import navigation.navigateTo
 import app.ui.theme.AppTheme
 
 @Composable
-private fun PageContent(
+internal fun PageContent(
     isFromProfile: Boolean,
     onClose: () -> Unit,
     createRequest: @Composable () -> MutableState<CreateInfluencerRequest>,
@@ -75,7 +75,7 @@ private fun PageContent(
         horizontalAlignment = Alignment.Start,
     ) {
         val navController = rememberNavController()
-        AnalyticsTracker.TrackNavigation(navController, "EditInfluencerFragment")
+        AnalyticsTracker.trackScreen(navController, "EditInfluencerFragment")
         val showTopBar = remember { mutableStateOf(false) }
         val currentBackStackEntry by navController.currentBackStackEntryAsState()
         // The top bar is hidden only on the character editing route; every other route, including
@@ -161,9 +161,9 @@ private fun PageContent(
                     { influencerId, isOwnInfluencer ->
                         if (!isFromProfile) {
                             context.startActivity(
-                                InfluencerProfileFragment.newIntent(
+                                InfluencerProfileFragment.createIntent(
                                     context,
-                                    InfluencerProfileFragment.newArgs(influencerId, isOwnInfluencer)
+                                    InfluencerProfileFragment.createParams(influencerId, isOwnInfluencer)
                                 )
                             )
                         }
@@ -249,7 +249,7 @@ private fun PageContent(
             R.string.exit_influencer_confirm,
         ) {
             // The exit is tracked only after the user confirms it.
-            AnalyticsTracker.track(TrackingEvent.EditInfluencerExitConfirmed)
+            AnalyticsTracker.track(TrackingEvent.EditCharacterCardExitFlowProceedButtonClicked)
             onClose()
         }
     }
