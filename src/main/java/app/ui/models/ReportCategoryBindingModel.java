@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Epoxy data-binding model for one report category row. Every setter calls R() before writing a
+ * Epoxy data-binding model for one report category row. Every setter calls onMutation() before writing a
  * field, and both bind hooks reject fields changed after the model was added.
  */
 public class ReportCategoryBindingModel
@@ -31,7 +31,7 @@ public class ReportCategoryBindingModel
    */
   @Override
   @LayoutRes
-  protected int E() {
+  protected int getDefaultLayout() {
     return R.layout.rv_item_report_influencer_category;
   }
 
@@ -109,14 +109,14 @@ public class ReportCategoryBindingModel
   }
 
   @Override
-  public void X(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder) {
-    super.X(holder);
+  public void unbind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
     return;
   }
 
   @Override
   public ReportCategoryBindingModel setCategory(Report.Category category) {
-    R();
+    onMutation();
     this.category = category;
     return this;
   }
@@ -160,14 +160,14 @@ public class ReportCategoryBindingModel
    */
   @Override
   public ReportCategoryBindingModel setOnCategoryClicked(Function1<Report.Category, Unit> rootClicked) {
-    R();
+    onMutation();
     this.rootClicked = rootClicked;
     return this;
   }
 
   @Override
-  public void y(com.airbnb.epoxy.EpoxyController controller) {
-    super.y(controller);
-    z(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 }

@@ -8,12 +8,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Chainable builder for a report category row. The message may be null, and the click callback
- * receives the selected Report.Category.
+ * Chainable builder for a report category row. The click callback receives the selected
+ * Report.Category.
  */
 public interface ReportCategoryModelBuilder {
-  ReportCategoryModelBuilder setMessage(@Nullable CharSequence message);
-
   ReportCategoryModelBuilder setOnCategoryClicked(
       Function1<Report.Category, Unit> onCategoryClicked);
 

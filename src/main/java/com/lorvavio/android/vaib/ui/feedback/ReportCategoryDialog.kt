@@ -11,13 +11,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavArgs
 import app.extension.toastError
 import app.repository.FeedbackRepository
+import app.ui.models.ReportCategoryBindingModel
+import com.airbnb.epoxy.EpoxyRecyclerView
 import com.google.android.material.textview.MaterialTextView
-import com.lorvavio.android.vaib.BR
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.base.BaseViewBindingBottomSheetFragment
 import com.lorvavio.android.vaib.base.FnfApp
 import com.lorvavio.android.vaib.databinding.DialogReportCategoryBinding
-import com.lorvavio.android.vaib.databinding.RvItemReportInfluencerCategoryBinding
 import com.lorvavio.android.vaib.http.response.ApiResult
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
@@ -50,22 +50,19 @@ class ReportCategoryDialog : BaseViewBindingBottomSheetFragment<DialogReportCate
     override fun setupView() {
         val root = binding?.root as? ViewGroup ?: return
         val kind = args.subject.kind
+        root.addView(MaterialTextView(root.context).apply {
+            text = getString(R.string.feed_report_title)
+            textSize = 18f
+            setPadding(48, 16, 48, 16)
+        })
+        val list = EpoxyRecyclerView(root.context)
+        root.addView(list)
         viewLifecycleOwner.lifecycleScope.launch { feedbackRepository.syncReportCategories(kind) }
         viewLifecycleOwner.lifecycleScope.launch {
             feedbackRepository.observeCategories(kind).collect { categories ->
-                root.removeAllViews()
-                root.addView(MaterialTextView(root.context).apply {
-                    text = getString(R.string.feed_report_title)
-                    textSize = 18f
-                    setPadding(48, 16, 48, 16)
+                list.setModels(categories.map { category ->
+                    ReportCategoryBindingModel().id(category.key).setCategory(category).setOnCategoryClicked(::report)
                 })
-                for (category in categories) {
-                    RvItemReportInfluencerCategoryBinding.inflate(layoutInflater, root, true).apply {
-                        setCategory(category)
-                        setVariable(BR.rootClicked, { selected: Report.Category -> report(selected) })
-                        executePendingBindings()
-                    }
-                }
             }
         }
     }
