@@ -63,6 +63,7 @@ val presentationModule: Module = module {
     includes(miscModule)
     includes(feedModule)
     includes(postModule)
+    includes(postPageModule)
 }
 
 /** Locale and country. */
