@@ -234,7 +234,8 @@ fun StepsNavPage(
         TopBar(
             onNavigationClick = run { if (shouldShowBack()) ({ with(navController) { if (!navigateUp()) onBack() } }) else null },
             onCloseClick = run { if (shouldConfirmClose()) onCloseWithConfirmation else onCloseDirectly },
-            titleRes = stepResId ?: currentStep.stepNameResId,
+            // A step without a name (0) shows its title instead, as 0 is no resource.
+            titleRes = stepResId ?: currentStep.stepNameResId.takeIf { it != 0 } ?: currentStep.titleResId,
         )
 
         Spacer(modifier = Modifier.height(24.dp))
