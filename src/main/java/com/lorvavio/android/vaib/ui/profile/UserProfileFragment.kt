@@ -13,6 +13,8 @@ import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.base.NoActivityParams
 import com.lorvavio.android.vaib.databinding.PageUserProfileBinding
 import com.lorvavio.android.vaib.datatracking.EventPageKind
+import com.lorvavio.android.vaib.base.NoNavArgs
+import com.lorvavio.android.vaib.ui.home.notification.NotificationSettingsFragment
 import com.lorvavio.android.vaib.ui.home.BaseHomeNavFragment
 import debug.preference.DebugPreferenceActivity
 import kotlinx.coroutines.launch
@@ -33,6 +35,7 @@ class UserProfileFragment : BaseHomeNavFragment<PageUserProfileBinding>(PageUser
         binding.editIcon.setOnClickListener { startActivity(context.intentFor(EditNameActivity::class, NoActivityParams)) }
         binding.logoImage.setOnClickListener { startActivity(context.intentFor(EditProfileAvatarActivity::class, NoActivityParams)) }
         binding.profileSwitch.setOnClickListener { viewModel.setPushEnabled(binding.profileSwitch.isChecked) }
+        binding.notificationRow.setOnClickListener { startActivity(NotificationSettingsFragment.createIntent(context, NoNavArgs)) }
         binding.logoutRow.setOnClickListener { viewModel.logout() }
         binding.versionValue.text = context.packageManager.getPackageInfo(context.packageName, 0).versionName
         if (DebugPreferenceActivity.isOffered(context)) {
