@@ -10,12 +10,15 @@ import backend.BackendStandIn
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.ui.login.LoginActivity
 import java.io.File
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -31,6 +34,8 @@ import org.robolectric.annotation.GraphicsMode
 class StartApp {
     private val app get() = RuntimeEnvironment.getApplication()
     private var shot = 0
+    private var shown: ActivityController<Activity>? = null
+    @get:Rule val compose = createEmptyComposeRule()
 
     @Test
     fun start() {
@@ -45,6 +50,8 @@ class StartApp {
                 screen.findViewById<android.view.View>(R.id.footerText).performClick()
                 screen = follow(screen)
             }
+            // Creating posts, from the post screen of an influencer the user made.
+            PostSteps(backend, compose, ::save).run(shown!!)
             println("start: ended at ${screen::class.java.simpleName}; screens in ${File("target/screens").absolutePath}")
         } finally {
             backend.stop()
@@ -69,17 +76,32 @@ class StartApp {
     }
 
     private fun show(intent: Intent): Activity {
-        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().also { shown = it }.get()
         shadowOf(Looper.getMainLooper()).idle()
         save(activity)
         return activity
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun windowRoots(): List<android.view.View> = Class.forName("android.view.WindowManagerGlobal").let { global ->
+        val instance = global.getMethod("getInstance").invoke(null)
+        (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<android.view.View>).toList()
     }
 
     /** Draws the activity's window into target/screens/NN-<Activity>.png. */
     private fun save(activity: Activity) {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        // The activity's dialogs are windows of their own: drawn over it, centred as they show.
+        windowRoots().filter { it !== root && it.isShown && generateSequence(it.context) { c -> (c as? android.content.ContextWrapper)?.baseContext }.any { c -> c === activity } }
+            .forEach { dialog ->
+                canvas.save()
+                canvas.translate((root.width - dialog.width) / 2f, (root.height - dialog.height) / 2f)
+                dialog.draw(canvas)
+                canvas.restore()
+            }
         val file = File("target/screens/%02d-%s.png".format(++shot, activity::class.java.simpleName))
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

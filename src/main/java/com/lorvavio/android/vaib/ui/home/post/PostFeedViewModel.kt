@@ -251,7 +251,7 @@ class PostFeedViewModel(
                 _uiState.value = _uiState.value.copy(feedId = it.feedId)
                 show(Step.POST_DONE)
             }.onFailure {
-                feedState.value = ErrorState.ErrorMessage(ComposeText.StringResource(R.string.post_result_failed))
+                feedState.value = ErrorState.ErrorMessage(ComposeText.StringResource(R.string.post_publish_failed))
                 _events.tryEmit(Event.Error(it))
             }
         }

@@ -86,7 +86,7 @@ class UserPostActivity : BaseComposeActivity<UserPostActivity.Params>(Params::cl
             when (event) {
                 is UserPostViewModel.Event.Toast -> toast(getString(event.messageId))
                 UserPostViewModel.Event.Posted -> {
-                    toast(getString(R.string.post_result_success))
+                    toast(getString(R.string.post_published))
                     setResult(RESULT_OK)
                     finish()
                 }
