@@ -32,10 +32,10 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartApp {
+    @get:Rule val compose = createEmptyComposeRule()
     private val app get() = RuntimeEnvironment.getApplication()
     private var shot = 0
     private var shown: ActivityController<Activity>? = null
-    @get:Rule val compose = createEmptyComposeRule()
 
     @Test
     fun start() {
@@ -52,6 +52,7 @@ class StartApp {
             }
             // Creating posts, from the post screen of an influencer the user made.
             PostSteps(backend, compose, ::save).run(shown!!)
+            MoneySteps(backend, compose, ::show, ::follow).run(screen)
             println("start: ended at ${screen::class.java.simpleName}; screens in ${File("target/screens").absolutePath}")
         } finally {
             backend.stop()
