@@ -33,9 +33,10 @@ class CollectionGridFragmentTest {
         val scenario = ActivityScenario.launch<SimpleFragmentActivity>(CollectionGridFragment.createIntent(ApplicationProvider.getApplicationContext()))
         compose.waitUntil(20_000) { compose.onAllNodesWithText("Unlock").fetchSemanticsNodes().size == 2 }
 
+        // The button gives way to a spinner at once; the coins go when the server answers.
         compose.onAllNodesWithText("Unlock")[0].performClick()
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("Unlock").fetchSemanticsNodes().size == 1 }
-        assertEquals(20L, shop.user.balance)
+        compose.waitUntil(30_000) { shop.user.balance == 20L }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Unlock").fetchSemanticsNodes().size == 1 }
 
         compose.onAllNodesWithText("Unlock")[0].performClick()
         compose.waitUntil(20_000) {
