@@ -44,11 +44,11 @@ class AccountTest {
         val context = RuntimeEnvironment.getApplication()
         val home = app.launch(HomeNavActivity::class.java, context.intentFor(HomeNavActivity::class, HomeNavActivity.Params(HomeNavActivity.HomeNavTarget.UserProfile)))
         val root = home.window.decorView
-        app.waitUntil { "Mia" in root.shownTexts() && "1,234" in root.shownTexts() && user.referralCode in root.shownTexts() }
+        app.await { "Mia" in root.shownTexts() && "1,234" in root.shownTexts() && user.referralCode in root.shownTexts() }
         assertTrue("mia@example.com" in root.shownTexts())
 
         home.findViewById<android.view.View>(R.id.membershipRow).performClick()
-        app.waitUntil { home.isFinishing }
+        app.await { home.isFinishing }
         assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
         assertTrue(app.backend.state.tokens.none { it.value == user.id })
     }
@@ -61,13 +61,13 @@ class AccountTest {
         val fields = listOf("Mia", "mia@example.com").map { text -> root.findView(EditText::class.java) { it.text.toString() == text }!! }
         fields[1].setText("not-an-email")
         root.textView("Save")!!.performClick()
-        app.waitUntil { "That email address is not valid" in root.shownTexts() }
+        app.await { "That email address is not valid" in root.shownTexts() }
         assertFalse(edit.isFinishing)
 
         fields[0].setText("Nora")
         fields[1].setText("mia@example.com")
         root.textView("Save")!!.performClick()
-        app.waitUntil { edit.isFinishing }
+        app.await { edit.isFinishing }
         assertEquals("Nora", user.profile.username)
         assertEquals("Nora", UserSession.meState().value?.profile?.username)
     }
@@ -84,9 +84,9 @@ class AccountTest {
         }
         shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         val save = edit.window.decorView.textView("Save")!!
-        app.waitUntil { save.isEnabled }
+        app.await { save.isEnabled }
         save.performClick()
-        app.waitUntil { edit.isFinishing }
+        app.await { edit.isFinishing }
         val url = user.profile.profileImageUrl!!
         assertTrue(app.backend.state.media.containsKey("users/" + url.substringAfterLast("/")))
         assertEquals(url, UserSession.meState().value?.profile?.profileImageUrl)

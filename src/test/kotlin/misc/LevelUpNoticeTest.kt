@@ -30,10 +30,10 @@ class LevelUpNoticeTest {
                 val args = LevelUpNoticeDialog.createArgs(influencer.influencerId, influencer.name, influencer.profilePicUrl.orEmpty(), "2", "Acquaintance")
                 LevelUpNoticeDialog.show(it.supportFragmentManager, args)
             }
-            compose.waitUntil(5000) { compose.onAllNodes(hasText("Lv.2 Acquaintance")).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(30_000) { compose.onAllNodes(hasText("Lv.2 Acquaintance")).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("You and ${influencer.name} grew closer.", substring = true).assertExists()
             compose.onNodeWithText("Share referral link").performClick()
-            compose.waitUntil(5000) { compose.onAllNodes(hasText("Lv.2 Acquaintance")).fetchSemanticsNodes().isEmpty() }
+            compose.waitUntil(30_000) { compose.onAllNodes(hasText("Lv.2 Acquaintance")).fetchSemanticsNodes().isEmpty() }
         }
     }
 }

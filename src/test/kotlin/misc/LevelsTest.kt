@@ -44,15 +44,15 @@ class LevelsTest {
         val intent = MyLevelsFragment.createIntent(RuntimeEnvironment.getApplication(), NoNavArgs)
         ActivityScenario.launch<android.app.Activity>(intent).use {
             val list = compose.onNodeWithTag("my_levels")
-            compose.waitUntil(5000) { compose.onAllNodes(hasText(friend.name)).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(30_000) { compose.onAllNodes(hasText(friend.name)).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Acquaintance · 50 / 250 XP").assertIsDisplayed()
             list.performScrollToNode(hasText(other.name))
             list.performScrollToNode(hasText("Leo"))
-            compose.waitUntil(5000) { compose.onAllNodes(hasText("Leo")).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(30_000) { compose.onAllNodes(hasText("Leo")).fetchSemanticsNodes().isNotEmpty() }
             check(compose.onAllNodes(hasText("Ada")).fetchSemanticsNodes().isEmpty()) { "last month's XP is not this week's" }
             list.performScrollToNode(hasText("All time"))
             compose.onNodeWithText("All time").performClick()
-            compose.waitUntil(5000) { compose.onAllNodes(hasText("Ada")).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(30_000) { compose.onAllNodes(hasText("Ada")).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }

@@ -28,7 +28,7 @@ class MediaViewerTest {
             compose.waitForIdle()
             check(compose.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty())
             scenario.onActivity { it.findViewById<android.view.View>(R.id.primary_image).performClick() }
-            compose.waitUntil(5000) { compose.onAllNodes(isDialog()).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(30_000) { compose.onAllNodes(isDialog()).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }

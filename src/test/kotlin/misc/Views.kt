@@ -20,3 +20,14 @@ fun <V : View> View.findView(type: Class<V>, match: (V) -> Boolean = { true }): 
 }
 
 fun View.textView(text: String): TextView? = findView(TextView::class.java) { it.text.toString() == text }
+
+/** Idles the main thread until [done] holds, for up to 30 s (answers come on other threads; CI is slow). */
+fun start.AppRule.await(done: () -> Boolean) {
+    val end = System.nanoTime() + 30_000_000_000L
+    while (true) {
+        idle()
+        if (done()) return
+        check(System.nanoTime() < end) { "condition not reached in 30 s" }
+        Thread.sleep(50)
+    }
+}
