@@ -5,7 +5,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
-import com.lorvavio.android.vaib.ui.gamification.LevelUpNoticeDialog
+import com.lorvavio.android.vaib.ui.DeepLinkHandler
 import com.lorvavio.android.vaib.ui.home.HomeNavActivity
 import org.junit.Rule
 import org.junit.Test
@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppRule
 
-/** J34: the profile/level/up link's notice, shown as DeepLinkHandler shows it, closed by its button. */
+/** J34: the profile/level/up link's notice, shown by DeepLinkHandler, closed by its button. */
 @RunWith(RobolectricTestRunner::class)
 class LevelUpNoticeTest {
     private val app = AppRule()
@@ -27,8 +27,10 @@ class LevelUpNoticeTest {
         val influencer = app.backend.state.influencers.all.first()
         ActivityScenario.launch(HomeNavActivity::class.java).use { scenario ->
             scenario.onActivity {
-                val args = LevelUpNoticeDialog.createArgs(influencer.influencerId, influencer.name, influencer.profilePicUrl.orEmpty(), "2", "Acquaintance")
-                LevelUpNoticeDialog.show(it.supportFragmentManager, args)
+                DeepLinkHandler(it).handleInAppLink(
+                    "vaibme://profile/level/up?slug=${influencer.slug}&influencerId=${influencer.influencerId}" +
+                        "&influencerName=${influencer.name}&currentLevelId=2&currentLevelName=Acquaintance"
+                )
             }
             compose.waitUntil(30_000) { compose.onAllNodes(hasText("Lv.2 Acquaintance")).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("You and ${influencer.name} grew closer.", substring = true).assertExists()

@@ -1,9 +1,15 @@
 package misc
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import com.lorvavio.android.vaib.R
+import com.lorvavio.android.vaib.ui.influencerprofile.InfluencerProfileFragment
+import com.lorvavio.android.vaib.ui.influencerprofile.InfluencerProfileFragmentArgs
 import com.lorvavio.android.vaib.ui.media.MediaViewerActivity
 import org.junit.Rule
 import org.junit.Test
@@ -13,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.AppRule
 
-/** J40: a post's picture opens in the media viewer, and a tap on it in the zoomable image viewer. */
+/** J40: a post's picture opens in the media viewer, and a tap on it in the zoomable image viewer; a profile's avatar in its viewer. */
 @RunWith(RobolectricTestRunner::class)
 class MediaViewerTest {
     private val app = AppRule()
@@ -28,6 +34,19 @@ class MediaViewerTest {
             compose.waitForIdle()
             check(compose.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty())
             scenario.onActivity { it.findViewById<android.view.View>(R.id.primary_image).performClick() }
+            compose.waitUntil(30_000) { compose.onAllNodes(isDialog()).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @Test
+    fun anAvatarTapOnTheProfileOpensTheAvatarViewer() {
+        app.signInAsGuest()
+        val mia = app.backend.state.influencers.all.first()
+        val intent = InfluencerProfileFragment.createIntent(RuntimeEnvironment.getApplication(), InfluencerProfileFragmentArgs(mia.influencerId))
+        ActivityScenario.launch<android.app.Activity>(intent).use {
+            compose.waitUntil(30_000) { compose.onAllNodes(hasText(mia.name)).fetchSemanticsNodes().isNotEmpty() }
+            check(compose.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty())
+            compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick)).performClick()
             compose.waitUntil(30_000) { compose.onAllNodes(isDialog()).fetchSemanticsNodes().isNotEmpty() }
         }
     }
