@@ -95,6 +95,8 @@ internal class PullRefreshContent(
                 onWhatsNewClick = onWhatsNewClick,
                 onInfluencerClick = onInfluencerClick,
             ) },
+            // Called through a lambda: the Compose compiler gives a class that implements a composable
+            // function type no bridge for the function interface's erased invoke.
             bottomBar = InfluencerScaffoldContent(
                 postImageState = postImageState,
                 workInfoState = workInfoState,
@@ -104,7 +106,7 @@ internal class PullRefreshContent(
                 selectableItem = selectedItemState,
                 pagingSource = influencerPages,
                 onInfluencerClick = onInfluencerCardClick,
-            ),
+            ).let { content -> { scope -> content(scope) } },
         )
     }
 }
