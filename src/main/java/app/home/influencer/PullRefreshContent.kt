@@ -95,8 +95,9 @@ internal class PullRefreshContent(
                 onWhatsNewClick = onWhatsNewClick,
                 onInfluencerClick = onInfluencerClick,
             ) },
-            // Called as a member: handed on as a function value, the class's composable invoke isn't found.
-            bottomBar = { scope -> InfluencerScaffoldContent(
+            // Called through a lambda: the Compose compiler gives a class that implements a composable
+            // function type no bridge for the function interface's erased invoke.
+            bottomBar = InfluencerScaffoldContent(
                 postImageState = postImageState,
                 workInfoState = workInfoState,
                 influencerParams = influencerParams,
@@ -105,7 +106,7 @@ internal class PullRefreshContent(
                 selectableItem = selectedItemState,
                 pagingSource = influencerPages,
                 onInfluencerClick = onInfluencerCardClick,
-            )(scope) },
+            ).let { content -> { scope -> content(scope) } },
         )
     }
 }
