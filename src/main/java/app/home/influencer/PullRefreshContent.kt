@@ -95,7 +95,8 @@ internal class PullRefreshContent(
                 onWhatsNewClick = onWhatsNewClick,
                 onInfluencerClick = onInfluencerClick,
             ) },
-            bottomBar = InfluencerScaffoldContent(
+            // Called from a lambda: a class implementing a composable function type is not invoked through that type
+            bottomBar = { InfluencerScaffoldContent(
                 postImageState = postImageState,
                 workInfoState = workInfoState,
                 influencerParams = influencerParams,
@@ -104,7 +105,7 @@ internal class PullRefreshContent(
                 selectableItem = selectedItemState,
                 pagingSource = influencerPages,
                 onInfluencerClick = onInfluencerCardClick,
-            ),
+            )(it) },
         )
     }
 }
