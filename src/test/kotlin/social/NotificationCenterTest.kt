@@ -34,7 +34,7 @@ class NotificationCenterTest {
         val ava = IndividualEntity("inf-ava", IndividualRole.INFLUENCER, "Ava", null, "ava")
         app.backend.state.users.getValue(userId).notifications +=
             NotificationResponse("n1", NotificationCategory.NEW_CHAT_MESSAGE, System.currentTimeMillis(), "{sender} sent you a message", sender = ava)
-        val home = Robolectric.buildActivity(HomeNavActivity::class.java).setup()
+        val home = Robolectric.buildActivity(HomeNavActivity::class.java, profileTab()).setup()
         val badge = home.get().binding.homeMainHeader.avatarImage
         app.waitUntil { badge.isVisible }
 

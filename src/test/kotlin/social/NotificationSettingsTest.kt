@@ -10,6 +10,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.base.NoNavArgs
 import com.lorvavio.android.vaib.ui.SimpleFragmentActivity
+import com.lorvavio.android.vaib.ui.home.HomeNavActivity
 import com.lorvavio.android.vaib.ui.home.notification.NotificationSettingsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,14 +23,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppRule
 
-/** J28: the notification settings as the server keeps them; a toggled setting is saved there. */
+/** J28: the notification settings as the server keeps them, from the Profile tab; a toggled setting is saved there. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingsTest {
     @get:Rule val app = AppRule()
 
+    /** The settings, as the Profile tab's notification row opens them. */
     private fun open(): RecyclerView {
-        val intent = NotificationSettingsFragment.createIntent(RuntimeEnvironment.getApplication(), NoNavArgs)
-        val list = app.launch(SimpleFragmentActivity::class.java, intent).findViewById<RecyclerView>(R.id.recycler_view)
+        val home = app.launch(HomeNavActivity::class.java, profileTab())
+        home.binding.root.findViewById<View>(R.id.tvTitleUserInformation).performClick()
+        val list = app.launch(SimpleFragmentActivity::class.java, shadowOf(home).nextStartedActivity).findViewById<RecyclerView>(R.id.recycler_view)
         app.waitUntil { list.pauseAll() != null }
         return list
     }

@@ -1,9 +1,13 @@
 package social
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
+import app.navigation.intentFor
+import com.lorvavio.android.vaib.ui.home.HomeNavActivity
+import org.robolectric.RuntimeEnvironment
 
 /** Lays the view out on a phone-sized area, so a list binds its rows without a window. */
 fun <V : View> V.laidOut(): V = apply {
@@ -18,3 +22,10 @@ fun View.texts(): List<String> = when {
     this is ViewGroup -> children.flatMap { it.texts() }.toList()
     else -> emptyList()
 }
+
+/**
+ * The home shell opened on its Profile tab: the Home tab's endless loading animation never lets the
+ * main looper go idle without the Compose test clock.
+ */
+fun profileTab(): Intent = RuntimeEnvironment.getApplication()
+    .intentFor(HomeNavActivity::class, HomeNavActivity.Params(HomeNavActivity.HomeNavTarget.UserProfile))
