@@ -89,6 +89,7 @@ internal class SocialSteps(
         save(next(home).also { s ->
             waitUntil { s.findViewById<RecyclerView>(R.id.recycler_view).texts().isNotEmpty() }
         }, "notification-settings-reopened")
+        tab(home, "Home")
     }
 
     /** The chat page's script as it runs in the WebView: it asks for the token, sends a message, taps top-up. */
