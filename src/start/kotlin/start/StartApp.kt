@@ -50,6 +50,7 @@ class StartApp {
                 screen.findViewById<android.view.View>(R.id.footerText).performClick()
                 screen = follow(screen)
             }
+            SocialSteps(backend, compose, ::show).run(screen as com.lorvavio.android.vaib.ui.home.HomeNavActivity)
             // Creating posts, from the post screen of an influencer the user made.
             PostSteps(backend, compose, ::save).run(shown!!)
             MoneySteps(backend, compose, ::show, ::follow).run(screen)
