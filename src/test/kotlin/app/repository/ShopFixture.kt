@@ -1,5 +1,7 @@
 package app.repository
 
+import android.os.Looper
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import backend.StoredUser
 import com.lorvavio.android.vaib.http.model.MeModel
 import org.junit.rules.ExternalResource
@@ -7,6 +9,8 @@ import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.junit.runner.Description
 import org.junit.runners.model.Statement
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import play.PlayBilling
 import start.AppRule
 
@@ -36,6 +40,14 @@ class ShopFixture(private val coins: Long = 0) : TestRule {
             PlayBilling.newClient = play
         }
     }
+
+    /**
+     * Waits up to 30 s for [done]. Between checks the main looper runs what is queued and a frame's
+     * time passes on its clock, so work posted for later (frames, delays) runs however fast the
+     * machine is; the server's answers come on other threads.
+     */
+    fun waitUntil(compose: ComposeTestRule, done: () -> Boolean) =
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); done() }
 
     override fun apply(base: Statement, description: Description): Statement =
         RuleChain.outerRule(app).around(signedIn).apply(base, description)

@@ -26,7 +26,7 @@ class GiftShopFragmentTest {
     @get:Rule(order = 0) val shop = ShopFixture(coins = 40)
     @get:Rule(order = 1) val compose = createEmptyComposeRule()
 
-    private fun waitFor(text: String) = compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitFor(text: String) = shop.waitUntil(compose) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun send(gift: String) {
         waitFor(gift)
@@ -40,11 +40,11 @@ class GiftShopFragmentTest {
     fun aGiftCostsItsPriceAndTooFewCoinsOpenTheTopUp() {
         val scenario = ActivityScenario.launch<SimpleFragmentActivity>(GiftShopFragment.createIntent(ApplicationProvider.getApplicationContext(), "inf-mia"))
         send("Coffee")
-        compose.waitUntil(20_000) { shop.user.balance == 10L }
+        shop.waitUntil(compose) { shop.user.balance == 10L }
         assertEquals(listOf("coffee"), shop.backend.state.shop.giftEvents.map { it.gift?.giftProductId })
 
         send("Coffee")
-        compose.waitUntil(20_000) {
+        shop.waitUntil(compose) {
             var shown = false
             scenario.onActivity { a -> shown = a.supportFragmentManager.fragments.any { f -> f.childFragmentManager.fragments.any { it is TopUpCreditDialog } } }
             shown
@@ -56,13 +56,13 @@ class GiftShopFragmentTest {
     fun theGiftFeedShowsWhoSentWhatAndAHotTapIsKept() {
         ActivityScenario.launch<SimpleFragmentActivity>(GiftShopFragment.createIntent(ApplicationProvider.getApplicationContext(), "inf-mia"))
         send("Rose")
-        compose.waitUntil(20_000) { shop.backend.state.shop.giftEvents.isNotEmpty() }
+        shop.waitUntil(compose) { shop.backend.state.shop.giftEvents.isNotEmpty() }
 
         ActivityScenario.launch<SimpleFragmentActivity>(GiftFeedFragment.createIntent(ApplicationProvider.getApplicationContext(), GiftFeedRequest("inf-mia")))
         waitFor("Alice sent Rose to Mia")
         compose.onNodeWithText("Mia got Rose from Alice").assertExists()
         compose.onNodeWithText("0").performClick()
         waitFor("1")
-        compose.waitUntil(20_000) { shop.backend.state.shop.hot.values.any { shop.user.id in it } }
+        shop.waitUntil(compose) { shop.backend.state.shop.hot.values.any { shop.user.id in it } }
     }
 }

@@ -31,15 +31,15 @@ class CollectionGridFragmentTest {
         shop.backend.state.shop.collections += StoredCollection(CollectionMediaData("c1", data = listOf(media)), price = 30)
         shop.backend.state.shop.collections += StoredCollection(CollectionMediaData("c2", data = listOf(media.copy(mediaItemId = "m2"))), price = 300)
         val scenario = ActivityScenario.launch<SimpleFragmentActivity>(CollectionGridFragment.createIntent(ApplicationProvider.getApplicationContext()))
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("Unlock").fetchSemanticsNodes().size == 2 }
+        shop.waitUntil(compose) { compose.onAllNodesWithText("Unlock").fetchSemanticsNodes().size == 2 }
 
         // The button gives way to a spinner at once; the coins go when the server answers.
         compose.onAllNodesWithText("Unlock")[0].performClick()
-        compose.waitUntil(30_000) { shop.user.balance == 20L }
-        compose.waitUntil(30_000) { compose.onAllNodesWithText("Unlock").fetchSemanticsNodes().size == 1 }
+        shop.waitUntil(compose) { shop.user.balance == 20L }
+        shop.waitUntil(compose) { compose.onAllNodesWithText("Unlock").fetchSemanticsNodes().size == 1 }
 
         compose.onAllNodesWithText("Unlock")[0].performClick()
-        compose.waitUntil(20_000) {
+        shop.waitUntil(compose) {
             var shown = false
             scenario.onActivity { a -> shown = a.supportFragmentManager.fragments.any { f -> f.childFragmentManager.fragments.any { it is TopUpCreditDialog } } }
             shown
