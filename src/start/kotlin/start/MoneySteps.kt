@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.view.children
@@ -19,12 +20,8 @@ import backend.StoredCollection
 import backend.BackendStandIn
 import com.fraggjkee.smsconfirmationview.SmsConfirmationView
 import com.lorvavio.android.vaib.R
-import com.lorvavio.android.vaib.http.model.GiftFeedRequest
 import com.lorvavio.android.vaib.http.model.feeds.CollectionMediaData
 import com.lorvavio.android.vaib.http.model.feeds.FeedMediaData
-import com.lorvavio.android.vaib.ui.gift.GiftFeedFragment
-import com.lorvavio.android.vaib.ui.gift.GiftShopFragment
-import com.lorvavio.android.vaib.ui.home.CollectionGridFragment
 import com.lorvavio.android.vaib.ui.login.LoginActivity
 import com.lorvavio.android.vaib.ui.login.LoginViewModel
 import com.lorvavio.android.vaib.ui.topup.TopUpCreditDialog
@@ -34,9 +31,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The coin and gift steps of the start (J29-J32), from the home shell: sign in with a phone code,
- * the gift shop, sending a gift, too few coins opening the top-up sheet and a purchase there ending
- * unpaid, the gift feed, and a media collection unlocked with coins. The stand-in's state gives the
+ * The coin and gift steps of the start (J29-J32), from the home shell: sign in with a phone code;
+ * Mia's profile ([HomeRoutes]); the profile's gift shop, sending a gift, too few coins
+ * opening the top-up sheet and a purchase there ending unpaid; the profile's gift feed; the
+ * collections from the chat page, one unlocked with coins. The stand-in's state gives the
  * user coins bought earlier, a followed influencer and a locked collection.
  */
 internal class MoneySteps(
@@ -47,19 +45,25 @@ internal class MoneySteps(
 ) {
     private var shot = 0
 
-    fun run(home: Activity) {
-        signIn(home)
+    fun run(start: Activity) {
+        val home = signIn(start)
         val user = backend.state.users.getValue(UserSession.userId!!)
         user.balance = 40
         backend.state.influencers.follows.getOrPut(user.id) { LinkedHashSet() } += "inf-mia"
         val media = FeedMediaData("m1", "image", "${backend.baseUrl}/media/gifts/reward.png", "${backend.baseUrl}/media/gifts/reward.png", null)
         backend.state.shop.collections += StoredCollection(CollectionMediaData("c1", data = listOf(media)), price = 10)
 
-        // The gift shop, as the giftshop deep link opens it: a gift sent costs its price.
-        val shop = show(GiftShopFragment.createIntent(home)) as FragmentActivity
+        // Mia's profile, found through the Home tab's search.
+        val routes = HomeRoutes(compose, show)
+        val profile = routes.profile(home, "Mia", "inf-mia")
+        waitFor("Gift"); save(profile, "profile")
+
+        // The gift shop, from the profile's Gift button: a gift sent costs its price.
+        compose.onAllNodesWithText("Gift")[0].performClick()
+        val shop = follow(profile) as FragmentActivity
         waitFor("Coffee"); save(shop, "gift-shop")
         sendCoffee(shop)
-        compose.waitUntil(20_000) { user.balance == 10L }
+        compose.waitUntil(30_000) { user.balance == 10L }
         waitFor("10"); save(shop, "gift-shop-after-sending")
 
         // Too few coins for another: the top-up sheet lists the products; a purchase ends unpaid.
@@ -71,22 +75,26 @@ internal class MoneySteps(
         println("start: top-up purchase answered: ${ShadowToast.getTextOfLatestToast()}; balance ${user.balance}")
         save(sheet.requireDialog().window!!.decorView, "top-up-unpaid")
         sheet.dismiss()
+        shop.finish()
 
-        // The gift feed, as My Chats and the influencer's profile banner open it.
-        val feed = show(GiftFeedFragment.createIntent(home, GiftFeedRequest()))
+        // The gift feed, from the profile's gift-feed banner.
+        compose.onAllNodesWithContentDescription(profile.getString(R.string.text_gift_feed))[0].performClick()
+        val feed = follow(profile)
         waitFor("${user.profile.username ?: "User"} sent Coffee to Mia"); save(feed, "gift-feed")
+        feed.finish()
 
-        // The collections, as the chat page's collection buttons open them: unlocked with coins.
-        val collections = show(CollectionGridFragment.createIntent(home))
+        // The collections, from the collection button of the chat page that the profile's Chat opens.
+        val chat = routes.chat(profile)
+        val collections = routes.fromChat(chat, "onChatViewAllCollectionButtonClick")
         waitFor("Unlock"); save(collections, "collections")
         compose.onAllNodesWithText("Unlock")[0].performClick()
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("Unlock").fetchSemanticsNodes().isEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText("Unlock").fetchSemanticsNodes().isEmpty() }
         println("start: collection unlocked; balance ${user.balance}")
         save(collections, "collection-unlocked")
     }
 
     /** Phone sign-in through the login page, as the shop's login requirement opens it. */
-    private fun signIn(home: Activity) {
+    private fun signIn(home: Activity): Activity {
         val login = show(LoginActivity.newIntent(home)) as LoginActivity
         login.findViewById<View>(R.id.phoneCardView).performClick()
         idle()
@@ -95,7 +103,7 @@ internal class MoneySteps(
         viewModel.requestOtp()
         waitUntil { backend.lastCodeFor("+15550142") != null && login.window.decorView.codeField() != null }
         login.window.decorView.codeField()!!.setText(backend.lastCodeFor("+15550142")!!)
-        follow(login)
+        return follow(login)
     }
 
     private fun sendCoffee(shop: Activity) {
@@ -108,7 +116,7 @@ internal class MoneySteps(
             save(shop, "gift-recipient")
             compose.onAllNodesWithText("Mia")[0].performClick()
         }
-        compose.waitUntil(20_000) { compose.onAllNodes(hasText("Send gift") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText("Send gift") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
         save(shop, "gift-summary")
         compose.onAllNodes(hasText("Send gift") and hasClickAction())[0].performClick()
     }
@@ -128,7 +136,7 @@ internal class MoneySteps(
         view?.findViewById<RecyclerView>(R.id.rvTopUpOptions)?.children?.map { it as TextView }?.toList().orEmpty()
 
     private fun waitFor(text: String) =
-        compose.waitUntil(20_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

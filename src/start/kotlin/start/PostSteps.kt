@@ -53,7 +53,8 @@ internal class PostSteps(
 
     private fun tap(text: String) {
         waitFor("\"$text\" shown") { shown(text) }
-        compose.onNodeWithText(text).performScrollTo().performClick()
+        runCatching { compose.onNodeWithText(text).performScrollTo() }
+        compose.onNodeWithText(text).performClick()
         settle()
     }
 
@@ -75,15 +76,28 @@ internal class PostSteps(
         if (this is MaterialCardView && parent?.javaClass?.name?.contains("Snackbar") == true) this
         else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).snackbarCard() } }
 
+    /**
+     * The post screen, as the user opens it: Zoe's profile, found through the Home tab's search, has
+     * a Post button (she is the user's own), which opens the post screen.
+     */
+    private fun <A : Activity> postScreen(home: Activity, influencerId: String): ActivityController<A> {
+        val opened = mutableListOf<ActivityController<Activity>>()
+        val routes = HomeRoutes(compose) { intent -> open<Activity>(intent).also { opened += it }.get().also { snap(it) } }
+        val profile = routes.profile(home, "Zoe", influencerId)
+        tap(profile.getString(R.string.text_post))
+        val screen = open<A>(shadowOf(profile).nextStartedActivity)
+        opened.forEach { it.pause().stop().destroy() }
+        return screen
+    }
+
     fun run(homeController: ActivityController<out Activity>) {
         val home = homeController.get()
-        // An influencer the user made: its profile's Create post opens the post screen for it.
+        // An influencer the user made: her profile's Post button opens the post screen for her.
         val zoe = backend.state.influencers.add(
             "Zoe", "lifestyle", listOf("Cheerful"), "female", 0x00897B, "Beach days and sunsets.", creatorUserId = UserSession.userId,
         )
-        UserPostActivity.start(home, UserPostActivity.Params(zoe.influencerId, zoe.genderRaw))
+        val create = postScreen<UserPostActivity>(home, zoe.influencerId)
         homeController.pause()
-        val create = open<UserPostActivity>(shadowOf(home).nextStartedActivity)
         snap(create.get())
         for ((value, next) in listOf("Beach" to "Next", "Casual" to "Next", "Reading" to "Create picture")) {
             tap(value)
@@ -141,13 +155,12 @@ internal class PostSteps(
             println("start: the home shell has no feed page yet; the post is the stand-in's newest: ${backend.state.feeds.posts.first().title}")
         }
 
-        postFlow(home, zoe.influencerId, zoe.genderRaw)
+        postFlow(home, zoe.influencerId)
     }
 
     /** The multi-step flow: a yearbook made from a face picked and cropped on the way, up to its result step. */
-    private fun postFlow(home: Activity, influencerId: String, gender: String?) {
-        UserPostActivity.start(home, UserPostActivity.Params(influencerId, gender))
-        val create = open<UserPostActivity>(shadowOf(home).nextStartedActivity).get()
+    private fun postFlow(home: Activity, influencerId: String) {
+        val create = postScreen<UserPostActivity>(home, influencerId).get()
         tap(create.getString(R.string.post_more_ways))
         val flowIntent = shadowOf(create).nextStartedActivity
         val flow = open<PostFeedActivity>(flowIntent).get()
