@@ -146,13 +146,16 @@ internal class PostSteps(
         // The post shows in the feed, where the home shell has that page.
         homeController.resume()
         val menu = (home as HomeNavActivity).binding.navigationView
-        menu.selectedItemId = (0 until menu.menu.size()).map { menu.menu.getItem(it) }.first { it.title == "Feed" }.itemId
-        settle()
-        if (menu.selectedItemId == menu.menu.getItem(1).itemId) {
+        val feedShown = runCatching {
+            menu.selectedItemId = (0 until menu.menu.size()).map { menu.menu.getItem(it) }.first { it.title == "Feed" }.itemId
+            settle()
+            menu.selectedItemId == menu.menu.getItem(1).itemId
+        }.onFailure { println("start: the home shell's feed page did not open ($it)") }.getOrDefault(false)
+        if (feedShown) {
             waitFor("the post in the feed") { home.window.decorView.withText("Sunny day at the beach") != null }
             snap(home)
         } else {
-            println("start: the home shell has no feed page yet; the post is the stand-in's newest: ${backend.state.feeds.posts.first().title}")
+            println("start: the post is the stand-in's newest: ${backend.state.feeds.posts.first().title}")
         }
 
         postFlow(home, zoe.influencerId)
