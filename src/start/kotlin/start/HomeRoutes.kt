@@ -3,7 +3,9 @@ package start
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
@@ -64,8 +66,9 @@ internal class HomeRoutes(private val compose: ComposeTestRule, private val show
     /** The chat with the influencer, from the chat button of its [profile]. */
     fun chat(profile: Activity): ChatWebActivity {
         val label = profile.getString(R.string.chat)
-        waitUntil("the profile's chat button") { compose.onAllNodesWithText(label).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodesWithText(label)[0].performClick()
+        val button = hasText(label) and hasClickAction()
+        waitUntil("the profile's chat button") { compose.onAllNodes(button).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(button).let { it[it.fetchSemanticsNodes().size - 1] }.performClick()
         return next(profile, "the chat") as ChatWebActivity
     }
 
