@@ -53,6 +53,8 @@ class StartApp {
             // Creating posts, from the post screen of an influencer the user made.
             PostSteps(backend, compose, ::save).run(shown!!)
             MoneySteps(backend, compose, ::show, ::follow).run(screen)
+            PostPageSteps(backend, compose, ::follow).run(screen)
+            MiscSteps(backend, compose, ::show, ::follow).run(screen)
             println("start: ended at ${screen::class.java.simpleName}; screens in ${File("target/screens").absolutePath}")
         } finally {
             backend.stop()
