@@ -17,8 +17,11 @@ object PlayReview {
     /** The review flows launched in this process. */
     val flowsLaunched = AtomicInteger()
 
-    fun newManager(context: Context): ReviewManager = object : ReviewManager by FakeReviewManager(context) {
-        override fun launchReviewFlow(activity: Activity, info: ReviewInfo) =
-            FakeReviewManager(context).launchReviewFlow(activity, info).also { flowsLaunched.incrementAndGet() }
+    fun newManager(context: Context): ReviewManager {
+        val fake = FakeReviewManager(context)
+        return object : ReviewManager by fake {
+            override fun launchReviewFlow(activity: Activity, info: ReviewInfo) =
+                fake.launchReviewFlow(activity, info).also { flowsLaunched.incrementAndGet() }
+        }
     }
 }

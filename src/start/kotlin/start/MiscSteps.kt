@@ -30,6 +30,12 @@ import app.repository.UserSession
 import backend.BackendStandIn
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lorvavio.android.vaib.R
+import com.lorvavio.android.vaib.ui.DeepLinkHandler
+import com.lorvavio.android.vaib.ui.influencerprofile.InfluencerProfileFragment
+import com.lorvavio.android.vaib.ui.influencerprofile.InfluencerProfileFragmentArgs
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.fragment.app.FragmentActivity
 import com.lorvavio.android.vaib.http.model.UserPointPrize
 import java.io.File
 import org.robolectric.Shadows.shadowOf
@@ -54,6 +60,35 @@ internal class MiscSteps(
         val user = backend.state.users.getValue(UserSession.userId!!)
         // The start runs the debug build, where the debug browser is offered (Gradle marks a debug build debuggable).
         home.applicationInfo.flags = home.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+
+        // J33: the levels, from the levels icon in My Chats; the leaderboard's periods switch the ranking.
+        tab(home, "Chats")
+        home.findViewById<View>(R.id.iv_levels).performClick()
+        val levels = follow(home)
+        waitFor("Leaderboard"); save(levels, "levels")
+        compose.onNodeWithText("All time").performClick()
+        save(levels, "levels-all-time")
+        levels.finish()
+
+        // J34: the level-up link, as the app's links are handled (DeepLinkHandler).
+        val mia = backend.state.influencers.all.first()
+        DeepLinkHandler(home as FragmentActivity).handleInAppLink(
+            "vaibme://profile/level/up?slug=${mia.slug}&influencerId=${mia.influencerId}&influencerName=${mia.name}" +
+                "&influencerProfilePicUrl=${mia.profilePicUrl.orEmpty()}&currentLevelId=2&currentLevelName=Acquaintance"
+        )
+        waitFor("Lv.2 Acquaintance"); save(home, "level-up")
+        compose.onNodeWithText("Share referral link").performClick()
+        idle()
+
+        // J40: the influencer's profile (as the avatar atop their posts opens it), its avatar tapped, in its viewer.
+        val profile = show(InfluencerProfileFragment.createIntent(home, InfluencerProfileFragmentArgs(mia.influencerId)))
+        waitFor(mia.name); save(profile, "influencer-profile")
+        compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick)).performClick()
+        compose.waitUntil(30_000) { compose.onAllNodes(isDialog()).fetchSemanticsNodes().isNotEmpty() }
+        save(profile, "avatar-viewer")
+        profile.finish()
+        tab(home, "Feed")
+        compose.waitForIdle(); save(home, "feed")
 
         // J35: a prize the server holds for the user shows when the app is opened again.
         user.prizes += UserPointPrize("start-prize", 500)

@@ -95,7 +95,7 @@ internal class PullRefreshContent(
                 onWhatsNewClick = onWhatsNewClick,
                 onInfluencerClick = onInfluencerClick,
             ) },
-            bottomBar = InfluencerScaffoldContent(
+            bottomBar = { InfluencerScaffoldContent(
                 postImageState = postImageState,
                 workInfoState = workInfoState,
                 influencerParams = influencerParams,
@@ -104,7 +104,7 @@ internal class PullRefreshContent(
                 selectableItem = selectedItemState,
                 pagingSource = influencerPages,
                 onInfluencerClick = onInfluencerCardClick,
-            ),
+            )(it) },
         )
     }
 }
