@@ -95,7 +95,9 @@ internal class PullRefreshContent(
                 onWhatsNewClick = onWhatsNewClick,
                 onInfluencerClick = onInfluencerClick,
             ) },
-            bottomBar = { InfluencerScaffoldContent(
+            // Called through a lambda: the Compose compiler gives a class that implements a composable
+            // function type no bridge for the function interface's erased invoke.
+            bottomBar = InfluencerScaffoldContent(
                 postImageState = postImageState,
                 workInfoState = workInfoState,
                 influencerParams = influencerParams,
@@ -104,7 +106,7 @@ internal class PullRefreshContent(
                 selectableItem = selectedItemState,
                 pagingSource = influencerPages,
                 onInfluencerClick = onInfluencerCardClick,
-            )(it) },
+            ).let { content -> { scope -> content(scope) } },
         )
     }
 }
