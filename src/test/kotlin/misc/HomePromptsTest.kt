@@ -1,5 +1,6 @@
 package misc
 
+import android.app.Activity
 import android.content.Intent
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
@@ -15,6 +16,9 @@ import androidx.compose.ui.test.swipe
 import androidx.compose.ui.geometry.Offset
 import androidx.test.core.app.ActivityScenario
 import app.capture.InAppReviewHelper
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.testing.FakeReviewManager
 import com.lorvavio.android.vaib.http.model.UserPointPrize
 import com.lorvavio.android.vaib.ui.home.HomeNavActivity
 import org.junit.Assert.assertEquals
@@ -24,8 +28,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import play.PlayReview
 import org.robolectric.RuntimeEnvironment
 import start.AppRule
 
@@ -35,6 +40,12 @@ class HomePromptsTest {
     private val app = AppRule()
     private val compose = createEmptyComposeRule()
     @get:Rule val rules: RuleChain = RuleChain.outerRule(app).around(compose)
+
+    /** Play's fake review manager, counting the review flows the app launches. */
+    private class CountingReviewManager(private val fake: FakeReviewManager) : ReviewManager by fake {
+        var launched = 0
+        override fun launchReviewFlow(activity: Activity, info: ReviewInfo) = fake.launchReviewFlow(activity, info).also { launched++ }
+    }
 
     private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
@@ -75,9 +86,10 @@ class HomePromptsTest {
     @Test
     fun theRatingPromptSendsLowStarsTextAndTakesHighStarsToTheReview() {
         app.signInAsGuest()
+        val review = CountingReviewManager(FakeReviewManager(RuntimeEnvironment.getApplication()))
+        loadKoinModules(module { single { InAppReviewHelper(review) } })
         val helper = org.koin.core.context.GlobalContext.get().get<InAppReviewHelper>()
         helper.homeVisits.set(InAppReviewHelper.VISITS_BEFORE_ASKING - 1)
-        helper.asked.set(false)
         val star = hasClickAction() and hasAnyAncestor(isDialog())
         home().use {
             compose.waitUntil(30_000) { shown("How is your experience today?") }
@@ -92,9 +104,8 @@ class HomePromptsTest {
         helper.asked.set(false)
         home().use {
             compose.waitUntil(30_000) { shown("How is your experience today?") }
-            val launched = PlayReview.flowsLaunched.get()
             compose.onAllNodes(star)[4].performClick()
-            app.await { PlayReview.flowsLaunched.get() == launched + 1 }
+            compose.waitUntil(30_000) { app.idle(); review.launched == 1 }
         }
     }
 }
