@@ -10,9 +10,12 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -25,6 +28,7 @@ import com.lorvavio.android.vaib.ui.DeepLinkHandler
 import feed.findAll
 import java.awt.Color
 import java.io.File
+import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -53,9 +57,9 @@ internal class PostPageSteps(
         save(page, "single-post-focused-comment")
 
         // The post menu: report under a category; the block offered after it is declined.
-        compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToIndex(0)
+        compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasTestTag("comment:${target.id}"))).performScrollToIndex(0)
         save(page, "single-post")
-        openMenu(); save(sheet(page), "post-menu")
+        openMenu(); sheetWith(page, "Report"); save(sheet(page), "post-menu")
         tap(page, "Report"); sheetWith(page, "Spam"); save(sheet(page), "report-categories")
         tap(page, "Spam")
         waitUntil { feeds.reports.any { it.subjectId == post.id } }
@@ -68,7 +72,7 @@ internal class PostPageSteps(
         feeds.influencers["inf-mine"] = FeedInfluencer("inf-mine", "Nova", "female", creatorUserId = userId)
         val mine = feeds.addPost("inf-mine", "My first post", Color(0x00838F))
         val own = openLink(home, "${backend.baseUrl}/p/${mine.id}")
-        openMenu(); save(sheet(own), "own-post-menu")
+        openMenu(); sheetWith(own, "Delete"); save(sheet(own), "own-post-menu")
         tap(own, "Delete"); sheetWith(own, "Delete this post?"); save(sheet(own), "delete-confirm")
         tap(own, "Delete")
         waitUntil { mine !in feeds.posts && own.isFinishing }
@@ -84,7 +88,7 @@ internal class PostPageSteps(
 
     private fun openMenu() {
         waitUntil { compose.onAllNodesWithContentDescription("menu").fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodesWithContentDescription("menu").onFirst().performClick()
+        compose.onAllNodesWithContentDescription("menu").onLast().performClick()
     }
 
     private fun FragmentManager.dialogs(): List<DialogFragment> =
@@ -121,7 +125,8 @@ internal class PostPageSteps(
 
     /** Draws [root] into target/screens/post-page-NN-<name>.png. */
     private fun save(root: View, name: String) {
-        idle()
+        // Lets a sheet's slide-in settle first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val file = File("target/screens/post-page-%02d-%s.png".format(++shot, name))

@@ -48,8 +48,8 @@ class StartApp {
                 screen.findViewById<android.view.View>(R.id.footerText).performClick()
                 screen = follow(screen)
             }
-            MoneySteps(backend, compose, ::show, ::follow).run(screen)
             PostPageSteps(backend, compose, ::follow).run(screen)
+            MoneySteps(backend, compose, ::show, ::follow).run(screen)
             println("start: ended at ${screen::class.java.simpleName}; screens in ${File("target/screens").absolutePath}")
         } finally {
             backend.stop()
