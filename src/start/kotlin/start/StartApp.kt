@@ -48,6 +48,7 @@ class StartApp {
                 screen.findViewById<android.view.View>(R.id.footerText).performClick()
                 screen = follow(screen)
             }
+            FeedSteps(backend, compose).run(screen)
             MoneySteps(backend, compose, ::show, ::follow).run(screen)
             println("start: ended at ${screen::class.java.simpleName}; screens in ${File("target/screens").absolutePath}")
         } finally {
