@@ -31,6 +31,7 @@ import app.home.influencer.FeedItemUiState
 import coil.compose.AsyncImage
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.databinding.RvItemFeedCardBinding
+import com.lorvavio.android.vaib.http.model.CommentEntity
 import com.lorvavio.android.vaib.http.model.feeds.FeedMediaData
 import com.lorvavio.android.vaib.http.model.feeds.Mood
 import com.lorvavio.android.vaib.http.model.feeds.SocialMediaType
@@ -91,10 +92,12 @@ class FeedCardViewHolder(
         val commentCount = feed.comments?.count ?: 0
         binding.pillIconLabelThird.setLabel(commentCount.toString())
         binding.titleText.text = feed.title.orEmpty()
-        binding.descriptionText.text = feed.commentRequestList.orEmpty().take(PREVIEW_COMMENTS).joinToString("\n") {
+        // Comments still sending or refused stay in the comments sheet.
+        val previewComments = feed.commentRequestList.orEmpty().filter { it.comment.status == CommentEntity.Status.NORMAL }
+        binding.descriptionText.text = previewComments.take(PREVIEW_COMMENTS).joinToString("\n") {
             "${it.comment.owner?.name.orEmpty()}: ${it.comment.content}"
         }
-        binding.descriptionText.visibility = if (feed.commentRequestList.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.descriptionText.visibility = if (previewComments.isEmpty()) View.GONE else View.VISIBLE
         binding.commentCountText.text = context.getString(R.string.feed_view_all_comments, commentCount)
         binding.commentCountText.visibility = if (commentCount > 0 && !isSingle) View.VISIBLE else View.GONE
         binding.executePendingBindings()

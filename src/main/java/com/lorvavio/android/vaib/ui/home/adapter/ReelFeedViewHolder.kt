@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -85,6 +86,7 @@ class ReelFeedViewHolder(
         state.value?.let { onFeedClick(action, it) }
     }
 
+    @OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
     @Composable
     private fun Overlay(overlay: ReelOverlayState) {
         Column(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -106,7 +108,7 @@ class ReelFeedViewHolder(
                 }
             }
             Text(overlay.feedTitle, color = Color.White, fontSize = 14.sp, maxLines = 3)
-            Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+            FlowRow(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
                 ActionText("♥ ${overlay.likeCount}", overlay.mood == Mood.LIKE) { act(FeedAction.LikeAction) }
                 ActionText("✕ ${overlay.dislikeCount}", overlay.mood == Mood.DISLIKE) { act(FeedAction.DislikeAction) }
                 ActionText("${stringResource(R.string.feed_comments)} ${overlay.commentCount}", false) {
