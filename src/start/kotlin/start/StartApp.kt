@@ -56,6 +56,7 @@ class StartApp {
             MoneySteps(backend, compose, ::show, ::follow).run(screen)
             PostPageSteps(backend, compose, ::follow).run(screen)
             MiscSteps(backend, compose, ::show, ::follow).run(screen)
+            DeepLinkSteps(backend, ::show, ::follow).run(screen)
             println("start: ended at ${screen::class.java.simpleName}; screens in ${File("target/screens").absolutePath}")
         } finally {
             backend.stop()
