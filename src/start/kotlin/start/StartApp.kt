@@ -51,6 +51,7 @@ class StartApp {
                 screen = follow(screen)
             }
             SocialSteps(backend, compose, ::show).run(screen as com.lorvavio.android.vaib.ui.home.HomeNavActivity)
+            FeedSteps(backend, compose).run(screen)
             // Creating posts, from the post screen of an influencer the user made.
             PostSteps(backend, compose, ::save).run(shown!!)
             MoneySteps(backend, compose, ::show, ::follow).run(screen)
