@@ -1,0 +1,97 @@
+package start
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import com.lorvavio.android.vaib.R
+import java.io.File
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The create-an-influencer steps of the start (J18, J20): the home tab's create card, the wizard's
+ * landing, gender, name and looks steps, the portrait wait screen, the portrait pick, the persona
+ * summary, the completion page and the new influencer's profile.
+ */
+internal class CreateSteps(
+    private val compose: ComposeTestRule,
+    private val show: (Intent) -> Activity,
+) {
+    private var shot = 0
+
+    fun run(home: Activity) {
+        // The create card asks for the photos permission first: the user grants it.
+        shadowOf(home.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        waitUntil { home.findViewById<View>(R.id.inf_card) != null }
+        (home.findViewById<View>(R.id.inf_card).parent as View).performClick()
+        val wizard = show(shadowOf(home).nextStartedActivity)
+        fun text(id: Int, vararg args: Any) = wizard.getString(id, *args)
+
+        tap(wizard, text(R.string.create_influencer_landing_continue), "landing")
+        tap(wizard, text(R.string.female), "gender")
+        waitFor(text(R.string.create_vaib_name))
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("Zoe")
+        save(wizard, "name")
+        compose.onAllNodesWithContentDescription("Next").onLast().performClick()
+        listOf(R.string.select_age_title, R.string.select_ethnicity_title, R.string.select_hair_color_title, R.string.select_face_shape_title,
+            R.string.select_eye_color_title, R.string.select_body_type_title, R.string.select_skin_type_title).forEach {
+            waitFor(text(it))
+            tap(wizard, text(R.string.next), wizard.resources.getResourceEntryName(it))
+        }
+
+        // The portraits are made on the wait screen, which hands them back to the wizard.
+        val started = shadowOf(wizard).nextStartedActivityForResult
+        val wait = show(started.intent)
+        waitUntil { wait.isFinishing }
+        shadowOf(wizard).receiveResult(started.intent, shadowOf(wait).resultCode, shadowOf(wait).resultIntent)
+        tap(wizard, text(R.string.confirm_select), "portrait-pick")
+        tap(wizard, text(R.string.continue_), "persona-summary")
+        waitFor(text(R.string.create_influencer_complete_title, "Zoe"))
+        tap(wizard, text(R.string.view_profile), "complete")
+
+        val profile = show(shadowOf(wizard).nextStartedActivity)
+        waitFor("Zoe")
+        save(profile, "profile")
+    }
+
+    /** Saves [activity] as [name], then taps [label] (the newest of its kind, scrolled to). */
+    private fun tap(activity: Activity, label: String, name: String) {
+        waitFor(label)
+        save(activity, name)
+        compose.onAllNodes(hasText(label)).onLast().apply { runCatching { performScrollTo() } }.performClick()
+        compose.waitForIdle()
+    }
+
+    private fun waitFor(text: String) =
+        compose.waitUntil(30_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitUntil(done: () -> Boolean) {
+        repeat(300) { idle(); if (done()) return; Thread.sleep(100) }
+        error("start: a create step did not finish")
+    }
+
+    /** Draws [activity] into target/screens/create-NN-<name>.png. */
+    private fun save(activity: Activity, name: String) {
+        idle()
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screens/create-%02d-%s.png".format(++shot, name))
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("start: $name -> $file")
+    }
+}
