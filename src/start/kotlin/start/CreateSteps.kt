@@ -23,6 +23,9 @@ import org.robolectric.Shadows.shadowOf
  * The create-an-influencer steps of the start (J18, J20): the home tab's create card, the wizard's
  * landing, gender, name and looks steps, the portrait wait screen, the portrait pick, the persona
  * summary, the completion page and the new influencer's profile.
+ * Not yet called from StartApp: its compose rule (junit4 v1, an unconfined test dispatcher) resumes
+ * the wizard's network calls on OkHttp's and Room's threads, which then navigate off the main
+ * thread; it runs once StartApp takes the v2 rule (`CreateSteps(compose, ::show).run(screen)`).
  */
 internal class CreateSteps(
     private val compose: ComposeTestRule,

@@ -55,7 +55,6 @@ class StartApp {
             MoneySteps(backend, compose, ::show, ::follow).run(screen)
             PostPageSteps(backend, compose, ::follow).run(screen)
             MiscSteps(backend, compose, ::show, ::follow).run(screen)
-            CreateSteps(compose, ::show).run(screen)
             println("start: ended at ${screen::class.java.simpleName}; screens in ${File("target/screens").absolutePath}")
         } finally {
             backend.stop()
