@@ -95,7 +95,9 @@ internal class PullRefreshContent(
                 onWhatsNewClick = onWhatsNewClick,
                 onInfluencerClick = onInfluencerClick,
             ) },
-            bottomBar = InfluencerScaffoldContent(
+            // Called inside a lambda: Compose does not lower a class that implements a composable
+            // function type, so the class can't be handed on as the function value itself.
+            bottomBar = { InfluencerScaffoldContent(
                 postImageState = postImageState,
                 workInfoState = workInfoState,
                 influencerParams = influencerParams,
@@ -104,7 +106,7 @@ internal class PullRefreshContent(
                 selectableItem = selectedItemState,
                 pagingSource = influencerPages,
                 onInfluencerClick = onInfluencerCardClick,
-            ),
+            )(it) },
         )
     }
 }
