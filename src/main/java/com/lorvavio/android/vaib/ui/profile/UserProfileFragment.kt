@@ -5,12 +5,14 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.navigation.intentFor
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.base.NoActivityParams
+import com.lorvavio.android.vaib.base.NoNavArgs
 import com.lorvavio.android.vaib.databinding.PageUserProfileBinding
 import com.lorvavio.android.vaib.datatracking.EventPageKind
 import com.lorvavio.android.vaib.ui.home.BaseHomeNavFragment
@@ -34,6 +36,7 @@ class UserProfileFragment : BaseHomeNavFragment<PageUserProfileBinding>(PageUser
         binding.logoImage.setOnClickListener { startActivity(context.intentFor(EditProfileAvatarActivity::class, NoActivityParams)) }
         binding.profileSwitch.setOnClickListener { viewModel.setPushEnabled(binding.profileSwitch.isChecked) }
         binding.logoutRow.setOnClickListener { viewModel.logout() }
+        binding.root.findViewById<View>(R.id.followed_row).setOnClickListener { startActivity(FollowedInfListFragment.createIntent(context, NoNavArgs)) }
         binding.versionValue.text = context.packageManager.getPackageInfo(context.packageName, 0).versionName
         if (DebugPreferenceActivity.isOffered(context)) {
             binding.versionText.setOnLongClickListener { startActivity(DebugPreferenceActivity.createIntent(context)); true }
