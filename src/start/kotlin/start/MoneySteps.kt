@@ -106,7 +106,7 @@ internal class MoneySteps(
         waitFor("Mia")
         if (compose.onAllNodes(hasText("Send gift") and hasClickAction()).fetchSemanticsNodes().isEmpty()) {
             save(shop, "gift-recipient")
-            compose.onAllNodesWithText("Mia")[0].performClick()
+            compose.onAllNodesWithText("Mia").run { get(fetchSemanticsNodes().lastIndex) }.performClick() // the newest screen's (the home tab lists Mia too)
         }
         compose.waitUntil(20_000) { compose.onAllNodes(hasText("Send gift") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
         save(shop, "gift-summary")

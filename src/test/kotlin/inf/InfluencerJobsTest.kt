@@ -1,0 +1,109 @@
+package inf
+
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextReplacement
+import androidx.recyclerview.widget.RecyclerView
+import app.navigation.createIntent
+import app.repository.signIn
+import com.lorvavio.android.vaib.R
+import com.lorvavio.android.vaib.base.NoNavArgs
+import com.lorvavio.android.vaib.ui.home.HomeNavActivity
+import com.lorvavio.android.vaib.ui.influencerprofile.InfluencerFeedListFragment
+import com.lorvavio.android.vaib.ui.influencerprofile.InfluencerProfileFragment
+import com.lorvavio.android.vaib.ui.influencerprofile.InfluencerProfileFragmentArgs
+import com.lorvavio.android.vaib.ui.influencerprofile.search2.SearchInfActivity
+import com.lorvavio.android.vaib.ui.profile.FollowedInfListFragment
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import start.AppRule
+
+/** The influencer jobs (J5, J6, J13, J15-J17) on the stand-in, each screen opened as its entry opens it. */
+@RunWith(RobolectricTestRunner::class)
+class InfluencerJobsTest {
+    private val app = AppRule()
+    private val compose = createEmptyComposeRule()
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(app).around(compose)
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    private fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    private fun waitFor(text: String) = compose.waitUntil(30_000) { shown(text) }
+    private fun open(intent: Intent): Activity = app.launch(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
+    private fun waitUntil(done: () -> Boolean) = compose.waitUntil(30_000) { app.idle(); done() }
+    private fun follows() = app.backend.state.influencers.follows.values.flatten()
+
+    @Test
+    fun homeTabListsTheInfluencers() {
+        app.signInAsGuest()
+        open(Intent(context, HomeNavActivity::class.java))
+        for (name in listOf("Ava", "Mia")) waitFor(name)
+    }
+
+    @Test
+    fun whatsNewOpensOnceForAVersionsNotes() {
+        app.signInAsGuest()
+        app.backend.state.releaseNotes += "Tags in search"
+        val home = open(Intent(context, HomeNavActivity::class.java))
+        waitFor("Tags in search")
+        compose.onAllNodesWithText("Continue")[0].performClick()
+        compose.waitUntil(30_000) { !shown("Tags in search") }
+        home.finish()
+        // The same version's notes again: the carousel offers them, the dialog stays shut.
+        open(Intent(context, HomeNavActivity::class.java))
+        waitFor("What's new")
+        app.idle()
+        assertTrue(!shown("Tags in search"))
+    }
+
+    @Test
+    fun searchFindsByNameAndShowsTheEmptyStateForAnUnknownOne() {
+        app.signInAsGuest()
+        open(createIntent(context, SearchInfActivity::class))
+        val field = compose.onAllNodes(hasSetTextAction())[0]
+        field.performTextReplacement("mi"); field.performImeAction()
+        waitFor("@milo"); waitFor("@mia")
+        assertTrue(!shown("@ava"))
+        field.performTextReplacement("zed"); field.performImeAction()
+        waitFor("No results found")
+    }
+
+    @Test
+    fun followFromTheProfile() {
+        app.signIn()
+        open(InfluencerProfileFragment.createIntent(context, InfluencerProfileFragmentArgs("inf-mia")))
+        waitFor("Cooks something new every week.")
+        compose.onAllNodes(hasText("Follow") and hasClickAction())[0].performClick()
+        waitFor("Following")
+        assertTrue("inf-mia" in follows())
+    }
+
+    @Test
+    fun postListShowsTheInfluencersPosts() {
+        app.signInAsGuest()
+        val list = open(InfluencerFeedListFragment.createIntent(context, "inf-mia", null)).findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil { list.adapter?.itemCount == app.backend.state.feeds.posts.count { it.influencerId == "inf-mia" } }
+    }
+
+    @Test
+    fun followedListDropsAnUnfollowedInfluencer() {
+        val me = app.signIn()
+        app.backend.state.influencers.follows[me] = linkedSetOf("inf-mia", "inf-leo")
+        val rows = open(FollowedInfListFragment.createIntent(context, NoNavArgs)).findViewById<RecyclerView>(R.id.recycler_view)
+        waitUntil { rows.adapter?.itemCount == 2 }
+        compose.onAllNodes(hasText("Following") and hasClickAction())[0].performClick()
+        waitUntil { rows.adapter?.itemCount == 1 }
+        assertTrue(follows().size == 1)
+    }
+}
