@@ -12,9 +12,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.navigation.intentFor
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.base.NoActivityParams
-import com.lorvavio.android.vaib.base.NoNavArgs
 import com.lorvavio.android.vaib.databinding.PageUserProfileBinding
 import com.lorvavio.android.vaib.datatracking.EventPageKind
+import com.lorvavio.android.vaib.base.NoNavArgs
+import com.lorvavio.android.vaib.ui.home.notification.NotificationSettingsFragment
 import com.lorvavio.android.vaib.ui.home.BaseHomeNavFragment
 import debug.preference.DebugPreferenceActivity
 import kotlinx.coroutines.launch
@@ -35,6 +36,7 @@ class UserProfileFragment : BaseHomeNavFragment<PageUserProfileBinding>(PageUser
         binding.editIcon.setOnClickListener { startActivity(context.intentFor(EditNameActivity::class, NoActivityParams)) }
         binding.logoImage.setOnClickListener { startActivity(context.intentFor(EditProfileAvatarActivity::class, NoActivityParams)) }
         binding.profileSwitch.setOnClickListener { viewModel.setPushEnabled(binding.profileSwitch.isChecked) }
+        binding.notificationRow.setOnClickListener { startActivity(NotificationSettingsFragment.createIntent(context, NoNavArgs)) }
         binding.logoutRow.setOnClickListener { viewModel.logout() }
         binding.root.findViewById<View>(R.id.followed_row).setOnClickListener { startActivity(FollowedInfListFragment.createIntent(context, NoNavArgs)) }
         binding.versionValue.text = context.packageManager.getPackageInfo(context.packageName, 0).versionName
