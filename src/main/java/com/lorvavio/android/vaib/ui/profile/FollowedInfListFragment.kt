@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.capture.KeyedContent
+import app.ixdetra.OvAppTheme
 import app.navigation.FragmentDestination
 import app.ui.compose.AvatarSize
 import com.lorvavio.android.vaib.R
@@ -66,7 +67,8 @@ class FollowedInfListFragment : BaseFragment<FragmentFollowedInfListBinding>(Fra
                     Vaib3InfluencerAvatar(AvatarSize.Dp48, AvatarType.fromInfluencer(influencer), influencer.profilePicUrlAbsolute.toCoilRequestSrc())
                 })
                 setStatus(KeyedContent(influencer.influencerId to influencer.followed) {
-                    FollowButton(influencer.followed) { following -> onFollow(influencer, !following) }
+                    // In the app's theme, as a page's compose content is: the button's text takes its colours.
+                    OvAppTheme { FollowButton(influencer.followed) { following -> onFollow(influencer, !following) } }
                 })
                 executePendingBindings()
             }
