@@ -10,6 +10,7 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -53,7 +54,7 @@ internal class PostPageSteps(
         save(page, "single-post-focused-comment")
 
         // The post menu: report under a category; the block offered after it is declined.
-        compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToIndex(0)
+        compose.onAllNodes(hasScrollToIndexAction()).onLast().performScrollToIndex(0) // the newest screen's (the home tab scrolls too)
         save(page, "single-post")
         openMenu(); save(sheet(page), "post-menu")
         tap(page, "Report"); sheetWith(page, "Spam"); save(sheet(page), "report-categories")

@@ -49,8 +49,8 @@ class StartApp {
                 screen = follow(screen)
             }
             MoneySteps(backend, compose, ::show, ::follow).run(screen)
-            PostPageSteps(backend, compose, ::follow).run(screen)
             InfSteps(backend, compose, ::show, ::follow).run(screen)
+            PostPageSteps(backend, compose, ::follow).run(screen)
             println("start: ended at ${screen::class.java.simpleName}; screens in ${File("target/screens").absolutePath}")
         } finally {
             backend.stop()

@@ -39,7 +39,7 @@ class InfluencerJobsTest {
     private val context get() = RuntimeEnvironment.getApplication()
 
     private fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    private fun waitFor(text: String) = compose.waitUntil(30_000) { shown(text) }
+    private fun waitFor(text: String) = compose.waitUntil(30_000) { app.idle(); shown(text) }
     private fun open(intent: Intent): Activity = app.launch(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
     private fun waitUntil(done: () -> Boolean) = compose.waitUntil(30_000) { app.idle(); done() }
     private fun follows() = app.backend.state.influencers.follows.values.flatten()
