@@ -95,9 +95,9 @@ internal class PullRefreshContent(
                 onWhatsNewClick = onWhatsNewClick,
                 onInfluencerClick = onInfluencerClick,
             ) },
-            // Called inside a lambda: Compose does not lower a class that implements a composable
-            // function type, so the class can't be handed on as the function value itself.
-            bottomBar = { InfluencerScaffoldContent(
+            // Called through a lambda: the Compose compiler gives a class that implements a composable
+            // function type no bridge for the function interface's erased invoke.
+            bottomBar = InfluencerScaffoldContent(
                 postImageState = postImageState,
                 workInfoState = workInfoState,
                 influencerParams = influencerParams,
@@ -106,7 +106,7 @@ internal class PullRefreshContent(
                 selectableItem = selectedItemState,
                 pagingSource = influencerPages,
                 onInfluencerClick = onInfluencerCardClick,
-            )(it) },
+            ).let { content -> { scope -> content(scope) } },
         )
     }
 }
