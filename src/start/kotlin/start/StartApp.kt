@@ -55,6 +55,7 @@ class StartApp {
             // Creating posts, from the post screen of an influencer the user made.
             PostSteps(backend, compose, ::save).run(shown!!)
             MoneySteps(backend, compose, ::show, ::follow).run(screen)
+            InfSteps(backend, compose, ::show, ::follow).run(screen)
             PostPageSteps(backend, compose, ::follow).run(screen)
             MiscSteps(backend, compose, ::show, ::follow).run(screen)
             DeepLinkSteps(backend, ::show, ::follow).run(screen)

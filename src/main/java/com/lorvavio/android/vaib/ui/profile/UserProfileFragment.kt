@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -37,6 +38,7 @@ class UserProfileFragment : BaseHomeNavFragment<PageUserProfileBinding>(PageUser
         binding.profileSwitch.setOnClickListener { viewModel.setPushEnabled(binding.profileSwitch.isChecked) }
         binding.notificationRow.setOnClickListener { startActivity(NotificationSettingsFragment.createIntent(context, NoNavArgs)) }
         binding.logoutRow.setOnClickListener { viewModel.logout() }
+        binding.root.findViewById<View>(R.id.followed_row).setOnClickListener { startActivity(FollowedInfListFragment.createIntent(context, NoNavArgs)) }
         binding.versionValue.text = context.packageManager.getPackageInfo(context.packageName, 0).versionName
         if (DebugPreferenceActivity.isOffered(context)) {
             binding.versionText.setOnLongClickListener { startActivity(DebugPreferenceActivity.createIntent(context)); true }
