@@ -10,6 +10,7 @@ import backend.BackendStandIn
 import com.lorvavio.android.vaib.http.model.AuthMobileRequest
 import com.lorvavio.android.vaib.http.response.ApiResult
 import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -41,7 +42,8 @@ class AppRule : ExternalResource() {
     fun <A : Activity> launch(type: Class<A>, intent: Intent? = null): A =
         Robolectric.buildActivity(type, intent).setup().get().also { idle() }
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Runs the main thread's work, its clock moved on one frame so work it put off comes due. */
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
 
     /** Idles the main thread until [done] holds (network answers come on other threads), for up to 30 s. */
     fun waitUntil(done: () -> Boolean) {

@@ -26,7 +26,7 @@ class HomeShellTest {
     fun tabsAndTheNotificationBadge() {
         val userId = app.signInAsGuest()
         app.backend.state.users.getValue(userId).notifications +=
-            NotificationResponse("n1", NotificationCategory.COMMENT_LIKED, timestamp = 2000, contentTemplate = "liked")
+            NotificationResponse("n1", NotificationCategory.COMMENT_LIKED, timestamp = System.currentTimeMillis(), contentTemplate = "liked")
         val home = app.launch(HomeNavActivity::class.java)
         val menu = home.binding.navigationView.menu
         assertEquals(listOf("Home", "Feed", "Chats", "Profile"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
