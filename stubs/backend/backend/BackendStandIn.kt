@@ -66,8 +66,13 @@ class BackendStandIn private constructor(private val server: HttpServer) {
     }
 
     companion object {
+        /** The port the last stand-in took: the next one takes it again, as the app's singletons keep the URL they first got. */
+        private var lastPort = 0
+
         fun start(): BackendStandIn {
-            val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+            val server = runCatching { HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), lastPort), 0) }
+                .getOrElse { HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0) }
+            lastPort = server.address.port
             val backend = BackendStandIn(server)
             backend.route("GET", "/media/{dir}/{file}") { call ->
                 val media = backend.state.media[call.params["dir"] + "/" + call.params["file"]]
