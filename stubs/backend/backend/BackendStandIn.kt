@@ -70,8 +70,9 @@ class BackendStandIn private constructor(private val server: HttpServer) {
         private var lastPort = 0
 
         fun start(): BackendStandIn {
-            val server = runCatching { HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), lastPort), 0) }
-                .getOrElse { HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0) }
+            // The last one's socket may take a moment to close after stop().
+            val server = (1..20).firstNotNullOfOrNull { runCatching { HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), lastPort), 0) }.onFailure { Thread.sleep(100) }.getOrNull() }
+                ?: HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
             lastPort = server.address.port
             val backend = BackendStandIn(server)
             backend.route("GET", "/media/{dir}/{file}") { call ->

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.update
 import logging.AppLog
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
+import org.koin.core.component.get
 
 /**
  * The signed-in user's profile and conversations. The conversations are loaded from the API when
@@ -25,7 +25,7 @@ import org.koin.core.component.inject
 object StorageProvider : KoinComponent {
     private const val PAGE_SIZE = 20
 
-    private val api: ApiService by inject()
+    private val api: ApiService get() = get()
     private val loads = MutableStateFlow(0)
 
     fun getUserId(): String? = UserSession.userId
