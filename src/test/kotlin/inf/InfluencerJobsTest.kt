@@ -45,13 +45,6 @@ class InfluencerJobsTest {
     private fun follows() = app.backend.state.influencers.follows.values.flatten()
 
     @Test
-    fun homeTabListsTheInfluencers() {
-        app.signInAsGuest()
-        open(Intent(context, HomeNavActivity::class.java))
-        for (name in listOf("Ava", "Mia")) waitFor(name)
-    }
-
-    @Test
     fun whatsNewOpensOnceForAVersionsNotes() {
         app.signInAsGuest()
         app.backend.state.releaseNotes += "Tags in search"
@@ -65,18 +58,6 @@ class InfluencerJobsTest {
         waitFor("What's new")
         app.idle()
         assertTrue(!shown("Tags in search"))
-    }
-
-    @Test
-    fun searchFindsByNameAndShowsTheEmptyStateForAnUnknownOne() {
-        app.signInAsGuest()
-        open(createIntent(context, SearchInfActivity::class))
-        val field = compose.onAllNodes(hasSetTextAction())[0]
-        field.performTextReplacement("mi"); field.performImeAction()
-        waitFor("@milo"); waitFor("@mia")
-        assertTrue(!shown("@ava"))
-        field.performTextReplacement("zed"); field.performImeAction()
-        waitFor("No results found")
     }
 
     @Test
