@@ -30,20 +30,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.AppRule
 
-/** The influencer jobs (J5, J6, J13, J15-J17) on the stand-in, each screen opened as its entry opens it. */
-@RunWith(RobolectricTestRunner::class)
-class InfluencerJobsTest {
-    private val app = AppRule()
-    private val compose = createEmptyComposeRule()
+/** The app on the stand-in under the Compose rule, with the waits the influencer screens' tests share. */
+abstract class InfluencerScreens {
+    protected val app = AppRule()
+    protected val compose = createEmptyComposeRule()
     @get:Rule val rules: RuleChain = RuleChain.outerRule(app).around(compose)
-    private val context get() = RuntimeEnvironment.getApplication()
+    protected val context get() = RuntimeEnvironment.getApplication()
 
-    private fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
-    private fun waitFor(text: String) = compose.waitUntil(30_000) { app.idle(); shown(text) }
-    private fun open(intent: Intent): Activity = app.launch(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
-    private fun waitUntil(done: () -> Boolean) = compose.waitUntil(30_000) { app.idle(); done() }
-    private fun follows() = app.backend.state.influencers.follows.values.flatten()
+    protected fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    protected fun waitFor(text: String) = compose.waitUntil(30_000) { app.idle(); shown(text) }
+    protected fun open(intent: Intent): Activity = app.launch(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
+    protected fun waitUntil(done: () -> Boolean) = compose.waitUntil(30_000) { app.idle(); done() }
+    protected fun follows() = app.backend.state.influencers.follows.values.flatten()
+}
 
+/** The influencer jobs J6, J15-J17 on the stand-in, each screen opened as its entry opens it. */
+@RunWith(RobolectricTestRunner::class)
+class InfluencerJobsTest : InfluencerScreens() {
     @Test
     fun whatsNewOpensOnceForAVersionsNotes() {
         app.signInAsGuest()
