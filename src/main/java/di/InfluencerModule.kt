@@ -16,7 +16,7 @@ val influencerModule = module {
     single { InfluencerRepository() }
     viewModel { HomeInfluencerViewModel(androidContext(), get(), get()) }
     viewModel { SearchInfViewModel(get()) }
-    viewModel { (args: InfluencerProfileFragmentArgs) -> InfluencerProfileViewModel(args, get(), get()) }
+    viewModel { (args: InfluencerProfileFragmentArgs) -> InfluencerProfileViewModel(args, get(), get(), get()) }
     viewModel { FollowedInfViewModel(get()) }
     viewModel { (influencerId: String, startFeedId: String?) -> InfFeedListViewModel(influencerId, startFeedId, get()) }
 }

@@ -20,8 +20,6 @@ import backend.BackendStandIn
 import com.fraggjkee.smsconfirmationview.SmsConfirmationView
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.ui.home.HomeNavActivity
-import com.lorvavio.android.vaib.ui.home.LikedFeedArgs
-import com.lorvavio.android.vaib.ui.home.LikedFeedGridFragment
 import com.lorvavio.android.vaib.ui.home.adapter.FeedRoomPagingAdapter
 import com.lorvavio.android.vaib.ui.login.LoginActivity
 import com.lorvavio.android.vaib.ui.login.LoginViewModel
@@ -100,7 +98,11 @@ internal class FeedSteps(private val backend: BackendStandIn, private val compos
         save(home, "men-only")
 
         // Liked posts, grid then list.
-        val grid = show(LikedFeedGridFragment.createIntent(home, LikedFeedArgs()))
+        val menu = home.binding.navigationView.menu
+        home.binding.navigationView.selectedItemId = (0 until menu.size()).map { menu.getItem(it) }.first { it.title == "Profile" }.itemId
+        idle()
+        home.findViewById<View>(R.id.liked_row).performClick()
+        val grid = next(home)
         val cells = grid.window.decorView.first<RecyclerView>()!!
         waitUntil { cells.childCount > 0 }
         save(grid, "liked-grid")

@@ -1,11 +1,13 @@
 package feed
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.navigation.intentFor
+import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.http.model.feeds.Mood
 import com.lorvavio.android.vaib.ui.SimpleFragmentActivity
-import com.lorvavio.android.vaib.ui.home.LikedFeedArgs
-import com.lorvavio.android.vaib.ui.home.LikedFeedGridFragment
+import com.lorvavio.android.vaib.ui.home.HomeNavActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -15,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppRule
 
-/** J14: the posts the user liked, as a grid; a tap opens them as a list at that post. */
+/** J14: the posts the user liked, as a grid from the Profile tab; a tap opens them as a list at that post. */
 @RunWith(RobolectricTestRunner::class)
 class LikedPostsTest {
     @get:Rule val app = AppRule()
@@ -28,8 +30,10 @@ class LikedPostsTest {
         for (post in listOf(older, newer)) post.moods[user.id] = Mood.LIKE
         feeds.liked[user.id] = mutableListOf(older.id, newer.id)
 
-        val intent = LikedFeedGridFragment.createIntent(RuntimeEnvironment.getApplication(), LikedFeedArgs())
-        val grid = app.launch(SimpleFragmentActivity::class.java, intent)
+        val profileTab = HomeNavActivity.Params(HomeNavActivity.HomeNavTarget.UserProfile)
+        val home = app.launch(HomeNavActivity::class.java, RuntimeEnvironment.getApplication().intentFor(HomeNavActivity::class, profileTab))
+        home.findViewById<View>(R.id.liked_row).performClick()
+        val grid = app.launch(SimpleFragmentActivity::class.java, shadowOf(home).nextStartedActivity)
         val cells = grid.window.decorView.first<RecyclerView>()!!
         app.waitUntil { cells.childCount == 2 }
         cells.getChildAt(1).performClick()

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.navigation.createIntent
 import app.repository.signIn
 import com.lorvavio.android.vaib.R
+import com.lorvavio.android.vaib.http.model.GiftFeedResponse
 import com.lorvavio.android.vaib.base.NoNavArgs
 import com.lorvavio.android.vaib.ui.home.HomeNavActivity
 import com.lorvavio.android.vaib.ui.influencerprofile.InfluencerFeedListFragment
@@ -64,10 +65,14 @@ class InfluencerJobsTest : InfluencerScreens() {
     }
 
     @Test
-    fun followFromTheProfile() {
+    fun theProfileShowsItsNewestGiftAndFollows() {
         app.signIn()
+        val sender = GiftFeedResponse.Sender("u-ann", "Ann")
+        app.backend.state.shop.giftEvents += GiftFeedResponse("g1", timestamp = 1, contentUser = "{user} sent {gift} to {influencer}",
+            gift = GiftFeedResponse.Gift("coffee", "Coffee"), sender = sender, recipient = GiftFeedResponse.Recipient("inf-mia", "Mia"))
         open(InfluencerProfileFragment.createIntent(context, InfluencerProfileFragmentArgs("inf-mia")))
         waitFor("Cooks something new every week.")
+        waitFor("Ann sent Coffee to Mia")
         compose.onAllNodes(hasText("Follow") and hasClickAction())[0].performClick()
         waitFor("Following")
         assertTrue("inf-mia" in follows())

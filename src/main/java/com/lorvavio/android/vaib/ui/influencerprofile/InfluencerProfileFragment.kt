@@ -11,9 +11,12 @@ import app.navigation.FragmentDestination
 import app.repository.UserSession
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.base.BaseComposeFragment
+import com.lorvavio.android.vaib.datatracking.AnalyticsTracker
 import com.lorvavio.android.vaib.datatracking.EventPageKind
+import com.lorvavio.android.vaib.datatracking.TrackingEvent
 import com.lorvavio.android.vaib.http.model.GiftFeedRequest
 import com.lorvavio.android.vaib.http.model.Influencer
+import com.lorvavio.android.vaib.ui.creation.vaib3.createinfluencer.EditInfluencerFragment
 import com.lorvavio.android.vaib.ui.gift.GiftFeedFragment
 import com.lorvavio.android.vaib.ui.gift.GiftShopFragment
 import kotlinx.coroutines.flow.emptyFlow
@@ -40,9 +43,9 @@ class InfluencerProfileFragment : BaseComposeFragment() {
             onRefresh = { viewModel.refresh(); feedItems.refresh() },
             scrollToTopEvents = { remember { emptyFlow() } },
             header = { viewModel.influencer.collectAsState().value },
-            rizzFeed = { null },
+            rizzFeed = { viewModel.rizzFeed.collectAsState().value },
             feedItems = feedItems,
-            onMoreClick = ::share,
+            onMoreClick = { if (it.isCreatedByMe) edit(it) else share(it) },
             onShareClick = ::share,
             onStateChange = { {} },
             onFollowClick = { UserSession.requireLogin(requireContext()) { viewModel.toggleFollow() } },
@@ -56,6 +59,12 @@ class InfluencerProfileFragment : BaseComposeFragment() {
             },
             showCaseState = { remember { mutableStateOf(args.isOwnInfluencer) } },
         )
+    }
+
+    /** Opens the editor of an influencer the user made; closing it comes back here. */
+    private fun edit(influencer: Influencer) {
+        AnalyticsTracker.track(TrackingEvent.EditInfluencerProfileButtonClicked(influencer))
+        startActivity(EditInfluencerFragment.createIntent(requireContext(), EditInfluencerFragment.Args(influencer.influencerId)))
     }
 
     /** Shares the link that opens this profile. */

@@ -11,6 +11,10 @@ import app.home.influencer.FeedGridDto
 import app.repository.AppPlatformRepository
 import app.repository.FeedRepository
 import app.repository.InfluencerRepository
+import app.repository.ShopRepository
+import com.lorvavio.android.vaib.http.model.GiftFeedEntity
+import com.lorvavio.android.vaib.http.model.GiftFeedRequest
+import com.lorvavio.android.vaib.http.response.ApiResult
 import com.lorvavio.android.vaib.http.model.Influencer
 import com.lorvavio.android.vaib.http.model.feeds.FeedRequest
 import com.lorvavio.android.vaib.ui.home.FeedPagingSource
@@ -36,10 +40,15 @@ class InfluencerProfileViewModel(
     private val args: InfluencerProfileFragmentArgs,
     private val repository: InfluencerRepository,
     private val feedRepository: FeedRepository,
+    private val shopRepository: ShopRepository,
 ) : ViewModel() {
     private val influencerId = MutableStateFlow(args.influencerId)
     private val refreshingState = MutableStateFlow(false)
     val refreshing: StateFlow<Boolean> = refreshingState.asStateFlow()
+    private val latestGift = MutableStateFlow<GiftFeedEntity?>(null)
+
+    /** The newest event of the influencer's gift feed, for the profile's gift-feed banner. */
+    val rizzFeed: StateFlow<GiftFeedEntity?> = latestGift.asStateFlow()
 
     val influencer: StateFlow<Influencer?> = influencerId.filterNotNull()
         .flatMapLatest { repository.influencerRepository.getInfluencerFlow(it) }
@@ -65,6 +74,8 @@ class InfluencerProfileViewModel(
                 influencerId.value, args.influencerName, useCache = false, allowBlocked = false, showErrorToast = true,
             )
             if (loaded != null) influencerId.value = loaded.influencerId
+            val gifts = shopRepository.fetchGiftFeed(GiftFeedRequest(influencerId.value), null, 1)
+            latestGift.value = (gifts as? ApiResult.SuccessResponse)?.body?.items?.firstOrNull()?.toEntity()
             refreshingState.value = false
         }
     }

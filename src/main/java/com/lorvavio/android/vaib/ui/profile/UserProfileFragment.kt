@@ -17,6 +17,8 @@ import com.lorvavio.android.vaib.datatracking.EventPageKind
 import com.lorvavio.android.vaib.base.NoNavArgs
 import com.lorvavio.android.vaib.ui.home.notification.NotificationSettingsFragment
 import com.lorvavio.android.vaib.ui.home.BaseHomeNavFragment
+import com.lorvavio.android.vaib.ui.home.LikedFeedArgs
+import com.lorvavio.android.vaib.ui.home.LikedFeedGridFragment
 import debug.preference.DebugPreferenceActivity
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -39,6 +41,7 @@ class UserProfileFragment : BaseHomeNavFragment<PageUserProfileBinding>(PageUser
         binding.notificationRow.setOnClickListener { startActivity(NotificationSettingsFragment.createIntent(context, NoNavArgs)) }
         binding.logoutRow.setOnClickListener { viewModel.logout() }
         binding.root.findViewById<View>(R.id.followed_row).setOnClickListener { startActivity(FollowedInfListFragment.createIntent(context, NoNavArgs)) }
+        binding.root.findViewById<View>(R.id.liked_row).setOnClickListener { startActivity(LikedFeedGridFragment.createIntent(context, LikedFeedArgs())) }
         binding.versionValue.text = context.packageManager.getPackageInfo(context.packageName, 0).versionName
         if (DebugPreferenceActivity.isOffered(context)) {
             binding.versionText.setOnLongClickListener { startActivity(DebugPreferenceActivity.createIntent(context)); true }
