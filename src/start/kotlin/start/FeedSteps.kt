@@ -25,7 +25,6 @@ import com.lorvavio.android.vaib.ui.login.LoginActivity
 import com.lorvavio.android.vaib.ui.login.LoginViewModel
 import java.io.File
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -35,11 +34,16 @@ import org.robolectric.shadows.ShadowToast
  * tab, a like (which asks a guest to sign in with a phone code first), a comment and a refused one,
  * reels, the content preference, liked posts. PNGs under target/screens/feed-*.
  */
-internal class FeedSteps(private val backend: BackendStandIn, private val compose: ComposeTestRule) {
+internal class FeedSteps(
+    private val backend: BackendStandIn,
+    private val compose: ComposeTestRule,
+    private val open: (Intent) -> Activity,
+) {
     private var shot = 0
 
-    fun run(from: Activity) {
-        var home = from as? HomeNavActivity ?: return
+    /** Returns the home shell the steps end in (a sign-in on the way opens a new one). */
+    fun run(from: Activity): Activity {
+        var home = from as? HomeNavActivity ?: return from
         openFeedTab(home)
         save(home, "feed")
 
@@ -110,6 +114,7 @@ internal class FeedSteps(private val backend: BackendStandIn, private val compos
         val list = next(grid)
         waitUntil { list.window.decorView.first<TextView> { it.text == liked.title } != null }
         save(list, "liked-list")
+        return home
     }
 
     /** Opens the Feed tab; [refresh] taps it again, which reloads the list, to see what is new. */
@@ -191,11 +196,7 @@ internal class FeedSteps(private val backend: BackendStandIn, private val compos
         return show(intent!!)
     }
 
-    private fun show(intent: Intent): Activity {
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
-    }
+    private fun show(intent: Intent): Activity = open(intent).also { idle() }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

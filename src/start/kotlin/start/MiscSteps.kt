@@ -26,6 +26,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
+import app.capture.InAppReviewHelper
 import app.repository.UserSession
 import backend.BackendStandIn
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -38,6 +39,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.fragment.app.FragmentActivity
 import com.lorvavio.android.vaib.http.model.UserPointPrize
 import java.io.File
+import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import play.PlayReview
 
@@ -107,6 +109,11 @@ internal class MiscSteps(
 
         // J41: the rating prompt is due on the user's third visit to home: at once if this was it, else on opening the app again.
         var visits = 0
+        if (GlobalContext.get().get<InAppReviewHelper>().asked.value) {
+            println("start: the rating prompt came on an earlier visit to home; the debug browser sets it due again")
+            askAgain(shell, "debug-preferences-before-rating")
+            shell = reopen(shell)
+        }
         while (!shownWithin("How is your experience today?", 10_000)) {
             check(++visits <= 3) { "the rating prompt never came" }
             shell = reopen(shell)
@@ -123,14 +130,7 @@ internal class MiscSteps(
         println("start: feedback stored by the stand-in: ${backend.state.gamification.feedback.map { it.content }}")
 
         // J42: the debug browser, from the profile tab.
-        tab(shell, "Profile")
-        shell.window.decorView.withText(shell.getString(R.string.version))!!.performLongClick()
-        val debug = follow(shell)
-        waitFor("feedback_asked"); save(debug, "debug-preferences")
-        compose.onNode(hasScrollAction()).performScrollToNode(hasText("feedback_asked"))
-        compose.onAllNodes(isToggleable()).fetchSemanticsNodes().size.let { compose.onAllNodes(isToggleable())[it - 1].performClick() }
-        save(debug, "debug-preferences-asked-off")
-        debug.finish()
+        askAgain(shell, "debug-preferences")
 
         // J41: the app reads the flag back: the prompt is due again, and high stars reach the review stand-in.
         shell = reopen(shell)
@@ -138,9 +138,22 @@ internal class MiscSteps(
         check(compose.onAllNodesWithText("Top 100 prize").fetchSemanticsNodes().isEmpty()) { "a claimed prize is offered again" }
         val launched = PlayReview.flowsLaunched.get()
         compose.onAllNodes(star)[4].performClick()
-        waitUntil { PlayReview.flowsLaunched.get() == launched + 1 }
+        // The stars stay a moment on the Compose clock before the review opens.
+        compose.waitUntil(30_000) { idle(); PlayReview.flowsLaunched.get() == launched + 1 }
         save(shell, "rating-high-stars")
         println("start: high stars launched the in-app review (stand-in)")
+    }
+
+    /** The debug browser, from the profile tab's version: the "asked" flag of the rating prompt switched off. */
+    private fun askAgain(shell: Activity, name: String) {
+        tab(shell, "Profile")
+        shell.window.decorView.withText(shell.getString(R.string.version))!!.performLongClick()
+        val debug = follow(shell)
+        waitFor("feedback_asked"); save(debug, name)
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("feedback_asked"))
+        compose.onAllNodes(isToggleable()).fetchSemanticsNodes().size.let { compose.onAllNodes(isToggleable())[it - 1].performClick() }
+        save(debug, "$name-asked-off")
+        debug.finish()
     }
 
     /** The user opens the app again: the launcher, signed in, opens the home shell. */

@@ -45,8 +45,9 @@ internal class MoneySteps(
 ) {
     private var shot = 0
 
-    fun run(start: Activity) {
-        val home = signIn(start)
+    /** Returns the home shell the steps end in. */
+    fun run(start: Activity): Activity {
+        val home = if (UserSession.isGuest()) signIn(start) else start
         val user = backend.state.users.getValue(UserSession.userId!!)
         user.balance = 40
         backend.state.influencers.follows.getOrPut(user.id) { LinkedHashSet() } += "inf-mia"
@@ -91,6 +92,7 @@ internal class MoneySteps(
         compose.waitUntil(30_000) { compose.onAllNodesWithText("Unlock").fetchSemanticsNodes().isEmpty() }
         println("start: collection unlocked; balance ${user.balance}")
         save(collections, "collection-unlocked")
+        return home
     }
 
     /** Phone sign-in through the login page, as the shop's login requirement opens it. */

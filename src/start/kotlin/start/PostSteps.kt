@@ -64,9 +64,11 @@ internal class PostSteps(
         save(activity)
     }
 
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+
     private fun <A : Activity> open(intent: Intent): ActivityController<A> =
         @Suppress("UNCHECKED_CAST")
-        (Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<A>, intent).setup().also { settle() })
+        (Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<A>, intent).setup().also { screens += it; settle() })
 
     private fun View.withText(text: String): TextView? =
         if (this is TextView && this.text.toString() == text) this
@@ -159,6 +161,8 @@ internal class PostSteps(
         }
 
         postFlow(home, zoe.influencerId)
+        // Back to the home shell: the screens of the flow are left.
+        screens.filterNot { it.get().isDestroyed }.forEach { runCatching { it.pause() }; runCatching { it.stop() }; runCatching { it.destroy() } }
     }
 
     /** The multi-step flow: a yearbook made from a face picked and cropped on the way, up to its result step. */

@@ -35,7 +35,7 @@ class StartApp {
     @get:Rule val compose = createEmptyComposeRule()
     private val app get() = RuntimeEnvironment.getApplication()
     private var shot = 0
-    private var shown: ActivityController<Activity>? = null
+    private val controllers = HashMap<Activity, ActivityController<Activity>>()
 
     @Test
     fun start() {
@@ -51,18 +51,32 @@ class StartApp {
                 screen = follow(screen)
             }
             SocialSteps(backend, compose, ::show).run(screen as com.lorvavio.android.vaib.ui.home.HomeNavActivity)
-            FeedSteps(backend, compose).run(screen)
             // Creating posts, from the post screen of an influencer the user made.
-            PostSteps(backend, compose, ::save).run(shown!!)
-            MoneySteps(backend, compose, ::show, ::follow).run(screen)
-            InfSteps(backend, compose, ::show, ::follow).run(screen)
-            PostPageSteps(backend, compose, ::follow).run(screen)
-            MiscSteps(backend, compose, ::show, ::follow).run(screen)
-            DeepLinkSteps(backend, ::show, ::follow).run(screen)
+            PostSteps(backend, compose, ::save).run(controllers.getValue(closeAllBut(screen)))
+            screen = closeAllBut(FeedSteps(backend, compose, ::show).run(screen))
+            screen = MoneySteps(backend, compose, ::show, ::follow).run(closeAllBut(screen))
+            InfSteps(backend, compose, ::show, ::follow).run(closeAllBut(screen))
+            PostPageSteps(backend, compose, ::follow).run(closeAllBut(screen))
+            MiscSteps(backend, compose, ::show, ::follow).run(closeAllBut(screen))
+            DeepLinkSteps(backend, ::show, ::follow).run(closeAllBut(screen))
             println("start: ended at ${screen::class.java.simpleName}; screens in ${File("target/screens").absolutePath}")
         } finally {
             backend.stop()
         }
+    }
+
+    /** Closes every screen the steps left open but [keep], as going back to it does, so the next steps see it alone. */
+    private fun closeAllBut(keep: Activity): Activity {
+        controllers.filterKeys { it !== keep }.values.forEach(::close)
+        controllers.keys.retainAll { it === keep }
+        shadowOf(Looper.getMainLooper()).idle()
+        return keep
+    }
+
+    /** Takes a screen down as Android does once it is left or finished. */
+    private fun close(screen: ActivityController<Activity>) {
+        if (screen.get().isDestroyed) return
+        runCatching { screen.pause() }; runCatching { screen.stop() }; runCatching { screen.destroy() }
     }
 
     /** Starts the activity the manifest names as LAUNCHER. */
@@ -83,7 +97,8 @@ class StartApp {
     }
 
     private fun show(intent: Intent): Activity {
-        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().also { shown = it }.get()
+        controllers.filterKeys { it.isFinishing }.values.forEach(::close)
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().also { controllers[it.get()] = it }.get()
         shadowOf(Looper.getMainLooper()).idle()
         save(activity)
         return activity
