@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -15,17 +16,17 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import com.lorvavio.android.vaib.R
 import java.io.File
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The create-an-influencer steps of the start (J18, J20): the home tab's create card, the wizard's
- * landing, gender, name and looks steps, the portrait wait screen, the portrait pick, the persona
- * summary, the completion page and the new influencer's profile.
- * Not yet called from StartApp: its compose rule (junit4 v1, an unconfined test dispatcher) resumes
- * the wizard's network calls on OkHttp's and Room's threads, which then navigate off the main
- * thread; it runs once StartApp takes the v2 rule (`CreateSteps(compose, ::show).run(screen)`).
+ * The create-an-influencer steps of the start (J18-J20): the home tab's create card, the wizard's
+ * landing, gender, a refused then a taken name, the looks steps, the portrait wait screen, the
+ * portrait pick, the persona summary, the completion page and the new influencer's profile, whose
+ * more button opens its editor. StartApp's compose rule is the v2 one, so the wizard's network
+ * answers come back on the main thread.
  */
 internal class CreateSteps(
     private val compose: ComposeTestRule,
@@ -44,7 +45,13 @@ internal class CreateSteps(
         tap(wizard, text(R.string.create_influencer_landing_continue), "landing")
         tap(wizard, text(R.string.female), "gender")
         waitFor(text(R.string.create_vaib_name))
-        compose.onAllNodes(hasSetTextAction()).onLast().performTextInput("Zoe")
+        // A name the moderation refuses shows its message; the user types another.
+        val name = compose.onAllNodes(hasSetTextAction()).onLast()
+        name.performTextInput("I hate Mondays")
+        compose.onAllNodesWithContentDescription("Next").onLast().performClick()
+        waitFor("\"hate\" violates our code of conduct. Try another.")
+        save(wizard, "name-refused")
+        name.performTextReplacement("Zoe")
         save(wizard, "name")
         compose.onAllNodesWithContentDescription("Next").onLast().performClick()
         listOf(R.string.select_age_title, R.string.select_ethnicity_title, R.string.select_hair_color_title, R.string.select_face_shape_title,
@@ -66,6 +73,23 @@ internal class CreateSteps(
         val profile = show(shadowOf(wizard).nextStartedActivity)
         waitFor("Zoe")
         save(profile, "profile")
+
+        // J19: the profile's more button opens the editor of an influencer the user made; an edited intro is saved and shown.
+        compose.onAllNodesWithContentDescription("moreButton").onLast().performClick()
+        val edit = show(shadowOf(profile).nextStartedActivity)
+        val intro = hasText("Hi, I'm Zoe", substring = true) and hasClickAction()
+        compose.waitUntil(30_000) { compose.onAllNodes(intro).fetchSemanticsNodes().isNotEmpty() }
+        save(edit, "edit")
+        compose.onAllNodes(intro).onLast().performClick()
+        compose.waitUntil(30_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("Zoe loves sunny mornings.")
+        tap(edit, text(R.string.save), "edit-intro")
+        tap(edit, text(R.string.continue_), "edit-summary")
+        waitFor(text(R.string.create_influencer_complete_title, "Zoe"))
+        save(edit, "edit-complete")
+        edit.finish()
+        waitFor("Zoe loves sunny mornings.")
+        save(profile, "profile-edited")
     }
 
     /** Saves [activity] as [name], then taps [label] (the newest of its kind, scrolled to). */
@@ -81,10 +105,7 @@ internal class CreateSteps(
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitUntil(done: () -> Boolean) {
-        repeat(300) { idle(); if (done()) return; Thread.sleep(100) }
-        error("start: a create step did not finish")
-    }
+    private fun waitUntil(done: () -> Boolean) = compose.waitUntil("start: a create step did not finish", done)
 
     /** Draws [activity] into target/screens/create-NN-<name>.png. */
     private fun save(activity: Activity, name: String) {

@@ -200,10 +200,7 @@ internal class FeedSteps(
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitUntil(done: () -> Boolean) {
-        repeat(200) { idle(); if (done()) return; Thread.sleep(50) }
-        error("feed tour: condition not reached")
-    }
+    private fun waitUntil(done: () -> Boolean) = compose.waitUntil("feed tour: condition not reached", done)
 
     private fun save(activity: Activity, name: String) = save(activity.window.decorView, name)
 

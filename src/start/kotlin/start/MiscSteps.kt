@@ -58,7 +58,8 @@ internal class MiscSteps(
 ) {
     private var shot = 0
 
-    fun run(home: Activity) {
+    /** Returns the home shell the steps end in (they open the app again). */
+    fun run(home: Activity): Activity {
         val user = backend.state.users.getValue(UserSession.userId!!)
         // The start runs the debug build, where the debug browser is offered (Gradle marks a debug build debuggable).
         home.applicationInfo.flags = home.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
@@ -142,6 +143,7 @@ internal class MiscSteps(
         compose.waitUntil(30_000) { idle(); PlayReview.flowsLaunched.get() == launched + 1 }
         save(shell, "rating-high-stars")
         println("start: high stars launched the in-app review (stand-in)")
+        return shell
     }
 
     /** The debug browser, from the profile tab's version: the "asked" flag of the rating prompt switched off. */
@@ -180,10 +182,7 @@ internal class MiscSteps(
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitUntil(done: () -> Boolean) {
-        repeat(300) { idle(); if (done()) return; Thread.sleep(100) }
-        error("start: a prize, rating or debug step did not finish")
-    }
+    private fun waitUntil(done: () -> Boolean) = compose.waitUntil("start: a prize, rating or debug step did not finish", done)
 
     /** Draws [activity]'s window and the dialog windows over it into target/screens/misc-NN-<name>.png. */
     private fun save(activity: Activity, name: String) {

@@ -142,10 +142,7 @@ internal class MoneySteps(
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitUntil(done: () -> Boolean) {
-        repeat(200) { idle(); if (done()) return; Thread.sleep(100) }
-        error("start: a coin or gift step did not finish")
-    }
+    private fun waitUntil(done: () -> Boolean) = compose.waitUntil("start: a coin or gift step did not finish", done)
 
     private fun View.codeField(): SmsConfirmationView? =
         this as? SmsConfirmationView ?: (this as? android.view.ViewGroup)?.children?.firstNotNullOfOrNull { it.codeField() }

@@ -116,10 +116,7 @@ internal class PostPageSteps(
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitUntil(done: () -> Boolean) {
-        repeat(300) { idle(); if (done()) return; Thread.sleep(100) }
-        error("start: a single post step did not finish")
-    }
+    private fun waitUntil(done: () -> Boolean) = compose.waitUntil("start: a single post step did not finish", done)
 
     private fun save(activity: Activity, name: String) = save(activity.window.decorView, name)
 

@@ -137,10 +137,7 @@ internal class SocialSteps(
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitUntil(done: () -> Boolean) {
-        repeat(300) { idle(); if (done()) return; Thread.sleep(100) }
-        error("start: a chat or notification step did not finish")
-    }
+    private fun waitUntil(done: () -> Boolean) = compose.waitUntil("start: a chat or notification step did not finish", done)
 
     private fun save(activity: Activity, name: String) = save(activity.window.decorView, name)
 

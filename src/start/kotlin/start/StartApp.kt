@@ -10,7 +10,9 @@ import backend.BackendStandIn
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.ui.login.LoginActivity
 import java.io.File
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.ComposeTimeoutException
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,7 +59,8 @@ class StartApp {
             screen = MoneySteps(backend, compose, ::show, ::follow).run(closeAllBut(screen))
             InfSteps(backend, compose, ::show, ::follow).run(closeAllBut(screen))
             PostPageSteps(backend, compose, ::follow).run(closeAllBut(screen))
-            MiscSteps(backend, compose, ::show, ::follow).run(closeAllBut(screen))
+            screen = MiscSteps(backend, compose, ::show, ::follow).run(closeAllBut(screen))
+            CreateSteps(compose, ::show).run(closeAllBut(screen))
             DeepLinkSteps(backend, ::show, ::follow).run(closeAllBut(screen))
             println("start: ended at ${screen::class.java.simpleName}; screens in ${File("target/screens").absolutePath}")
         } finally {
@@ -130,3 +133,11 @@ class StartApp {
         println("start: ${activity::class.java.simpleName} -> $file")
     }
 }
+
+/** Runs the main thread and the Compose clock until [done] holds, for up to 30 s; else fails with [failure]. */
+internal fun ComposeTestRule.waitUntil(failure: String, done: () -> Boolean) =
+    try {
+        waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); done() }
+    } catch (e: ComposeTimeoutException) {
+        error(failure)
+    }

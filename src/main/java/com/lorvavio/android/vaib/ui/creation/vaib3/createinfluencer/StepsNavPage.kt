@@ -395,9 +395,9 @@ private fun StepsBar(
 
         steps.forEachIndexed { index, step ->
             val ref = refs[index]
-            // A titleResId of 0 means the step has no label. Such a step gets a smaller unlabelled
+            // A stepNameResId of 0 means the step has no label. Such a step gets a smaller unlabelled
             // dot.
-            val isText = step.titleResId != 0
+            val isText = step.stepNameResId != 0
             // Every step at or before the current one is filled. For example, with current ordinal
             // 2, indexes 0, 1 and 2 are filled and the rest are outlined. Because this compares an
             // ordinal with a list index, a reordered or partial steps list shifts the highlight.
@@ -428,13 +428,14 @@ private fun StepsBar(
             )
 
             if (isText) {
-                val text = stringResource(step.titleResId)
+                val text = stringResource(step.stepNameResId)
                 val textStyle = AppTypography.BodyM5M.textStyle
                 // The label gets its own ref outside the chain, so label widths do not change the
                 // dot spacing.
                 Text(text = text, modifier = Modifier.constrainAs(
                     ref = createRef(), constrainBlock = {
                         top.linkTo(ref.bottom, margin = 2.dp)
+                        centerHorizontallyTo(ref)
                     }), color = color, style = textStyle
                 )
             }
