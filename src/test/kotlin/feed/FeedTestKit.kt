@@ -2,6 +2,10 @@ package feed
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import app.repository.UserSession
 import backend.StoredUser
 import com.lorvavio.android.vaib.http.model.MeModel
@@ -30,3 +34,18 @@ fun View.findAll(match: (View) -> Boolean): List<View> {
 
 inline fun <reified T : View> View.first(crossinline match: (T) -> Boolean = { true }): T? =
     findAll { it is T && it.isShown && match(it) }.firstOrNull() as T?
+
+private fun FragmentManager.dialogs(): List<DialogFragment> =
+    fragments.flatMap { listOfNotNull(it as? DialogFragment) + it.childFragmentManager.dialogs() }
+
+/** Taps the innermost clickable view holding [text] in an open sheet of this activity, once [waitFor] finds it. */
+fun FragmentActivity.tapInSheet(text: String, waitFor: (() -> Boolean) -> Unit) {
+    var target: View? = null
+    waitFor {
+        target = supportFragmentManager.dialogs().mapNotNull { it.dialog?.takeIf { d -> d.isShowing }?.window?.decorView }
+            .flatMap { root -> root.findAll { v -> v.hasOnClickListeners() && v.findAll { (it as? TextView)?.text?.toString() == text }.isNotEmpty() } }
+            .lastOrNull()
+        target != null
+    }
+    target!!.performClick()
+}

@@ -1,12 +1,18 @@
 package feed
 
 import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.intentFor
+import backend.FeedInfluencer
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.http.model.feeds.Mood
 import com.lorvavio.android.vaib.ui.home.HomeNavActivity
 import com.lorvavio.android.vaib.ui.home.adapter.FeedRoomPagingAdapter
+import java.awt.Color
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -15,18 +21,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.AppRule
 
-/** J7: the home shell's feed tab shows the stand-in's posts, and a like shows on the post and is stored. */
+/** J7: the home shell's feed tab shows the stand-in's posts, a like shows on the post and is stored, a deleted post leaves. */
 @RunWith(RobolectricTestRunner::class)
 class PostFeedTest {
-    @get:Rule val app = AppRule()
+    @get:Rule(order = 0) val app = AppRule()
+    @get:Rule(order = 1) val compose = createEmptyComposeRule()
+
+    private fun openFeed(): HomeNavActivity = app.launch(HomeNavActivity::class.java,
+        RuntimeEnvironment.getApplication().intentFor(HomeNavActivity::class, HomeNavActivity.Params(HomeNavActivity.HomeNavTarget.Feed)))
 
     @Test
     fun theFeedShowsTheServersPostsAndALikeShowsOnThePost() {
         val user = app.signInUser()
-        val intent = RuntimeEnvironment.getApplication()
-            .intentFor(HomeNavActivity::class, HomeNavActivity.Params(HomeNavActivity.HomeNavTarget.Feed))
-        val home = app.launch(HomeNavActivity::class.java, intent)
-        val root = home.window.decorView
+        val root = openFeed().window.decorView
         val newest = app.backend.state.feeds.posts.first()
         app.waitUntil { root.first<TextView> { it.text == newest.title } != null }
 
@@ -35,5 +42,22 @@ class PostFeedTest {
         like.performClick()
         app.waitUntil { newest.moods[user.id] == Mood.LIKE && like.first<TextView> { it.text == "1" } != null }
         assertEquals(listOf(newest.id), app.backend.state.feeds.liked[user.id])
+    }
+
+    @Test
+    fun aPostItsOwnerDeletesFromItsMenuLeavesTheFeed() {
+        val user = app.signInUser()
+        val feeds = app.backend.state.feeds
+        feeds.influencers["inf-mine"] = FeedInfluencer("inf-mine", "Mine", "female", creatorUserId = user.id)
+        val mine = feeds.addPost("inf-mine", "My first post", Color.GRAY)
+        val home = openFeed()
+        val root = home.window.decorView
+        app.waitUntil { root.first<TextView> { it.text == mine.title } != null }
+
+        compose.waitUntil(30_000) { compose.onAllNodesWithContentDescription("menu").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithContentDescription("menu").onFirst().performClick()
+        home.tapInSheet("Delete", app::waitUntil)
+        home.tapInSheet("Delete", app::waitUntil)
+        app.waitUntil { mine !in feeds.posts && root.first<TextView> { it.text == mine.title } == null }
     }
 }

@@ -1,8 +1,6 @@
 package com.lorvavio.android.vaib.ui.home
 
 import android.app.Activity
-import android.view.View
-import android.widget.TextView
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -10,17 +8,15 @@ import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import backend.FeedInfluencer
 import backend.StoredReport
 import com.lorvavio.android.vaib.http.model.IndividualEntity
 import com.lorvavio.android.vaib.http.model.IndividualRole
 import com.lorvavio.android.vaib.ui.DeepLinkHandler
 import com.lorvavio.android.vaib.ui.SimpleFragmentActivity
-import feed.findAll
 import feed.signInUser
+import feed.tapInSheet
 import java.awt.Color
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -47,20 +43,7 @@ class SinglePostTest {
 
     private fun waitFor(done: () -> Boolean) = compose.waitUntil(30_000) { app.idle(); done() }
 
-    private fun FragmentManager.dialogs(): List<DialogFragment> =
-        fragments.flatMap { listOfNotNull(it as? DialogFragment) + it.childFragmentManager.dialogs() }
-
-    /** Taps the innermost clickable view holding [text] in an open sheet of [page]. */
-    private fun tapInSheet(page: FragmentActivity, text: String) {
-        var target: View? = null
-        waitFor {
-            target = page.supportFragmentManager.dialogs().mapNotNull { it.dialog?.takeIf { d -> d.isShowing }?.window?.decorView }
-                .flatMap { root -> root.findAll { v -> v.hasOnClickListeners() && v.findAll { (it as? TextView)?.text?.toString() == text }.isNotEmpty() } }
-                .lastOrNull()
-            target != null
-        }
-        target!!.performClick()
-    }
+    private fun tapInSheet(page: FragmentActivity, text: String) = page.tapInSheet(text, ::waitFor)
 
     private fun openMenu() {
         waitFor { compose.onAllNodesWithContentDescription("menu").fetchSemanticsNodes().isNotEmpty() }
