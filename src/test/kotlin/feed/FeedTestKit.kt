@@ -7,8 +7,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.repository.UserSession
+import backend.FeedInfluencer
+import backend.StoredPost
 import backend.StoredUser
 import com.lorvavio.android.vaib.http.model.MeModel
+import java.awt.Color
 import start.AppRule
 
 /** Signs in a registered user (not a guest) the stand-in knows, as the login's code check does. */
@@ -19,6 +22,12 @@ fun AppRule.signInUser(id: String = "u1", name: String = "Alice"): StoredUser {
     backend.state.tokens["token-$id"] = id
     UserSession.login("token-$id", MeModel(userId = id, token = "token-$id", isGuest = false, profile = user.profile))
     return user
+}
+
+/** A post of an influencer that [owner] made, newest in the feed. */
+fun AppRule.addOwnPost(owner: StoredUser): StoredPost {
+    backend.state.feeds.influencers["inf-mine"] = FeedInfluencer("inf-mine", "Mine", "female", creatorUserId = owner.id)
+    return backend.state.feeds.addPost("inf-mine", "My first post", Color.GRAY)
 }
 
 /** The views under this one (itself included) that [match]. */

@@ -7,12 +7,10 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.intentFor
-import backend.FeedInfluencer
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.http.model.feeds.Mood
 import com.lorvavio.android.vaib.ui.home.HomeNavActivity
 import com.lorvavio.android.vaib.ui.home.adapter.FeedRoomPagingAdapter
-import java.awt.Color
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -46,10 +44,7 @@ class PostFeedTest {
 
     @Test
     fun aPostItsOwnerDeletesFromItsMenuLeavesTheFeed() {
-        val user = app.signInUser()
-        val feeds = app.backend.state.feeds
-        feeds.influencers["inf-mine"] = FeedInfluencer("inf-mine", "Mine", "female", creatorUserId = user.id)
-        val mine = feeds.addPost("inf-mine", "My first post", Color.GRAY)
+        val mine = app.addOwnPost(app.signInUser())
         val home = openFeed()
         val root = home.window.decorView
         app.waitUntil { root.first<TextView> { it.text == mine.title } != null }
@@ -58,6 +53,6 @@ class PostFeedTest {
         compose.onAllNodesWithContentDescription("menu").onFirst().performClick()
         home.tapInSheet("Delete", app::waitUntil)
         home.tapInSheet("Delete", app::waitUntil)
-        app.waitUntil { mine !in feeds.posts && root.first<TextView> { it.text == mine.title } == null }
+        app.waitUntil { mine !in app.backend.state.feeds.posts && root.first<TextView> { it.text == mine.title } == null }
     }
 }

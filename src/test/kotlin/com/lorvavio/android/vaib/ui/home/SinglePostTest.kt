@@ -9,15 +9,14 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.FragmentActivity
-import backend.FeedInfluencer
 import backend.StoredReport
 import com.lorvavio.android.vaib.http.model.IndividualEntity
 import com.lorvavio.android.vaib.http.model.IndividualRole
 import com.lorvavio.android.vaib.ui.DeepLinkHandler
 import com.lorvavio.android.vaib.ui.SimpleFragmentActivity
+import feed.addOwnPost
 import feed.signInUser
 import feed.tapInSheet
-import java.awt.Color
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -82,16 +81,13 @@ class SinglePostTest {
 
     @Test
     fun theOwnerDeletesAPostAndThePageCloses() {
-        val user = app.signInUser()
-        val feeds = app.backend.state.feeds
-        feeds.influencers["inf-mine"] = FeedInfluencer("inf-mine", "Mine", "female", creatorUserId = user.id)
-        val post = feeds.addPost("inf-mine", "My first post", Color.GRAY)
+        val post = app.addOwnPost(app.signInUser())
         val page: Activity = open("${app.backend.baseUrl}/p/${post.id}")
 
         openMenu()
         tapInSheet(page as FragmentActivity, "Delete")
         tapInSheet(page, "Delete")
-        waitFor { post !in feeds.posts }
+        waitFor { post !in app.backend.state.feeds.posts }
         waitFor { page.isFinishing }
     }
 }
