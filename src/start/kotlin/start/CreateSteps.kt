@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -15,8 +16,10 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lorvavio.android.vaib.R
 import java.io.File
 import org.robolectric.Shadows.shadowOf
@@ -25,12 +28,13 @@ import org.robolectric.Shadows.shadowOf
  * The create-an-influencer steps of the start (J18-J20): the home tab's create card, the wizard's
  * landing, gender, a refused then a taken name, the looks steps, the portrait wait screen, the
  * portrait pick, the persona summary, the completion page and the new influencer's profile, whose
- * more button opens its editor. StartApp's compose rule is the v2 one, so the wizard's network
+ * more button opens its editor; then the home tab's list with the new influencer. StartApp's compose rule is the v2 one, so the wizard's network
  * answers come back on the main thread.
  */
 internal class CreateSteps(
     private val compose: ComposeTestRule,
     private val show: (Intent) -> Activity,
+    private val backTo: (Activity) -> Activity,
 ) {
     private var shot = 0
 
@@ -51,7 +55,7 @@ internal class CreateSteps(
         compose.onAllNodesWithContentDescription("Next").onLast().performClick()
         waitFor("\"hate\" violates our code of conduct. Try another.")
         save(wizard, "name-refused")
-        name.performTextReplacement("Zoe")
+        name.performTextReplacement("Nora")
         save(wizard, "name")
         compose.onAllNodesWithContentDescription("Next").onLast().performClick()
         listOf(R.string.select_age_title, R.string.select_ethnicity_title, R.string.select_hair_color_title, R.string.select_face_shape_title,
@@ -67,29 +71,40 @@ internal class CreateSteps(
         shadowOf(wizard).receiveResult(started.intent, shadowOf(wait).resultCode, shadowOf(wait).resultIntent)
         tap(wizard, text(R.string.confirm_select), "portrait-pick")
         tap(wizard, text(R.string.continue_), "persona-summary")
-        waitFor(text(R.string.create_influencer_complete_title, "Zoe"))
+        waitFor(text(R.string.create_influencer_complete_title, "Nora"))
         tap(wizard, text(R.string.view_profile), "complete")
 
         val profile = show(shadowOf(wizard).nextStartedActivity)
-        waitFor("Zoe")
+        waitFor("Nora")
         save(profile, "profile")
 
         // J19: the profile's more button opens the editor of an influencer the user made; an edited intro is saved and shown.
         compose.onAllNodesWithContentDescription("moreButton").onLast().performClick()
         val edit = show(shadowOf(profile).nextStartedActivity)
-        val intro = hasText("Hi, I'm Zoe", substring = true) and hasClickAction()
+        val intro = hasText("Hi, I'm Nora", substring = true) and hasClickAction()
         compose.waitUntil(30_000) { compose.onAllNodes(intro).fetchSemanticsNodes().isNotEmpty() }
         save(edit, "edit")
         compose.onAllNodes(intro).onLast().performClick()
         compose.waitUntil(30_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("Zoe loves sunny mornings.")
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("Nora loves sunny mornings.")
         tap(edit, text(R.string.save), "edit-intro")
         tap(edit, text(R.string.continue_), "edit-summary")
-        waitFor(text(R.string.create_influencer_complete_title, "Zoe"))
+        waitFor(text(R.string.create_influencer_complete_title, "Nora"))
         save(edit, "edit-complete")
         edit.finish()
-        waitFor("Zoe loves sunny mornings.")
+        waitFor("Nora loves sunny mornings.")
         save(profile, "profile-edited")
+
+        // Back on the home tab, a tap on it again reloads its list, which has the new influencer.
+        backTo(home)
+        val tabs = home.findViewById<BottomNavigationView>(R.id.navView)
+        tabs.selectedItemId = tabs.selectedItemId
+        compose.waitUntil(30_000) { compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty() }
+        val lists = compose.onAllNodes(hasScrollToNodeAction())
+        compose.waitUntil(30_000) {
+            (0 until lists.fetchSemanticsNodes().size).any { runCatching { lists[it].performScrollToNode(hasText("Nora")) }.isSuccess }
+        }
+        save(home, "home-list")
     }
 
     /** Saves [activity] as [name], then taps [label] (the newest of its kind, scrolled to). */

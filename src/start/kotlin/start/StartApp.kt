@@ -60,7 +60,7 @@ class StartApp {
             InfSteps(backend, compose, ::show, ::follow).run(closeAllBut(screen))
             PostPageSteps(backend, compose, ::follow).run(closeAllBut(screen))
             screen = MiscSteps(backend, compose, ::show, ::follow).run(closeAllBut(screen))
-            CreateSteps(compose, ::show).run(closeAllBut(screen))
+            CreateSteps(compose, ::show, ::closeAllBut).run(closeAllBut(screen))
             DeepLinkSteps(backend, ::show, ::follow).run(closeAllBut(screen))
             println("start: ended at ${screen::class.java.simpleName}; screens in ${File("target/screens").absolutePath}")
         } finally {
