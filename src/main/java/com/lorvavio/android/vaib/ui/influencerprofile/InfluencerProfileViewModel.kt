@@ -74,8 +74,10 @@ class InfluencerProfileViewModel(
                 influencerId.value, args.influencerName, useCache = false, allowBlocked = false, showErrorToast = true,
             )
             if (loaded != null) influencerId.value = loaded.influencerId
-            val gifts = shopRepository.fetchGiftFeed(GiftFeedRequest(influencerId.value), null, 1)
-            latestGift.value = (gifts as? ApiResult.SuccessResponse)?.body?.items?.firstOrNull()?.toEntity()
+            influencerId.value?.let { id ->
+                val gifts = shopRepository.fetchGiftFeed(GiftFeedRequest(id), null, 1)
+                latestGift.value = (gifts as? ApiResult.SuccessResponse)?.body?.items?.firstOrNull()?.toEntity()
+            }
             refreshingState.value = false
         }
     }
