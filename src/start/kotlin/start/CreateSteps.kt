@@ -3,8 +3,6 @@ package start
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.test.hasClickAction
@@ -21,7 +19,6 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.lorvavio.android.vaib.R
-import java.io.File
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -36,7 +33,7 @@ internal class CreateSteps(
     private val show: (Intent) -> Activity,
     private val backTo: (Activity) -> Activity,
 ) {
-    private var shot = 0
+    private val screens = Screens("create")
 
     fun run(home: Activity) {
         // The create card asks for the photos permission first: the user grants it.
@@ -122,15 +119,8 @@ internal class CreateSteps(
 
     private fun waitUntil(done: () -> Boolean) = compose.waitUntil("start: a create step did not finish", done)
 
-    /** Draws [activity] into target/screens/create-NN-<name>.png. */
     private fun save(activity: Activity, name: String) {
         idle()
-        val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        val file = File("target/screens/create-%02d-%s.png".format(++shot, name))
-        file.parentFile.mkdirs()
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("start: $name -> $file")
+        screens.save(activity.window.decorView, name)
     }
 }

@@ -2,8 +2,6 @@ package start
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -14,7 +12,6 @@ import backend.BackendStandIn
 import com.lorvavio.android.vaib.ui.DeepLinkHandler
 import com.lorvavio.android.vaib.ui.SplashActivity
 import com.lorvavio.android.vaib.ui.gamification.LevelUpNoticeDialog
-import java.io.File
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -26,7 +23,7 @@ internal class DeepLinkSteps(
     private val show: (Intent) -> Activity,
     private val follow: (Activity) -> Activity,
 ) {
-    private var shot = 0
+    private val screens = Screens("link")
 
     fun run(from: Activity) {
         val post = backend.state.feeds.posts.first { it.mediaType == "image" }
@@ -62,14 +59,8 @@ internal class DeepLinkSteps(
 
     private fun save(activity: Activity, name: String) = save(activity.window.decorView, name)
 
-    /** Draws [root] into target/screens/link-NN-<name>.png. */
     private fun save(root: View, name: String) {
         idle()
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        val file = File("target/screens/link-%02d-%s.png".format(++shot, name))
-        file.parentFile.mkdirs()
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("start: link $name -> $file")
+        screens.save(root, name)
     }
 }

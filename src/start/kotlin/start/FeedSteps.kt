@@ -2,7 +2,6 @@ package start
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
@@ -23,7 +22,6 @@ import com.lorvavio.android.vaib.ui.home.HomeNavActivity
 import com.lorvavio.android.vaib.ui.home.adapter.FeedRoomPagingAdapter
 import com.lorvavio.android.vaib.ui.login.LoginActivity
 import com.lorvavio.android.vaib.ui.login.LoginViewModel
-import java.io.File
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -39,7 +37,7 @@ internal class FeedSteps(
     private val compose: ComposeTestRule,
     private val open: (Intent) -> Activity,
 ) {
-    private var shot = 0
+    private val screens = Screens("feed")
 
     /** Returns the home shell the steps end in (a sign-in on the way opens a new one). */
     fun run(from: Activity): Activity {
@@ -207,27 +205,16 @@ internal class FeedSteps(
     /** The activity with the dialog in front drawn over it. */
     private fun saveDialog(activity: Activity, name: String) {
         val root = activity.window.decorView
-        val bitmap = draw(root)
+        val bitmap = screens.draw(root)
         ShadowDialog.getLatestDialog()?.window?.decorView?.let { dialog ->
             val canvas = Canvas(bitmap)
             canvas.translate(0f, (root.height - dialog.height).coerceAtLeast(0).toFloat())
             dialog.draw(canvas)
         }
-        write(bitmap, name)
+        screens.write(bitmap, name)
     }
 
-    private fun save(root: View, name: String) = write(draw(root), name)
-
-    private fun draw(root: View): Bitmap =
-        Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-            .also { root.draw(Canvas(it)) }
-
-    private fun write(bitmap: Bitmap, name: String) {
-        val file = File("target/screens/feed-%02d-%s.png".format(++shot, name))
-        file.parentFile.mkdirs()
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("feed tour: $name -> $file")
-    }
+    private fun save(root: View, name: String) = screens.save(root, name)
 
     private fun View.firstView(match: (View) -> Boolean): View? {
         if (isShown && match(this)) return this

@@ -2,8 +2,6 @@ package start
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.test.SemanticsMatcher
@@ -23,7 +21,6 @@ import app.repository.UserSession
 import backend.BackendStandIn
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.ui.home.HomeNavActivity
-import java.io.File
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -38,7 +35,7 @@ internal class InfSteps(
     private val show: (Intent) -> Activity,
     private val follow: (Activity) -> Activity,
 ) {
-    private var shot = 0
+    private val screens = Screens("inf")
 
     fun run(start: Activity) {
         check(UserSession.isLoggedIn()) { "start: the influencer steps need a signed-in user" }
@@ -120,14 +117,8 @@ internal class InfSteps(
 
     private fun save(activity: Activity, name: String) = save(activity.window.decorView, name)
 
-    /** Draws [root] into target/screens/inf-NN-<name>.png. */
     private fun save(root: View, name: String) {
         idle()
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        val file = File("target/screens/inf-%02d-%s.png".format(++shot, name))
-        file.parentFile.mkdirs()
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("start: $name -> $file")
+        screens.save(root, name)
     }
 }

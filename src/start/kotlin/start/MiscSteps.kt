@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ApplicationInfo
-import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.Gravity
@@ -38,7 +37,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.fragment.app.FragmentActivity
 import com.lorvavio.android.vaib.http.model.UserPointPrize
-import java.io.File
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import play.PlayReview
@@ -56,7 +54,7 @@ internal class MiscSteps(
     private val show: (Intent) -> Activity,
     private val follow: (Activity) -> Activity,
 ) {
-    private var shot = 0
+    private val screens = Screens("misc")
 
     /** Returns the home shell the steps end in (they open the app again). */
     fun run(home: Activity): Activity {
@@ -189,9 +187,8 @@ internal class MiscSteps(
         idle()
         compose.waitForIdle()
         val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val bitmap = screens.draw(root)
         val canvas = Canvas(bitmap)
-        root.draw(canvas)
         for (window in rootViews().filter { it !== root && it.isShown && it.context.activity() === activity }) {
             val params = window.layoutParams as? WindowManager.LayoutParams
             if (params != null && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
@@ -203,10 +200,7 @@ internal class MiscSteps(
             window.draw(canvas)
             canvas.restore()
         }
-        val file = File("target/screens/misc-%02d-%s.png".format(++shot, name))
-        file.parentFile.mkdirs()
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("start: $name -> $file")
+        screens.write(bitmap, name)
     }
 
     /** The first shown text view under this one that reads [text]. */

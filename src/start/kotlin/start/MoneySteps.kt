@@ -1,8 +1,6 @@
 package start
 
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -25,7 +23,6 @@ import com.lorvavio.android.vaib.http.model.feeds.FeedMediaData
 import com.lorvavio.android.vaib.ui.login.LoginActivity
 import com.lorvavio.android.vaib.ui.login.LoginViewModel
 import com.lorvavio.android.vaib.ui.topup.TopUpCreditDialog
-import java.io.File
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -43,7 +40,7 @@ internal class MoneySteps(
     private val show: (android.content.Intent) -> Activity,
     private val follow: (Activity) -> Activity,
 ) {
-    private var shot = 0
+    private val screens = Screens("money")
 
     /** Returns the home shell the steps end in. */
     fun run(start: Activity): Activity {
@@ -149,14 +146,8 @@ internal class MoneySteps(
 
     private fun save(activity: Activity, name: String) = save(activity.window.decorView, name)
 
-    /** Draws [root] into target/screens/money-NN-<name>.png. */
     private fun save(root: View, name: String) {
         idle()
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        val file = File("target/screens/money-%02d-%s.png".format(++shot, name))
-        file.parentFile.mkdirs()
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("start: $name -> $file")
+        screens.save(root, name)
     }
 }

@@ -1,8 +1,6 @@
 package start
 
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -27,7 +25,6 @@ import com.lorvavio.android.vaib.http.model.IndividualRole
 import com.lorvavio.android.vaib.ui.DeepLinkHandler
 import feed.findAll
 import java.awt.Color
-import java.io.File
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
@@ -42,7 +39,7 @@ internal class PostPageSteps(
     private val compose: ComposeTestRule,
     private val follow: (Activity) -> Activity,
 ) {
-    private var shot = 0
+    private val screens = Screens("post-page")
 
     fun run(home: Activity) {
         val feeds = backend.state.feeds
@@ -120,15 +117,9 @@ internal class PostPageSteps(
 
     private fun save(activity: Activity, name: String) = save(activity.window.decorView, name)
 
-    /** Draws [root] into target/screens/post-page-NN-<name>.png. */
     private fun save(root: View, name: String) {
         // Lets a sheet's slide-in settle first.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        val file = File("target/screens/post-page-%02d-%s.png".format(++shot, name))
-        file.parentFile.mkdirs()
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("start: $name -> $file")
+        screens.save(root, name)
     }
 }

@@ -2,8 +2,6 @@ package start
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,7 +22,6 @@ import com.lorvavio.android.vaib.http.model.notification.NotificationResponse
 import com.lorvavio.android.vaib.ui.ChatWebActivity
 import com.lorvavio.android.vaib.ui.home.HomeNavActivity
 import com.lorvavio.android.vaib.ui.topup.TopUpCreditDialog
-import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import org.robolectric.Shadows.shadowOf
@@ -40,7 +37,7 @@ internal class SocialSteps(
     private val compose: ComposeTestRule,
     private val show: (Intent) -> Activity,
 ) {
-    private var shot = 0
+    private val screens = Screens("social")
 
     fun run(home: HomeNavActivity) {
         // My Chats before any chat: the empty state
@@ -141,14 +138,8 @@ internal class SocialSteps(
 
     private fun save(activity: Activity, name: String) = save(activity.window.decorView, name)
 
-    /** Draws [root] into target/screens/social-NN-<name>.png. */
     private fun save(root: View, name: String) {
         idle()
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        val file = File("target/screens/social-%02d-%s.png".format(++shot, name))
-        file.parentFile.mkdirs()
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("start: $name -> $file")
+        screens.save(root, name)
     }
 }
