@@ -45,7 +45,7 @@ class CommentsSheetTest {
 
         compose.onNodeWithText("Send").performClick()
         app.waitUntil { ShadowToast.getTextOfLatestToast() == "A comment can't be empty" }
-        compose.onNodeWithText("A comment can't be empty").assertIsDisplayed()
+        app.waitUntil { runCatching { compose.onNodeWithText("A comment can't be empty").assertIsDisplayed() }.isSuccess }
         assertEquals(1, app.backend.state.feeds.comments.size)
     }
 }
