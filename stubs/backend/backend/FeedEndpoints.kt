@@ -151,6 +151,8 @@ internal fun BackendStandIn.feedEndpoints() {
     }
     route("GET", "/media/feeds/report/categories") { _ -> Reply.json(gson, Report.CategoriesResponse(feeds.reportCategories)) }
     route("GET", "/media/feeds/{feed_id}") { call ->
+        // A post's picture shares the path of a post's JSON: media/feeds/<file> is the picture.
+        state.media["feeds/${call.params["feed_id"]}"]?.let { return@route Reply(200, it.bytes, it.contentType) }
         val post = feeds.posts.firstOrNull { it.id == call.params["feed_id"] }
             ?: return@route Reply.error(404, "not_found", "No post ${call.params["feed_id"]}")
         Reply.json(gson, feedResponse(post, call.userId))

@@ -3,9 +3,11 @@ package start
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onNodeWithTag
@@ -30,7 +32,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The post feeds as a user goes through them (J7, J8, J10, J12, J14), from the home shell: the Feed
  * tab, a like (which asks a guest to sign in with a phone code first), a comment and a refused one,
- * reels, the content preference, liked posts. PNGs under target/screens/feed-*.
+ * reels, a picture in the media and image viewers, the content preference, liked posts; the sign-in
+ * shows the country code list. PNGs under target/screens/feed-*.
  */
 internal class FeedSteps(
     private val backend: BackendStandIn,
@@ -90,6 +93,19 @@ internal class FeedSteps(
         save(reels, "reels")
         reels.finish()
 
+        // An image post's picture opens in the media viewer, and a tap on it in the zoomable image viewer.
+        val pictures = card(home, feeds.posts.first { it.mediaType == "image" }.title).first<ViewPager2>()!!.first<RecyclerView>()!!
+        waitUntil { pictures.childCount > 0 }
+        pictures.getChildAt(0).performClick()
+        val viewer = next(home)
+        val picture = viewer.findViewById<ImageView>(R.id.primary_image)
+        waitUntil { picture.drawable is BitmapDrawable }
+        save(viewer, "media-viewer")
+        picture.performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        saveDialog(viewer, "image-viewer")
+        viewer.finish()
+
         // The content preference: only men's posts from here on.
         val header = home.window.decorView.first<ViewPager2>()!!.parent as ViewGroup
         tapCompose(header.getChildAt(0)) { it.text == "Show me" }
@@ -129,6 +145,13 @@ internal class FeedSteps(
     private fun signIn(login: LoginActivity) {
         save(login, "login")
         login.findViewById<View>(R.id.phoneCardView).performClick()
+        idle()
+        // The country code sheet: each row a calling code, then its country; the first (+1) is picked.
+        login.findViewById<View>(R.id.card_tertiary).performClick()
+        val countries = { ShadowDialog.getLatestDialog()?.window?.decorView?.first<RecyclerView> { it.childCount > 0 } }
+        waitUntil { countries() != null }
+        saveDialog(login, "country-codes")
+        countries()!!.getChildAt(0).performClick()
         idle()
         val viewModel = login.getViewModel<LoginViewModel>()
         viewModel.primaryText.value = "555 0100"

@@ -1,7 +1,13 @@
 package misc
 
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.performClick
@@ -11,6 +17,7 @@ import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.ui.influencerprofile.InfluencerProfileFragment
 import com.lorvavio.android.vaib.ui.influencerprofile.InfluencerProfileFragmentArgs
 import com.lorvavio.android.vaib.ui.media.MediaViewerActivity
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -28,13 +35,18 @@ class MediaViewerTest {
 
     @Test
     fun thePictureOpensInTheZoomableViewer() {
-        val post = app.backend.baseUrl + "/media/" + app.backend.state.media.keys.first()
-        val intent = MediaViewerActivity.createIntent(RuntimeEnvironment.getApplication(), post)
+        val post = app.backend.state.feeds.posts.first { it.mediaType == "image" }
+        val intent = MediaViewerActivity.createIntent(RuntimeEnvironment.getApplication(), app.backend.baseUrl + "/media/" + post.path)
         ActivityScenario.launch<MediaViewerActivity>(intent).use { scenario ->
-            compose.waitForIdle()
+            // The served PNG, not the broken-image drawable (a vector).
+            var picture: Drawable? = null
+            compose.waitUntil(30_000) { scenario.onActivity { picture = it.findViewById<ImageView>(R.id.primary_image).drawable }; picture is BitmapDrawable }
             check(compose.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty())
             scenario.onActivity { it.findViewById<android.view.View>(R.id.primary_image).performClick() }
             compose.waitUntil(30_000) { compose.onAllNodes(isDialog()).fetchSemanticsNodes().isNotEmpty() }
+            // The viewer's image (the clickable inside the dialog's clickable, not its close button) takes the dialog's width.
+            val image = compose.onNode(hasClickAction() and hasParent(hasClickAction()) and !SemanticsMatcher.keyIsDefined(SemanticsProperties.Role))
+            assertTrue(image.fetchSemanticsNode().size.width > 0)
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.core.os.bundleOf
+import app.bridge.BASE_URL
 import com.fullstory.FS
 import com.google.firebase.messaging.RemoteMessage
 import com.lorvavio.android.vaib.base.BaseActivity
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import push.PushMessagingService
 
@@ -60,6 +62,13 @@ class DeepLinkTest {
         val home = launch(Intent().putExtra(DeepLinkHandler.EXTRA_LAUNCH_BUNDLE, payload))
         app.waitUntil { home.supportFragmentManager.fragments.any { it is LevelUpNoticeDialog } }
         assertTrue(FS.calls.toString(), FS.calls.any { it.startsWith("event:Message Notification Clicked") && "level_up" in it })
+    }
+
+    @Test
+    fun anHttpsLinkToAPostReachesTheLauncher() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("$BASE_URL/p/m2")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)
+        assertEquals(SplashActivity::class.java.name, target?.activityInfo?.name)
     }
 
     @Test

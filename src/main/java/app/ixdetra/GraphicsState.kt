@@ -3,6 +3,7 @@ package app.ixdetra
 import androidx.compose.foundation.gestures.detectTransformGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -39,7 +40,7 @@ private data class GraphicsState(
     }
 }
 
-/** Shows [content] so that pinching zooms and turns it and dragging moves it. */
+/** Shows [content], filling the space it is given, so that pinching zooms and turns it and dragging moves it. */
 @Composable
 fun SimpleTransformable(modifier: Modifier = Modifier, content: @Composable BoxScope.() -> Unit) {
     var state by remember { mutableStateOf(GraphicsState()) }
@@ -47,7 +48,7 @@ fun SimpleTransformable(modifier: Modifier = Modifier, content: @Composable BoxS
         detectTransformGestures { _, pan, zoom, rotation -> state = state.transform(zoom, rotation, pan) }
     }) {
         Box(
-            Modifier.matchParentSize().graphicsLayer {
+            Modifier.fillMaxSize().graphicsLayer {
                 scaleX = state.scale
                 scaleY = state.scale
                 rotationZ = state.rotationDegree

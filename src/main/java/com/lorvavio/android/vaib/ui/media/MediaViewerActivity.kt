@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import app.chats.filter.ImageViewerDialog
 import app.ixdetra.OvAppTheme
 import app.navigation.intentFor
+import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.base.ActivityParams
 import com.lorvavio.android.vaib.base.BaseXmlActivity
 import com.lorvavio.android.vaib.databinding.ActivityMediaViewerBinding
@@ -17,8 +18,8 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * A post's picture on its own: the full image over its thumbnail (shown while the full one
- * loads). Tapping the picture opens it in the zoomable image viewer. Each is a URL or a media
- * path on the app's server.
+ * loads), or the broken-image drawable if it fails. Tapping the picture opens it in the zoomable
+ * image viewer. Each is a URL or a media path on the app's server.
  */
 class MediaViewerActivity : BaseXmlActivity<ActivityMediaViewerBinding, MediaViewerActivity.Params>(
     ActivityMediaViewerBinding::inflate, Params::class
@@ -32,7 +33,7 @@ class MediaViewerActivity : BaseXmlActivity<ActivityMediaViewerBinding, MediaVie
         val params = params ?: return finish()
         val image = CoilImageSources.fromPath(params.imageUrl)
         CoilImageSources.fromPath(params.thumbnailUrl).applyTo(binding.secondaryImage) {}
-        image.applyTo(binding.primaryImage) {}
+        image.applyTo(binding.primaryImage) { error(R.drawable.ic_drawable_image_broken) }
         binding.primaryImage.setOnClickListener { zoomed.value = true }
         binding.root.setOnClickListener { finish() }
         val viewer = ComposeView(this).apply {
