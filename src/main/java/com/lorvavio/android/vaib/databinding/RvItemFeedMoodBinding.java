@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o6.N_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds the bindable state for a single mood icon: its status, its icon drawable, the click target
@@ -49,7 +49,7 @@ public abstract class RvItemFeedMoodBinding extends ViewDataBinding {
    * wiring.
    */
   @Bindable
-  protected N_2 mItem;
+  protected CoroutineScope mItem;
 
   /**
    * Only the image view is exposed, and it is also the layout root (slot 0).

@@ -1,6 +1,6 @@
 package com.lorvavio.android.vaib.databinding;
 
-import callback.OnClickListener;
+import callback.Callback;
 
 import app.home.influencer.FeedItemUiState;
 import app.home.influencer.MoodStatus;
@@ -21,13 +21,13 @@ import app.capture.BindingUtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import o6.N_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Implements the listener interface so that clicks on the image reach _internalCallbackOnClick
  * with source id 1.
  */
-public class RvItemFeedMoodBindingImpl extends RvItemFeedMoodBinding implements OnClickListener.Listener {
+public class RvItemFeedMoodBindingImpl extends RvItemFeedMoodBinding implements Callback.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -52,7 +52,7 @@ public class RvItemFeedMoodBindingImpl extends RvItemFeedMoodBinding implements 
         this.image.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new OnClickListener(this, 1);
+        mCallback1 = new Callback(this, 1);
         // The click listener is created before the first invalidation, so the first bind can pass
         // it along.
         invalidateAll();
@@ -96,7 +96,7 @@ public class RvItemFeedMoodBindingImpl extends RvItemFeedMoodBinding implements 
             setOnMoodSelected((Function2<FeedItemUiState, MoodStatus, Unit>) variable);
         }
         else if (15 == variableId) {
-            setItem((N_2) variable);
+            setItem((CoroutineScope) variable);
         }
         else {
             variableSet = false;
@@ -143,7 +143,7 @@ public class RvItemFeedMoodBindingImpl extends RvItemFeedMoodBinding implements 
         notifyPropertyChanged(17);
         super.requestRebind();
     }
-    public void setItem(@Nullable N_2 Item) {
+    public void setItem(@Nullable CoroutineScope Item) {
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -169,7 +169,7 @@ public class RvItemFeedMoodBindingImpl extends RvItemFeedMoodBinding implements 
         MoodStatus moodStatus = mMoodStatus;
         boolean moodStatusDimmed = false;
         Drawable icon = mIcon;
-        N_2 item = mItem;
+        CoroutineScope item = mItem;
         float moodStatusDimmedAlpha = 0f;
         boolean moodStatusSelected = false;
         float imageAlpha = 0f;

@@ -29,7 +29,7 @@ import badge.BadgeData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import state.ItemState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Abstract base for the social feed overlay. It holds ten views and several bindable variables
@@ -61,7 +61,7 @@ public abstract class RvItemSocialFeedOverlayBinding
   public final AppCompatTextView captionText;
   
   @Bindable
-  protected ItemState mFeedState;
+  protected CoroutineScope mFeedState;
   
   @NonNull
   public final Guideline guideline;

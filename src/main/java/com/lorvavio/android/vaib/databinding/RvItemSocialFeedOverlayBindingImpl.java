@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import state.ItemState;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Binds one social feed overlay item. It has ten variables, each with its own dirty bit, and four
@@ -129,7 +129,7 @@ public class RvItemSocialFeedOverlayBindingImpl extends RvItemSocialFeedOverlayB
             setOnItemClick((kotlin.jvm.functions.Function1<FeedItemUiState, kotlin.Unit>) variable);
         }
         else if (15 == variableId) {
-            setFeedState((ItemState) variable);
+            setFeedState((CoroutineScope) variable);
         }
         else if (32 == variableId) {
             setOnInfluencerClick((kotlin.jvm.functions.Function1<com.lorvavio.android.vaib.http.model.Influencer, kotlin.Unit>) variable);
@@ -193,7 +193,7 @@ public class RvItemSocialFeedOverlayBindingImpl extends RvItemSocialFeedOverlayB
         notifyPropertyChanged(61);
         super.requestRebind();
     }
-    public void setFeedState(@Nullable ItemState FeedState) {
+    public void setFeedState(@Nullable CoroutineScope FeedState) {
         this.mFeedState = FeedState;
         synchronized(this) {
             dirtyFlags |= 0x20L;
@@ -251,7 +251,7 @@ public class RvItemSocialFeedOverlayBindingImpl extends RvItemSocialFeedOverlayB
         BadgeData badge = mBadge;
         FeedItemUiState feedItem = mFeedItem;
         com.lorvavio.android.vaib.utils.coil.CoilRequestSrc requestSrc = mRequestSrc;
-        ItemState feedState = mFeedState;
+        CoroutineScope feedState = mFeedState;
         com.lorvavio.android.vaib.utils.UiText title = mTitle;
         com.lorvavio.android.vaib.utils.coil.CoilDrawableSrc drawableSrc = mDrawableSrc;
         com.lorvavio.android.vaib.utils.UiText subtitle = mSubtitle;
