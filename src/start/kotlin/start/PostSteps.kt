@@ -9,7 +9,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -18,7 +21,9 @@ import androidx.compose.ui.test.performTextReplacement
 import app.repository.UserSession
 import backend.BackendStandIn
 import com.google.android.material.card.MaterialCardView
+import com.google.android.material.textfield.TextInputEditText
 import com.lorvavio.android.vaib.R
+import com.lorvavio.android.vaib.ui.creation.PickEditImageActivity
 import com.lorvavio.android.vaib.ui.home.HomeNavActivity
 import com.lorvavio.android.vaib.ui.home.post.PostFeedActivity
 import com.lorvavio.android.vaib.ui.home.post.UserPostActivity
@@ -30,9 +35,10 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * Creating posts (J21-J24), as a user goes through it from the post screen of an influencer the
- * user made: attributes, the picture made in the background while the user is away, the result
- * snackbar, a refused then an accepted caption, the post in the feed; then the multi-step flow to
- * its result step, with a picture picked and cropped on the way.
+ * user made: the multi-step flow, a yearbook and a face swap made on the wait screen from pictures
+ * picked and cropped on the way, each posted (they show on her profile); then attributes, the picture
+ * made in the background while the user is away, the result snackbar, a refused then an accepted
+ * caption, the post in the feed.
  */
 internal class PostSteps(
     private val backend: BackendStandIn,
@@ -74,6 +80,9 @@ internal class PostSteps(
         if (this is TextView && this.text.toString() == text) this
         else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).withText(text) } }
 
+    private fun <T : View> View.find(type: Class<T>): T? =
+        if (type.isInstance(this)) type.cast(this) else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(type) } }
+
     private fun View.snackbarCard(): MaterialCardView? =
         if (this is MaterialCardView && parent?.javaClass?.name?.contains("Snackbar") == true) this
         else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).snackbarCard() } }
@@ -98,6 +107,9 @@ internal class PostSteps(
         val zoe = backend.state.influencers.add(
             "Zoe", "lifestyle", listOf("Cheerful"), "female", 0x00897B, "Beach days and sunsets.", creatorUserId = UserSession.userId,
         )
+        // The multi-step flow first: its posts then show on Zoe's profile on the way to the post screen.
+        postFlow(home, zoe.influencerId, R.string.post_kind_fourth, "Class of 2026")
+        postFlow(home, zoe.influencerId, R.string.post_kind_third, "Me at the beach")
         val create = postScreen<UserPostActivity>(home, zoe.influencerId)
         homeController.pause()
         snap(create.get())
@@ -160,52 +172,79 @@ internal class PostSteps(
             println("start: the post is the stand-in's newest: ${backend.state.feeds.posts.first().title}")
         }
 
-        postFlow(home, zoe.influencerId)
-        // Back to the home shell: the screens of the flow are left.
-        screens.filterNot { it.get().isDestroyed }.forEach { runCatching { it.pause() }; runCatching { it.stop() }; runCatching { it.destroy() } }
+        leaveScreens()
     }
 
-    /** The multi-step flow: a yearbook made from a face picked and cropped on the way, up to its result step. */
-    private fun postFlow(home: Activity, influencerId: String) {
+    /** Back to the home shell: the screens opened on the way are left. */
+    private fun leaveScreens() =
+        screens.filterNot { it.get().isDestroyed }.forEach { runCatching { it.pause() }; runCatching { it.stop() }; runCatching { it.destroy() } }
+
+    /**
+     * The multi-step flow of the content kind [kind]: the yearbook's face, or the face swap's picture
+     * and face, picked and cropped on the way; the wait screen makes the picture, which is posted with
+     * [text].
+     */
+    private fun postFlow(home: Activity, influencerId: String, kind: Int, text: String) {
         val create = postScreen<UserPostActivity>(home, influencerId).get()
         tap(create.getString(R.string.post_more_ways))
         val flowIntent = shadowOf(create).nextStartedActivity
         val flow = open<PostFeedActivity>(flowIntent).get()
         snap(flow)
-        var card: View? = flow.window.decorView.withText(flow.getString(R.string.post_kind_fourth))
+        var card: View? = flow.window.decorView.withText(flow.getString(kind))
         while (card !is MaterialCardView) card = card!!.parent as View
         card.performClick()
         snap(flow)
         flow.binding.actionButton.performClick()
-        waitFor("the face picker") { shadowOf(flow).peekNextStartedActivity() != null }
-        val pickIntent = shadowOf(flow).nextStartedActivity
-        val pick = open<Activity>(pickIntent).get()
-        // The gallery hands back a photo.
-        val gallery = shadowOf(pick).nextStartedActivity
-        val photo = File(pick.cacheDir, "gallery-face.png")
-        Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(255, 183, 77)) }
-            .compress(Bitmap.CompressFormat.PNG, 100, photo.outputStream())
-        shadowOf(pick).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        waitFor("the photo to crop") { (pick as com.lorvavio.android.vaib.ui.creation.PickEditImageActivity).binding.cropImageView.getCroppedImage() != null }
-        snap(pick)
-        (pick as com.lorvavio.android.vaib.ui.creation.PickEditImageActivity).binding.actionButton.performClick()
-        waitFor("the crop saved") { pick.isFinishing }
-        shadowOf(flow).receiveResult(pickIntent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
-        idle()
+        if (kind == R.string.post_kind_fourth) {
+            waitFor("the face picker") { shadowOf(flow).peekNextStartedActivity() != null }
+            pickPhoto(flow, Color.rgb(255, 183, 77))
+        } else {
+            // The face swap's picks: the picture to put a face on (a tap on its preview), then the face.
+            waitFor("the face swap's picks") { shown(flow.getString(R.string.swap_face_pick_face)) }
+            snap(flow)
+            compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(flow.getString(R.string.swap_face_pick_face_hint))))[0].performClick()
+            pickPhoto(flow, Color.rgb(79, 195, 247))
+            tap(flow.getString(R.string.swap_face_pick_face))
+            pickPhoto(flow, Color.rgb(255, 183, 77))
+            snap(flow)
+            tap(flow.getString(R.string.swap_face_submit))
+        }
 
-        // The wait screen makes the yearbook pictures and hands them back: the flow's result step.
+        // The wait screen makes the pictures and hands them back.
         val waitIntent = shadowOf(flow).nextStartedActivity
         val wait = open<Activity>(waitIntent).get()
         snap(wait)
-        var polls = 0
-        while (!wait.isFinishing && polls++ < 200) { idle(); Thread.sleep(50) }
-        if (!wait.isFinishing) {
-            snap(wait)
-            println("start: the wait screen made no yearbook pictures; the post flow stops before its result step")
-            return
-        }
+        waitFor("the wait screen's pictures") { wait.isFinishing }
         shadowOf(flow).receiveResult(waitIntent, shadowOf(wait).resultCode, shadowOf(wait).resultIntent)
-        waitFor("the result step") { flow.supportFragmentManager.findFragmentByTag("CAMPAIGN_RESULT") != null }
+        if (kind == R.string.post_kind_fourth) {
+            waitFor("the result step") { flow.supportFragmentManager.findFragmentByTag("CAMPAIGN_RESULT") != null }
+            snap(flow)
+            flow.window.decorView.withText(flow.getString(R.string.campaign_result_use))!!.performClick()
+        }
+        waitFor("the post's text step") { flow.supportFragmentManager.findFragmentByTag("EDIT_POST") != null }
+        flow.supportFragmentManager.findFragmentByTag("EDIT_POST")!!.requireView().find(TextInputEditText::class.java)!!.setText(text)
         snap(flow)
+        flow.binding.actionButton.performClick()
+        waitFor("the post made") { flow.isFinishing }
+        shadowOf(create).receiveResult(flowIntent, shadowOf(flow).resultCode, shadowOf(flow).resultIntent)
+        leaveScreens()
+    }
+
+    /** The picker [flow] started: the gallery hands back a photo of [color], which is cropped and taken. */
+    private fun pickPhoto(flow: Activity, color: Int) {
+        waitFor("the picker") { shadowOf(flow).peekNextStartedActivity() != null }
+        val pickIntent = shadowOf(flow).nextStartedActivity
+        val pick = open<PickEditImageActivity>(pickIntent).get()
+        val gallery = shadowOf(pick).nextStartedActivity
+        val photo = File(pick.cacheDir, "gallery-$color.png")
+        Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+            .compress(Bitmap.CompressFormat.PNG, 100, photo.outputStream())
+        shadowOf(pick).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        waitFor("the photo to crop") { pick.binding.cropImageView.getCroppedImage() != null }
+        snap(pick)
+        pick.binding.actionButton.performClick()
+        waitFor("the crop saved") { pick.isFinishing }
+        shadowOf(flow).receiveResult(pickIntent, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
+        settle()
     }
 }

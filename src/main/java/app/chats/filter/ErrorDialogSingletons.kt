@@ -42,7 +42,7 @@ internal object ErrorDialogSingletons {
             )
             Text(
                 text = stringResource(id = 2132017306),
-                color = colorResource(R.color.white),
+                color = colorResource(R.color.dark_purple),
                 textAlign = TextAlign.Center,
                 style = AppTypography.HeadingM2S.textStyle(),
             )

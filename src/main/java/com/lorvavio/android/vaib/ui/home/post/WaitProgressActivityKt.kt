@@ -7,6 +7,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.annotation.ArrayRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.core.net.toUri
 import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.lifecycleScope
 import api.ApiService
@@ -22,6 +23,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.parcelize.Parcelize
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.koin.android.ext.android.inject
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -443,7 +447,29 @@ class WaitProgressActivity : BaseComposeActivity<WaitProgressActivity.Params>(Pa
             val job = api.createProfilePicJob(action.request).toResult().getOrThrow()
             WaitResult.GeneratePortraits(poll { api.getProfilePicResult(job.jobId).toResult().getOrThrow() })
         }
-        else -> throw UnsupportedOperationException("No job for $action")
+        is WaitAction.Yearbook -> {
+            val job = api.createYearbookJob(imagePart("face_image", action.request.imageUrl)).toResult().getOrThrow()
+            WaitResult.Yearbook(poll { api.getYearbookResult(job.jobId).toResult().getOrThrow() }.images.orEmpty())
+        }
+        is WaitAction.Halloween -> {
+            val job = api.createHalloweenJob(imagePart("face_image", action.request.imageUrl)).toResult().getOrThrow()
+            WaitResult.Halloween(poll { api.getHalloweenResult(job.jobId).toResult().getOrThrow() }.images.orEmpty())
+        }
+        is WaitAction.SwapFace -> {
+            val request = action.request
+            val job = api.createFaceSwapJob(
+                request.baseMediaType.value.toRequestBody("text/plain".toMediaType()),
+                imagePart("base_media", request.sourceUrl),
+                imagePart("face_image", request.targetUrl),
+            ).toResult().getOrThrow()
+            WaitResult.SwapFace(poll { api.getFaceSwapResult(job.jobId).toResult().getOrThrow() }.images.orEmpty().first())
+        }
+    }
+
+    /** The crop screen's output at [url] (JPEG bytes in a file without extension) as the image part [name]. */
+    private fun imagePart(name: String, url: String): MultipartBody.Part {
+        val bytes = contentResolver.openInputStream(url.toUri())!!.use { it.readBytes() }
+        return MultipartBody.Part.createFormData(name, name, bytes.toRequestBody("image/jpeg".toMediaType()))
     }
 
     /** Reads the job until it has succeeded, showing its progress; a failed job throws. */
