@@ -43,6 +43,19 @@ class PostFeedTest {
     }
 
     @Test
+    fun aReloadOfTheFeedTabShowsTheNewestPostFirst() {
+        val user = app.signInUser()
+        val home = openFeed()
+        fun firstCardShows(title: String) = home.window.decorView.first<RecyclerView> { it.adapter is FeedRoomPagingAdapter }
+            ?.getChildAt(0)?.first<TextView> { it.text == title } != null
+        app.waitUntil { firstCardShows(app.backend.state.feeds.posts.first().title) }
+        val mine = app.addOwnPost(user)
+
+        home.binding.navigationView.selectedItemId = home.binding.navigationView.selectedItemId
+        app.waitUntil { firstCardShows(mine.title) }
+    }
+
+    @Test
     fun aPostItsOwnerDeletesFromItsMenuLeavesTheFeed() {
         val mine = app.addOwnPost(app.signInUser())
         val home = openFeed()

@@ -64,6 +64,13 @@ abstract class FeedPagingFragment<B : ViewBinding>(
         )
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = adapter
+        // A reload puts newer posts above the card shown, which the list would keep at its top: it scrolls up to them.
+        val list = recyclerView
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                if (positionStart == 0) list.scrollToPosition(0)
+            }
+        })
         refreshLayout.setEnableLoadMore(false)
         refreshLayout.setOnRefreshListener { adapter.refresh() }
         viewLifecycleOwner.lifecycleScope.launch {
