@@ -89,6 +89,10 @@ interface FeedDao {
     """)
     suspend fun getFeedsByInfluencer(influencerId: String): List<FeedEntity>
 
+    /** The stored posts of that influencer carry the user's follow of it. */
+    @Query("UPDATE feed_table SET inf_brief_isFollowed = :isFollowed WHERE inf_brief_influencerId = :influencerId")
+    suspend fun setInfluencerFollowed(influencerId: String, isFollowed: Boolean)
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertFeedMedia(mediaEntities: List<FeedMediaEntity>)
 

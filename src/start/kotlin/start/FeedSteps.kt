@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The post feeds as a user goes through them (J7, J8, J10, J12, J14), from the home shell: the Feed
  * tab, a like (which asks a guest to sign in with a phone code first), a comment and a refused one,
- * reels, the content preference, liked posts. PNGs under target/screens/feed-*.
+ * a follow from a card, reels, the content preference, liked posts. PNGs under target/screens/feed-*.
  */
 internal class FeedSteps(
     private val backend: BackendStandIn,
@@ -78,6 +79,14 @@ internal class FeedSteps(
         saveDialog(home, "comment-refused")
         ShadowDialog.getLatestDialog().dismiss()
         idle()
+
+        // A follow from the first card shows on it at once (its header composed and laid out first).
+        home.window.decorView.first<RecyclerView> { it.adapter is FeedRoomPagingAdapter }!!.scrollToPosition(0)
+        idle()
+        compose.waitForIdle()
+        tapCompose(firstCard(home).findViewById<View>(R.id.compose_top)) { it.text == "Follow" }
+        waitUntil { feeds.follows[userId].orEmpty().isNotEmpty() && compose.onAllNodesWithText("Following").fetchSemanticsNodes().isNotEmpty() }
+        save(home, "followed")
 
         // A video post opens reels.
         val video = feeds.posts.first { it.mediaType == "video" }

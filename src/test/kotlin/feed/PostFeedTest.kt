@@ -1,8 +1,12 @@
 package feed
 
+import android.graphics.Rect
 import android.widget.TextView
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.recyclerview.widget.RecyclerView
@@ -17,9 +21,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import start.AppRule
 
-/** J7: the home shell's feed tab shows the stand-in's posts, a like shows on the post and is stored, a deleted post leaves. */
+/**
+ * J7: the home shell's feed tab shows the stand-in's posts, a like and a follow show on the post and are stored, a
+ * deleted post leaves; J11: the report sheet of a post lists every category.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PostFeedTest {
     @get:Rule(order = 0) val app = AppRule()
@@ -54,5 +63,31 @@ class PostFeedTest {
         home.tapInSheet("Delete", app::waitUntil)
         home.tapInSheet("Delete", app::waitUntil)
         app.waitUntil { mine !in app.backend.state.feeds.posts && root.first<TextView> { it.text == mine.title } == null }
+    }
+
+    @Test
+    fun aFollowFromACardShowsOnTheCardWithoutAReload() {
+        val user = app.signInUser()
+        openFeed()
+        val follow = hasText("Follow") and hasClickAction()
+        compose.waitUntil(30_000) { app.idle(); compose.onAllNodes(follow).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(follow).onFirst().performClick()
+        compose.waitUntil(30_000) { app.idle(); compose.onAllNodesWithText("Following").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(setOf("inf-ava"), app.backend.state.feeds.follows[user.id])
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun theReportSheetListsEveryCategory() {
+        app.signInUser()
+        val home = openFeed()
+        compose.waitUntil(30_000) { compose.onAllNodesWithContentDescription("menu").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithContentDescription("menu").onFirst().performClick()
+        home.tapInSheet("Report", app::waitUntil)
+        val names = app.backend.state.feeds.reportCategories.map { it.displayName }
+        app.waitUntil {
+            val sheet = ShadowDialog.getLatestDialog()?.window?.decorView
+            names.all { name -> sheet?.first<TextView> { it.text == name && it.getGlobalVisibleRect(Rect()) } != null }
+        }
     }
 }

@@ -99,13 +99,14 @@ class InfluencerRepository : KoinComponent {
         getInfluencer(influencerId, null, useCache && !forceRefresh, allowBlocked = true)
 
     /**
-     * Follows or unfollows; after the server agrees, the influencer's row (its followed flag and
-     * counts) and the followed set are read anew.
+     * Follows or unfollows; after the server agrees, the stored posts of the influencer carry the new
+     * state, and the influencer's row (its followed flag and counts) and the followed set are read anew.
      */
     suspend fun setFollowed(influencerId: String, followed: Boolean): ApiResult<Unit, ErrorEntity> {
         val request = FollowInfluencerRequest(influencerId)
         val result = if (followed) api.followInfluencer(request) else api.unfollowInfluencer(request)
         if (result is ApiResult.SuccessResponse) {
+            database.feedDao().setInfluencerFollowed(influencerId, followed)
             getInfluencer(influencerId, null, useCache = false, allowBlocked = true)
             refreshFollowedInfluencers()
         }

@@ -63,6 +63,10 @@ class FeedDao_Impl(private val __db: RoomDatabase) : FeedDao {
         "SELECT * FROM feed_table WHERE influencerId IS ? OR inf_brief_influencerId IS ?", influencerId, influencerId,
     ) { it.list(FeedTable::read) }
 
+    override suspend fun setInfluencerFollowed(influencerId: String, isFollowed: Boolean) {
+        __db.update("UPDATE feed_table SET inf_brief_isFollowed = ? WHERE inf_brief_influencerId = ?", isFollowed, influencerId)
+    }
+
     override suspend fun insertFeedMedia(mediaEntities: List<FeedMediaEntity>) =
         __db.write { __insertionAdapterOfFeedMediaEntity.insert(mediaEntities) }
 

@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavArgs
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.extension.toastError
 import app.repository.FeedbackRepository
 import app.ui.models.ReportCategoryBindingModel
@@ -55,7 +56,7 @@ class ReportCategoryDialog : BaseViewBindingBottomSheetFragment<DialogReportCate
             textSize = 18f
             setPadding(48, 16, 48, 16)
         })
-        val list = EpoxyRecyclerView(root.context)
+        val list = EpoxyRecyclerView(root.context).apply { layoutManager = LinearLayoutManager(root.context) }
         root.addView(list)
         viewLifecycleOwner.lifecycleScope.launch { feedbackRepository.syncReportCategories(kind) }
         viewLifecycleOwner.lifecycleScope.launch {
