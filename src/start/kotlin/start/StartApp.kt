@@ -52,6 +52,18 @@ class StartApp {
                 screen.findViewById<android.view.View>(R.id.footerText).performClick()
                 screen = follow(screen)
             }
+            // J43: a survey the stand-in serves for the Profile tab shows over it; its close button ("Not now") closes it.
+            backend.state.surveys.surveys += com.google.gson.JsonParser.parseString("""{"id":1,"name":"Profile","settings":{},
+                "points":[{"type":"question","questionType":"text","id":10,"title":"What would you like to see here?"}],
+                "conditions":[{"conditionType":"screen","values":["User Profile"]}]}""").asJsonObject
+            val home = screen as com.lorvavio.android.vaib.ui.home.HomeNavActivity
+            val tabs = home.binding.navigationView
+            tabs.selectedItemId = (0 until tabs.menu.size()).map(tabs.menu::getItem).first { it.title == "Profile" }.itemId
+            val survey = { home.supportFragmentManager.findFragmentByTag(com.talsano.surveys.Surveys.TAG)?.view }
+            compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); survey() != null }
+            save(home)
+            survey()!!.findViewById<android.view.View>(R.id.survey_close).performClick()
+            backend.state.surveys.surveys.clear()
             SocialSteps(backend, compose, ::show).run(screen as com.lorvavio.android.vaib.ui.home.HomeNavActivity)
             // Creating posts, from the post screen of an influencer the user made.
             PostSteps(backend, compose, ::save).run(controllers.getValue(closeAllBut(screen)))

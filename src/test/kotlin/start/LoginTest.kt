@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.repository.UserSession
 import com.fraggjkee.smsconfirmationview.SmsConfirmationView
+import com.fullstory.FS
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.ui.home.HomeNavActivity
 import com.lorvavio.android.vaib.ui.login.LoginActivity
@@ -20,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J36: sign-in with a code sent to a phone number, through the login pages and the backend stand-in. */
+/** J36: sign-in with a code sent to a phone number, through the login pages and the backend stand-in; J4: it is tracked. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @get:Rule val app = AppRule()
@@ -45,9 +46,11 @@ class LoginTest {
         app.waitUntil { !viewModel.message.value.isNullOrEmpty() }
         assertFalse(UserSession.isLoggedIn())
 
+        FS.calls.clear()
         otp.setText(code)
         app.waitUntil { login.isFinishing }
         assertTrue(UserSession.isLoggedIn())
+        assertEquals(listOf("event:Login Completed {Login_Method=phone}"), FS.calls.filter { it.startsWith("event:Login") })
         assertEquals(HomeNavActivity::class.java.name, shadowOf(login).nextStartedActivity.component?.className)
     }
 

@@ -79,6 +79,11 @@ class SurveyJobsTest {
             "settings":{},"conditions":[{"conditionType":"screen","values":["Feed"],"delayInSeconds":5}]}""")
         serve("""{"id":2,"name":"Home","points":[{"type":"question","questionType":"text","id":20,"title":"Anything to tell us?"}],
             "settings":{},"conditions":[{"conditionType":"screen","values":["Home"]}]}""")
+        // A page ended before its fetch answers shows no survey.
+        StorageProvider.start("Home")
+        StorageProvider.end("Home")
+        settle()
+        assertNull(activity.shownSurvey())
         assertNull(open("Feed"))
         StorageProvider.end("Feed")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))

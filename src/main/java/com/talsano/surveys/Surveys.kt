@@ -28,6 +28,7 @@ internal object Surveys {
     private val logger = Logger()
     private val main = Handler(Looper.getMainLooper())
     private val pending = mutableMapOf<String, Runnable>()
+    private val started = mutableSetOf<String>()
 
     fun init(context: Context, baseUrl: String) {
         if (::engine.isInitialized) return
@@ -42,10 +43,13 @@ internal object Surveys {
 
     /** A started screen, or with [event] a tracked event, whose survey shows. */
     fun start(screen: String, activity: () -> FragmentActivity?, event: Boolean = false) {
+        if (!event) started += screen
         executor.execute {
             runCatching { store.workspace = client.workspace() }.onFailure { logger.log("surveys not fetched: $it") }
             main.post {
-                end(screen)
+                pending.remove(screen)?.let(main::removeCallbacks)
+                // A page's survey shows only while that page is started; an event's is tied to none.
+                if (!event && screen !in started) return@post
                 val (survey, delayInSeconds) = engine.surveyFor(screen, event) ?: return@post
                 val show = Runnable {
                     pending.remove(screen)
@@ -58,6 +62,7 @@ internal object Surveys {
     }
 
     fun end(screen: String) {
+        started -= screen
         pending.remove(screen)?.let(main::removeCallbacks)
     }
 

@@ -10,6 +10,8 @@ import app.extension.launchIn
 import app.repository.UserSession
 import com.lorvavio.android.vaib.base.BaseViewModel
 import com.lorvavio.android.vaib.base.FnfApp
+import com.lorvavio.android.vaib.datatracking.AnalyticsTracker
+import com.lorvavio.android.vaib.datatracking.TrackingEvent
 import com.lorvavio.android.vaib.http.model.AuthMobileRequest
 import com.lorvavio.android.vaib.http.model.AuthOtpRequest
 import com.lorvavio.android.vaib.http.model.AuthOtpVerify
@@ -122,8 +124,10 @@ class LoginViewModel : BaseViewModel() {
             .onFailure { mutableMessage.value = it.message }
     }
 
+    /** A sign-in with a tab is tracked as completed; a guest session has none. */
     private suspend fun login(token: String, user: MeModel, loginTab: LoginTab?) {
         UserSession.login(token, user)
+        loginTab?.let { AnalyticsTracker.track(TrackingEvent.LoginCompleted(it)) }
         mutableEvents.emit(Event.LoggedIn(loginTab))
     }
 
