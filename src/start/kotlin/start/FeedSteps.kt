@@ -125,9 +125,7 @@ internal class FeedSteps(
         save(home, "men-only")
 
         // Liked posts, grid then list.
-        val menu = home.binding.navigationView.menu
-        home.binding.navigationView.selectedItemId = (0 until menu.size()).map { menu.getItem(it) }.first { it.title == "Profile" }.itemId
-        idle()
+        home.selectTab("Profile")
         home.findViewById<View>(R.id.liked_row).performClick()
         val grid = next(home)
         val cells = grid.window.decorView.first<RecyclerView>()!!
@@ -142,11 +140,8 @@ internal class FeedSteps(
 
     /** Opens the Feed tab; [refresh] taps it again, which reloads the list, to see what is new. */
     private fun openFeedTab(home: HomeNavActivity, refresh: Boolean = false) {
-        val menu = home.binding.navigationView.menu
-        val feedTab = (0 until menu.size()).map { menu.getItem(it) }.first { it.title == "Feed" }
-        home.binding.navigationView.selectedItemId = feedTab.itemId
-        idle()
-        if (refresh) home.binding.navigationView.selectedItemId = feedTab.itemId
+        home.selectTab("Feed")
+        if (refresh) home.selectTab("Feed")
         val newest = backend.state.feeds.posts.first()
         waitUntil { home.window.decorView.first<TextView> { it.text == newest.title } != null }
     }

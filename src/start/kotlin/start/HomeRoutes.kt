@@ -78,3 +78,10 @@ internal class HomeRoutes(private val compose: ComposeTestRule, private val show
         return next(chat, "the chat page's $method")
     }
 }
+
+/** Shows the home shell's bottom tab named [title]; showing the tab already shown reselects it (the Feed tab reloads). */
+internal fun HomeNavActivity.selectTab(title: String) {
+    val tabs = binding.navigationView
+    tabs.selectedItemId = (0 until tabs.menu.size()).map(tabs.menu::getItem).first { it.title == title }.itemId
+    shadowOf(Looper.getMainLooper()).idle()
+}

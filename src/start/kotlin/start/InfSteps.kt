@@ -74,7 +74,7 @@ internal class InfSteps(
         save(posts, "influencer-posts")
 
         // The profile tab's followed list; unfollowing from a row takes that influencer out.
-        home.tab("Profile")
+        home.selectTab("Profile")
         home.findViewById<View>(R.id.followed_row).performClick()
         val list = follow(home)
         val rows = list.findViewById<RecyclerView>(R.id.recycler_view)
@@ -87,12 +87,6 @@ internal class InfSteps(
     }
 
     private val postMatcher = hasContentDescription("single media item") and hasClickAction()
-
-    private fun HomeNavActivity.tab(title: String) {
-        val menu = binding.navigationView.menu
-        binding.navigationView.selectedItemId = (0 until menu.size()).map(menu::getItem).first { it.title == title }.itemId
-        idle()
-    }
 
     private fun search(name: String) {
         last(hasSetTextAction()).performTextReplacement(name)

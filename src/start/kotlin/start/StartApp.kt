@@ -57,8 +57,7 @@ class StartApp {
                 "points":[{"type":"question","questionType":"text","id":10,"title":"What would you like to see here?"}],
                 "conditions":[{"conditionType":"screen","values":["User Profile"]}]}""").asJsonObject
             val home = screen as com.lorvavio.android.vaib.ui.home.HomeNavActivity
-            val tabs = home.binding.navigationView
-            tabs.selectedItemId = (0 until tabs.menu.size()).map(tabs.menu::getItem).first { it.title == "Profile" }.itemId
+            home.selectTab("Profile")
             val survey = { home.supportFragmentManager.findFragmentByTag(com.talsano.surveys.Surveys.TAG)?.view }
             compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); survey() != null }
             save(home)
