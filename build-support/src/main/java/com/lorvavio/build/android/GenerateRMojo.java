@@ -270,7 +270,8 @@ public class GenerateRMojo extends AbstractMojo {
     if (!cache.isFile() || cache.lastModified() < frameworkRes.lastModified()) {
       Process p = new ProcessBuilder(aapt, "dump", "resources", frameworkRes.getAbsolutePath()).redirectErrorStream(true).start();
       String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-      p.waitFor();
+      int rc = p.waitFor();
+      if (rc != 0) throw new IOException("aapt dump resources failed with exit code " + rc + " for " + frameworkRes + ":\n" + out);
       Matcher m = Pattern.compile("spec resource 0x[0-9a-f]+ android:([a-z-]+/[A-Za-z0-9_.]+):").matcher(out);
       StringBuilder sb = new StringBuilder();
       while (m.find()) sb.append(m.group(1)).append('\n');
