@@ -116,7 +116,7 @@ class CameraCapture private constructor(fragment: Fragment) {
 
     private fun onMediaScanned(path: String?, uri: Uri?) {
         AppLog.debug("MediaScannerConnection: $path, $uri")
-        onImageCaptured?.invoke(uri!!)
+        if (uri != null) onImageCaptured?.invoke(uri) else AppLog.debug("MediaScannerConnection: scan failed for $path")
     }
 
     fun requestPermissionsAndCapture() {
