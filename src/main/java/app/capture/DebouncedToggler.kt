@@ -8,11 +8,13 @@ import com.haroldadmin.cnradapter.NetworkResponse
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
 /**
  * Optimistic toggle. Local state flips at once, and the remote call waits debounceTimeMs and is
- * cancelled by a newer toggle for the same owner.
+ * cancelled by a newer toggle for the same owner until it is sent.
  */
 abstract class DebouncedToggler<
         ApiRequest : Any,
@@ -23,6 +25,9 @@ abstract class DebouncedToggler<
     // Track pending jobs by ownerId instead of globally
     // allows parallel requests for different resources
     private val pendingJobs = ConcurrentHashMap<String, Job>()
+
+    // The state that a request sent before a newer toggle left on the server
+    private val sentStates = ConcurrentHashMap<String, Boolean>()
 
     abstract suspend fun sendStateRemotely(
         request: ApiRequest,
@@ -47,6 +52,7 @@ abstract class DebouncedToggler<
     private suspend fun setStateRemotely(
         request: ApiRequest,
         initialState: ToggleableState,
+        previousJob: Job?,
     ): NetworkResponse<SuccessResponse, ErrorEntity>? {
         val ownerId = ownerIdOf(request)
 
@@ -57,8 +63,12 @@ abstract class DebouncedToggler<
 
         val newLikeCount = setDisplayedStateLocally(ownerId,newIsLiked,currentCount)
 
+        // A request already sent finishes first, and what it left on the server is the remote state
+        withContext(NonCancellable) { previousJob?.join() }
+        val remoteState = sentStates.remove(ownerId) ?: initialState.remoteState()
+
         // Nothing to send when the remote side already has the new state
-        if (newIsLiked == initialState.remoteState()) {
+        if (newIsLiked == remoteState) {
             return null
         }
 
@@ -68,18 +78,23 @@ abstract class DebouncedToggler<
         delay(debounceTimeMs)
 
         // Cancellation during the delay means no request is sent.
-        val result = sendStateRemotely(request, requestedIsLiked)
+        // Once sent, the request and its outcome are not cancelled by a newer toggle.
+        val result = withContext(NonCancellable) {
+            val response = sendStateRemotely(request, requestedIsLiked)
 
-        when (result) {
-            is NetworkResponse.Success -> {
-                // Update happened remotely
-                commitState(ownerId,requestedIsLiked)
-            }
+            when (response) {
+                is NetworkResponse.Success -> {
+                    // Update happened remotely
+                    commitState(ownerId,requestedIsLiked)
+                    sentStates[ownerId] = requestedIsLiked
+                }
 
-            is NetworkResponse.Error -> {
-                // Update failed, rollback local update
-                setDisplayedStateLocally(ownerId,!requestedIsLiked,newLikeCount)
+                is NetworkResponse.Error -> {
+                    // Update failed, rollback local update
+                    setDisplayedStateLocally(ownerId,!requestedIsLiked,newLikeCount)
+                }
             }
+            response
         }
         return result
     }
@@ -99,10 +114,12 @@ abstract class DebouncedToggler<
         val ownerId = ownerIdOf(request)
 
         // Only the last toggle per owner within the window reaches the server.
-        pendingJobs[ownerId]?.cancel()
+        val previousJob = pendingJobs[ownerId]
+        previousJob?.cancel()
+        sentStates.remove(ownerId)
 
         val newJob = coroutineScope.launchIn {
-            val result = setStateRemotely(request,state)
+            val result = setStateRemotely(request,state,previousJob)
             when(result){
                 is NetworkResponse.Error -> {
                     // Only errors are reported here. Success and null (nothing sent) need no
