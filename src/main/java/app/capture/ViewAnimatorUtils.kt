@@ -19,7 +19,8 @@ fun View.setVisibilityAnimated(
 ): ViewPropertyAnimator? {
     return if (show) {
         if (this.visibility == View.VISIBLE) {
-            // Already visible - restore View state
+            // Already visible - stop any running animation and restore View state
+            this.animate().setListener(null).cancel()
             this.applyProperties(ViewAnimatorProperties.identity)
             null
         } else {
