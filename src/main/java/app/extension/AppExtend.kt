@@ -2,6 +2,7 @@ package app.extension
 
 import android.content.ContentResolver
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Resources
@@ -164,14 +165,23 @@ fun View.doOnThrottledClick(
     timeSpace: Long = 600,
     action: suspend () -> Unit
 ): Job {
-    // If the context is not a LifecycleOwner, such as a wrapped context, the job is not tied to
-    // any lifecycle.
+    // Wrapped contexts are unwrapped to find a LifecycleOwner. If none is found, the job is not
+    // tied to any lifecycle.
     return launchOnClick(
-        coroutineScope = (context as? LifecycleOwner)?.lifecycleScope ?: globalMainScope(),
+        coroutineScope = context.findLifecycleOwner()?.lifecycleScope ?: globalMainScope(),
         timeInterval = timeSpace,
         useThrottle = true,
         action = action
     )
+}
+
+private fun Context.findLifecycleOwner(): LifecycleOwner? {
+    var ctx: Context? = this
+    while (ctx != null) {
+        if (ctx is LifecycleOwner) return ctx
+        ctx = (ctx as? ContextWrapper)?.baseContext
+    }
+    return null
 }
 
 fun View.launchOnClick(
