@@ -136,6 +136,7 @@ fun FeedbackDialogs(
                 // closes or switches. If this composable leaves composition during the wait, the
                 // coroutine is cancelled and the mode stays unchanged.
                 delay(500)
+                if (dialogTypeState.value != FeedDisplayMode.STARS) return@launch
                 // High ratings go to the in-app review, lower ones ask for written feedback
                 if (stars >= 4) {
                     // The mode is cleared before the review is opened, so the stars dialog is
