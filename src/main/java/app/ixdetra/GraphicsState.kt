@@ -13,7 +13,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
-import app.capture.rotateBy
 
 /**
  * Immutable: every gesture step yields a new instance through transform.
@@ -29,13 +28,12 @@ private data class GraphicsState(
     fun transform(zoomChange: Float, rotationChange: Float, offsetChange: Offset): GraphicsState {
         val newScale = scale * zoomChange
         val newRotation = rotationDegree + rotationChange
-        // The pan delta is scaled by the updated zoom and rotated by the updated angle. With scale
-        // 2 and zoomChange 1.5, a pan of (10, 0) becomes (30, 0) before rotation.
-        val rotatedOffset = offsetChange.times(newScale).rotateBy(newRotation)
+        // The pan delta is already in parent coordinates, so it is added without scaling or
+        // rotation. With scale 2 and zoomChange 1.5, a pan of (10, 0) stays (10, 0).
         return GraphicsState(
             scale = newScale,
             rotationDegree = newRotation,
-            offset = offset + rotatedOffset
+            offset = offset + offsetChange
         )
     }
 }
