@@ -2,6 +2,7 @@ package app.preference
 
 import android.content.Context
 import com.tencent.mmkv.MMKV
+import java.util.concurrent.CopyOnWriteArraySet
 
 /**
  * A [PreferenceStore] on MMKV. [init] loads MMKV's native library; where that fails,
@@ -9,7 +10,7 @@ import com.tencent.mmkv.MMKV
  */
 class MmkvPreferenceStore private constructor(private val id: String) : PreferenceStore {
     private val mmkv: MMKV by lazy { MMKV.mmkvWithID(id) }
-    private val listeners = mutableSetOf<PreferenceStore.Listener>()
+    private val listeners = CopyOnWriteArraySet<PreferenceStore.Listener>()
 
     private fun changed(key: String?) = listeners.toList().forEach { it.onChanged(this, key) }
 
