@@ -1,7 +1,6 @@
 package app.telsalia
 
 import android.content.Context
-import android.graphics.drawable.ColorDrawable
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
@@ -18,9 +17,6 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import logging.AppLog
 import coil.Coil
-import coil.decode.DataSource
-import coil.fetch.DrawableResult
-import coil.fetch.Fetcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -123,9 +119,6 @@ class ImagePreFetcher(
                     val builder = ImageRequest.Builder(context)
                         .data(consume)
                         .memoryCachePolicy(CachePolicy.DISABLED)
-                        .fetcherFactory<Any> { _, _, _ ->
-                            PlaceholderFetcher
-                        }
                     applyBuilderConfig(builder, consume)
 
                     val loadStartTime = System.currentTimeMillis()
@@ -170,14 +163,5 @@ class ImagePreFetcher(
 
     private fun log(what: String, timestamp: Long = System.currentTimeMillis()) {
 
-    }
-
-    /** Fetcher that supplies a plain black drawable instead of loading the data. */
-    private object PlaceholderFetcher : Fetcher {
-
-        override suspend fun fetch(): DrawableResult {
-            val drawable = ColorDrawable(0xFF000000.toInt())
-            return DrawableResult(drawable, false, DataSource.MEMORY)
-        }
     }
 }
