@@ -194,7 +194,7 @@ public class RvItemInfRowBindingImpl extends RvItemInfRowBinding implements Call
         java.lang.String followerCountFormattedText = null;
         // follower count text for followerCount > 1
         java.lang.String followerCountText = null;
-        // text shown in nameText
+        // text shown in followerText
         java.lang.String influencerFollowerText = null;
 
         // Influencer data is read only when the influencer changed or a full rebind is pending.
@@ -283,9 +283,9 @@ public class RvItemInfRowBindingImpl extends RvItemInfRowBinding implements Call
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, influencerFollowerText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.handleText, influencerName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followerText, influencerUsername);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, influencerName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.handleText, influencerUsername);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followerText, influencerFollowerText);
         }
     }
 
