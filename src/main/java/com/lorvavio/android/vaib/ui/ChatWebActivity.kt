@@ -3,8 +3,11 @@ package com.lorvavio.android.vaib.ui
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.HapticFeedbackConstants
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.addCallback
 import androidx.lifecycle.MutableLiveData
@@ -77,7 +80,13 @@ class ChatWebActivity : BaseXmlActivity<ActivityWebviewBinding, ChatWebActivity.
         bridge = JsBridge(webView, ::onWebMessage)
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
-        webView.webViewClient = WebViewClient()
+        webView.webViewClient = object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+                if (!request.isForMainFrame || request.url.host == Uri.parse(apiBaseUrl()).host) return false
+                runCatching { startActivity(Intent(Intent.ACTION_VIEW, request.url)) }
+                return true
+            }
+        }
         webView.addJavascriptInterface(bridge, JsBridge.NAME)
         onBackPressedDispatcher.addCallback(this) {
             if (webView.canGoBack()) webView.goBack() else finish()
