@@ -27,6 +27,8 @@ class LevelUpNoticeTest {
         val influencer = app.backend.state.influencers.all.first()
         ActivityScenario.launch(HomeNavActivity::class.java).use { scenario ->
             scenario.onActivity {
+                // a level link without its "up" step shows nothing
+                DeepLinkHandler(it).handleInAppLink("vaibme://profile/level?slug=${influencer.slug}")
                 DeepLinkHandler(it).handleInAppLink(
                     "vaibme://profile/level/up?slug=${influencer.slug}&influencerId=${influencer.influencerId}" +
                         "&influencerName=${influencer.name}&currentLevelId=2&currentLevelName=Acquaintance"

@@ -66,7 +66,7 @@ class DeepLinkHandler(private val activity: FragmentActivity) {
         }
 
         "level" -> {
-          val secondSegment = segmentIterator.next()
+          val secondSegment = if (segmentIterator.hasNext()) segmentIterator.next() else null
           if (secondSegment == "up") {
             val influencerId = uri.getQueryParameter("influencerId")
             val influencerName = uri.getQueryParameter("influencerName")
