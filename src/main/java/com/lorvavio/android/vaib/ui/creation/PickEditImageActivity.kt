@@ -55,6 +55,8 @@ class PickEditImageActivity : BaseXmlActivity<ActivityPickEditImageBinding, Pick
 
     private val bitmapData = MutableLiveData<Bitmap>()
 
+    private var selectedUri: Uri? = null
+
     /**
      * Launchers must be registered before the activity is started, so this is done at construction
      * rather than on demand.
@@ -79,6 +81,7 @@ class PickEditImageActivity : BaseXmlActivity<ActivityPickEditImageBinding, Pick
             finish()
             return
         }
+        selectedUri = uri
 
         val uriScheme = uri.normalizeScheme().scheme ?: ""
         // Any scheme starting with "http", including "https", counts as web and skips the size
@@ -179,14 +182,22 @@ class PickEditImageActivity : BaseXmlActivity<ActivityPickEditImageBinding, Pick
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        selectedUri?.let { outState.putParcelable("pick_edit_selected_uri", it) }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
+        val restoredUri = savedInstanceState?.getParcelable<Uri>("pick_edit_selected_uri")
         params?.srcUri?.let {
             onImageSelected(it)
         } ?: run {
-            // no source given: let the user choose one, unless an image is already loaded
-            if (bitmapData.value == null) {
+            // no source given: reload the chosen image after recreation, or let the user choose one
+            if (restoredUri != null) {
+                onImageSelected(restoredUri)
+            } else if (savedInstanceState == null) {
                 pickImageLauncher.launch("image/*")
             }
         }
