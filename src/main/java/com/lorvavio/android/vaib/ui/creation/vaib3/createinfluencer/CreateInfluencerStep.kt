@@ -12,5 +12,5 @@ enum class CreateInfluencerStep(@StringRes val titleResId: Int, @StringRes val s
     SelectPortrait(R.string.rzse6_select_portrait_question, 0),
     CreatePersona(R.string.az0v2_modal_character_title, R.string.az0v2_modal_character_title),
     BeforeComplete(R.string.b9hlj_dismiss_title, 0),
-    Complete(R.string.f6drb_step_name, R.string.f6drb_create_influencer),
+    Complete(R.string.f6drb_create_influencer, R.string.f6drb_step_name),
 }
