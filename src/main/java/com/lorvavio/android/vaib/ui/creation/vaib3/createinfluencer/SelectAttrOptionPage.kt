@@ -182,9 +182,11 @@ fun SelectAttrOptionPage(
     // first frame.
     var tempSelection by rememberSaveable { mutableStateOf<String?>(null) }
     // This reruns whenever the request or the option list changes, and on every entry into
-    // composition. It overwrites any pick the user made or that rememberSaveable restored. A blank
-    // stored value falls back to the first option's key. An empty list leaves the selection null.
+    // composition. It only fills in a selection while none is set, so a pick the user made or that
+    // rememberSaveable restored is kept. A blank stored value falls back to the first option's key.
+    // An empty list leaves the selection null.
     LaunchedEffect(currentGeneratePortraitRequest, options) {
+        if (tempSelection != null) return@LaunchedEffect
         val retrievedValue = currentGeneratePortraitRequest[attr]
         tempSelection = retrievedValue.takeIf { it.isNotBlank() } ?: options.firstOrNull()?.key
     }
