@@ -13,7 +13,7 @@ abstract class AbstractFeedMenuProvider : MenuProvider {
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         MenuHelper.setGroupDividerEnabled(menu, true)
         // State is read once per menu creation, so visibility reflects that moment only.
-        val feedState = menuStateProvider()
+        val feedState = if (::menuStateProvider.isInitialized) menuStateProvider() else null
         menuInflater.inflate(R.menu.menu_feed, menu)
         // Null state hides both items; a missing item is skipped.
         menu.findItem(R.id.menu_block)?.isVisible = feedState?.blockable ?: false
