@@ -25,7 +25,7 @@ open class FeedRoomPagingAdapter(
     protected val onFeedClick: (FeedAction, FeedItemUiState) -> Unit,
     private val onAdClick: ((FeedItem.AdItem) -> Unit)?,
     private val zoomAreaProvider: Zoomable.FeedCardLayoutParams?,
-    zoomStateListener: Zoomable.ZoomStateListener?,
+    private val zoomStateListener: Zoomable.ZoomStateListener?,
 ) :
     PagingDataAdapter<FeedItem, RecyclerView.ViewHolder>(DIFF_COMPARATOR) {
 
@@ -73,7 +73,7 @@ open class FeedRoomPagingAdapter(
                     adapter = modifier,
                     onAction = onFeedClick,
                     layoutParams = zoomAreaProvider,
-                    zoomStateListener = null
+                    zoomStateListener = zoomStateListener
                 )
             }
 
