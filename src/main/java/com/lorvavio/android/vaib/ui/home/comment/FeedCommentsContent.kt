@@ -17,6 +17,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -67,9 +68,14 @@ fun FeedCommentsContent(
     LaunchedEffect(sheetArgs) { commentsViewModel.setArgs(sheetArgs) }
     val listState = rememberLazyListState()
     val focusId = sheetArgs.postId
+    val focusScrolled = remember(focusId) { mutableStateOf(false) }
     LaunchedEffect(focusId, comments.itemCount) {
+        if (focusScrolled.value) return@LaunchedEffect
         val index = comments.itemSnapshotList.indexOfFirst { it?.key == focusId }
-        if (focusId != null && index >= 0) listState.scrollToItem(index + 1)
+        if (focusId != null && index >= 0) {
+            listState.scrollToItem(index + 1)
+            focusScrolled.value = true
+        }
     }
     val scrolled = if (listState.firstVisibleItemIndex > 0) 1f else commentPlaceHolderInitColorAlphaProvider()
     Column(modifier = Modifier.fillMaxSize()) {
