@@ -26,7 +26,7 @@ internal abstract class NotificationItemBase : EpoxyModelWithHolder<Notification
         }
         binding.card.isVisible = content != null
         binding.avatar.isVisible = content?.sender != null
-        content?.sender?.profileImageUrl?.let { binding.avatar.load(it) }
+        binding.avatar.load(content?.sender?.profileImageUrl)
         val thumbnail = when (content) {
             is NotificationItem.CommentLiked -> content.feed.thumbnailPicPath
             is NotificationItem.CommentReplied -> content.feed.thumbnailPicPath
