@@ -36,7 +36,9 @@ class NotificationSettingsViewModel : BaseViewModel() {
         loading.value = true
         api.patchUserNotificationSettings(request = PatchUserSettingsReq(item.key, option.value))
             .onSuccess { load() }
-            .onFailure { AppLog.error(it, "save notification setting error") }
-        loading.value = false
+            .onFailure {
+                AppLog.error(it, "save notification setting error")
+                loading.value = false
+            }
     }
 }
