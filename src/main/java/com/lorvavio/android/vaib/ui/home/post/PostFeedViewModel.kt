@@ -27,9 +27,14 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import okio.BufferedSink
+import okio.source
+import java.io.IOException
 
 /**
  * The multi-step post flow of PostFeedActivity: the kind of content, then its own steps (an upload,
@@ -259,8 +264,8 @@ class PostFeedViewModel(
 
     /** A picked file goes up with the post (multipart POST /media/feeds). */
     private suspend fun upload(description: String, type: SocialMediaType, uri: Uri): Result<PostFeedResponse> {
-        val bytes = withContext(Dispatchers.IO) {
-            runCatching { context.contentResolver.openInputStream(uri)?.use { it.readBytes() } }.getOrNull()
+        val length = withContext(Dispatchers.IO) {
+            runCatching { context.contentResolver.openAssetFileDescriptor(uri, "r")?.use { it.length } }.getOrNull()
         } ?: return Result.failure(IllegalArgumentException("Cannot read $uri"))
         val mime = context.contentResolver.getType(uri) ?: if (type == SocialMediaType.Video) "video/mp4" else "image/jpeg"
         val plain = "text/plain".toMediaType()
@@ -270,7 +275,17 @@ class PostFeedViewModel(
             mediaType = type.value.toRequestBody(plain),
             isSendToFans = (checked.value == true).toString().toRequestBody(plain),
             createInfluencer = null,
-            media = MultipartBody.Part.createFormData("media", uri.lastPathSegment ?: "media", bytes.toRequestBody(mime.toMediaType())),
+            media = MultipartBody.Part.createFormData("media", uri.lastPathSegment ?: "media", streamBody(uri, mime.toMediaType(), length)),
         )
+    }
+
+    /** The picked file, read from its provider while the request is written. */
+    private fun streamBody(uri: Uri, contentType: MediaType, length: Long): RequestBody = object : RequestBody() {
+        override fun contentType() = contentType
+        override fun contentLength() = length
+        override fun writeTo(sink: BufferedSink) {
+            val input = context.contentResolver.openInputStream(uri) ?: throw IOException("Cannot read $uri")
+            input.source().use { sink.writeAll(it) }
+        }
     }
 }
