@@ -260,7 +260,7 @@ private fun ResultGrid(viewModel: UserPostViewModel) {
                 val isChosen = viewModel.chosen == result
                 Box(
                     modifier = Modifier.weight(1f).aspectRatio(0.8f).clip(RoundedCornerShape(12.dp))
-                        .border(BorderStroke(if (isChosen) 4.dp else 0.dp, Color(0xFF7C4DFF)), RoundedCornerShape(12.dp))
+                        .border(BorderStroke(if (isChosen) 4.dp else 0.dp, if (isChosen) Color(0xFF7C4DFF) else Color.Transparent), RoundedCornerShape(12.dp))
                         .clickable { viewModel.chosen = result },
                 ) {
                     AsyncImage(
