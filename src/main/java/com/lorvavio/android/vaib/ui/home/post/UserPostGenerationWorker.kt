@@ -40,7 +40,7 @@ class UserPostGenerationWorker(
         AppLog.info("doWork, inputs: $inputData")
         // The start time is stamped when the input is built, so the five-minute limit also counts
         // time spent queued. Polling runs again in a fresh worker only within the same limit.
-        val startAt = inputData.getLong("key_start_at", SystemClock.uptimeMillis())
+        val startAt = minOf(inputData.getLong("key_start_at", SystemClock.uptimeMillis()), SystemClock.uptimeMillis())
         val result = runCatching {
             var ready = emptyList<PostImageResult>()
             while (true) {
