@@ -368,7 +368,7 @@ fun WaitProgressCarousel(
         // Keyed on Unit, so the loop starts once and keeps cycling until the carousel leaves
         // composition. Changing duration or the arrays does not restart it.
         LaunchedEffect(Unit) {
-            while (isActive) {
+            while (isActive && size > 0) {
                 delay(duration)
                 index = (index + 1) % size
             }
