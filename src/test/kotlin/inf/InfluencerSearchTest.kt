@@ -14,13 +14,15 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class InfluencerSearchTest : InfluencerScreens() {
     @Test
-    fun searchFindsByNameAndShowsTheEmptyStateForAnUnknownOne() {
+    fun searchFindsByNameClearsForABlankOneAndShowsTheEmptyStateForAnUnknownOne() {
         app.signInAsGuest()
         open(createIntent(context, SearchInfActivity::class))
         val field = compose.onAllNodes(hasSetTextAction())[0]
         field.performTextReplacement("mi"); field.performImeAction()
         waitFor("@milo"); waitFor("@mia")
         assertTrue(!shown("@ava"))
+        field.performTextReplacement(""); field.performImeAction()
+        waitUntil { !shown("@mia") }
         field.performTextReplacement("zed"); field.performImeAction()
         waitFor("No results found")
     }

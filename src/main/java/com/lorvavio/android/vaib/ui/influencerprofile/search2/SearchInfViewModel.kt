@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 
@@ -34,7 +34,7 @@ class SearchInfViewModel(private val repository: InfluencerRepository) : ViewMod
     val request: StateFlow<InfluencerRequest?> = requestState.asStateFlow()
 
     val results: Flow<PagingData<Influencer>> = requestState.flatMapLatest { request ->
-        if (request == null) emptyFlow() else repository.getInfluencersPaged(request, PagingConfig(pageSize = 20))
+        if (request == null) flowOf(PagingData.empty<Influencer>()) else repository.getInfluencersPaged(request, PagingConfig(pageSize = 20))
     }.cachedIn(viewModelScope)
 
     init {
