@@ -41,9 +41,9 @@ class StatefulLayout @JvmOverloads constructor(
         val inflater = LayoutInflater.from(context)
         // Child order follows these calls: error is index 0, loading is 1, empty is 2. The index
         // rules below assume each layout adds exactly one top-level child.
-        errorView = inflater.inflate(errorLayoutResId, this, true)
-        loadingView = inflater.inflate(loadingLayoutResId, this, true)
-        emptyView = inflater.inflate(emptyLayoutResId, this, true)
+        errorView = inflater.inflate(errorLayoutResId, this, false).also { addView(it) }
+        loadingView = inflater.inflate(loadingLayoutResId, this, false).also { addView(it) }
+        emptyView = inflater.inflate(emptyLayoutResId, this, false).also { addView(it) }
         a.recycle()
     }
 
