@@ -15,13 +15,13 @@ internal abstract class FormFragment<T: ColorScheme> : ContentFragment<T>() {
     protected fun mapFieldTypeToInputType(fieldType: String): Int {
         // First and last names share word capitalisation. Any field type not listed here,
         // including unknown ones, falls back to plain text input.
-        val textCapWordsType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+        val textCapWordsType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
         return when (fieldType) {
             "first_name" -> textCapWordsType
             "last_name" -> textCapWordsType
-            "email" -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            "email" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             "phone" -> InputType.TYPE_CLASS_PHONE
-            "website" -> InputType.TYPE_TEXT_VARIATION_URI
+            "website" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI
             else -> InputType.TYPE_CLASS_TEXT
         }
     }
