@@ -18,11 +18,11 @@ object TagListConverter {
 	}
 
 	/**
-	 * Keys must not contain commas; an empty string reads back as one key with an empty value.
+	 * Keys must not contain commas; an empty string reads back as an empty list.
 	 */
 	@TypeConverter
 	fun stringToTags(joined: String?): List<Tag.Key>? {
-		return joined?.split(",")?.map { Tag.Key(it) }
+		return joined?.let { if (it.isEmpty()) emptyList<Tag.Key>() else it.split(",").map { s -> Tag.Key(s) } }
 	}
 
 	@TypeConverter
