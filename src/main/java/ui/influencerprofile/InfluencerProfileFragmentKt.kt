@@ -70,6 +70,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.itemKey
 import com.lorvavio.android.vaib.ui.home.adapter.FeedGridItem
@@ -196,9 +197,9 @@ internal fun FeedGridView(
     items: LazyPagingItems<FeedGridDto>,
     onItemClick: (FeedGridDto) -> Unit,
 ) {
-    // itemCount is also 0 before the first page arrives. So the creator sees this empty view
-    // during the initial load as well. Other viewers get the grid even when it is empty.
-    if (items.itemCount == 0 && influencer != null && influencer.isCreatedByMe) {
+    // itemCount is also 0 before the first page arrives, so the creator sees this empty view
+    // only once the refresh is no longer loading. Other viewers get the grid even when it is empty.
+    if (items.itemCount == 0 && items.loadState.refresh !is LoadState.Loading && influencer != null && influencer.isCreatedByMe) {
         EmptyViewForMyInfluencer(influencer)
     } else {
         val spacing = Arrangement.spacedBy(2.dp)
