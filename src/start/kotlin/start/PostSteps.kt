@@ -237,8 +237,9 @@ internal class PostSteps(
         val pick = open<PickEditImageActivity>(pickIntent).get()
         val gallery = shadowOf(pick).nextStartedActivity
         val photo = File(pick.cacheDir, "gallery-$color.png")
-        Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
-            .compress(Bitmap.CompressFormat.PNG, 100, photo.outputStream())
+        photo.outputStream().use { out ->
+            Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, out)
+        }
         shadowOf(pick).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         waitFor("the photo to crop") { pick.binding.cropImageView.getCroppedImage() != null }
         snap(pick)
