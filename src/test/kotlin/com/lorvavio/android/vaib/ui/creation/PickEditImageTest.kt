@@ -33,8 +33,9 @@ class PickEditImageTest {
     fun aPickedPictureIsCroppedToTheAskedAspectAndSaved() {
         val context = RuntimeEnvironment.getApplication()
         val source = File(context.cacheDir, "wide.png")
-        Bitmap.createBitmap(300, 120, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-            .compress(Bitmap.CompressFormat.PNG, 100, source.outputStream())
+        source.outputStream().use { out ->
+            Bitmap.createBitmap(300, 120, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, out)
+        }
         val screen = open(PickEditImageActivity.Params("picked_face", Uri.fromFile(source), Point(1, 1)))
         app.waitUntil { screen.binding.cropImageView.getCroppedImage() != null }
 
