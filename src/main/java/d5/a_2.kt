@@ -1,12 +1,12 @@
 package d5
 
-import kotlin.reflect.jvm.internal.impl.storage.StorageManager as n_2
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 
-import kotlin.reflect.jvm.internal.impl.descriptors.Modality as E_2
-import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement as b0_2
-import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as y_2
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.SimpleFunctionDescriptorImpl as G_2
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.SimpleFunctionDescriptorImpl
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations.Companion as AnnotationsCompanion
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
@@ -18,7 +18,7 @@ import kotlin.reflect.jvm.internal.impl.resolve.scopes.GivenFunctionsMemberScope
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.ResolutionScope
 
 class a_2(
-    storageManager: n_2,
+    storageManager: StorageManager,
     containingClass: ClassDescriptor,
 ) : GivenFunctionsMemberScope(storageManager, containingClass) {
 
@@ -32,13 +32,13 @@ class a_2(
     /**
      * Always returns exactly one function, declared OPEN, named by f.
      */
-    override fun computeDeclaredFunctions(): List<y_2> {
-        val cloneFunction = G_2.create(
+    override fun computeDeclaredFunctions(): List<FunctionDescriptor> {
+        val cloneFunction = SimpleFunctionDescriptorImpl.create(
             getContainingClass(),
             AnnotationsCompanion.getEMPTY(),
             f,
             CallableMemberDescriptor.Kind.DECLARATION,
-            b0_2.NO_SOURCE
+            SourceElement.NO_SOURCE
         )
         cloneFunction.initialize(
             null,
@@ -47,7 +47,7 @@ class a_2(
             emptyList(),
             emptyList(),
             DescriptorUtilsKt.getBuiltIns(getContainingClass()).anyType,
-            E_2.OPEN,
+            Modality.OPEN,
             DescriptorVisibilities.PROTECTED
         )
         return listOf(cloneFunction)

@@ -10,7 +10,7 @@ import androidx.room.Update
 import com.lorvavio.android.vaib.http.model.feeds.FeedEntity
 import com.lorvavio.android.vaib.http.model.feeds.FeedMediaEntity
 import com.lorvavio.android.vaib.http.model.feeds.FeedWithRelations
-import kotlinx.coroutines.flow.Flow as g_2
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface FeedDao {
@@ -71,7 +71,7 @@ interface FeedDao {
     @Query("SELECT * FROM feed_table WHERE feedId = :feedId")
     fun getFeedWithRelations(
         feedId: String
-    ): g_2<FeedWithRelations?>
+    ): Flow<FeedWithRelations?>
 
     @Query("DELETE FROM feed_table WHERE feedId = :feedId")
     fun deleteFeed(feedId: String)

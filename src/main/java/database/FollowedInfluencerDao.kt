@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Query
 import com.lorvavio.android.vaib.http.model.FollowedInfluencerEntity
 import com.lorvavio.android.vaib.http.model.Influencer
-import kotlinx.coroutines.flow.Flow as g_2
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface FollowedInfluencerDao : BaseDao<FollowedInfluencerEntity> {
@@ -21,7 +21,7 @@ interface FollowedInfluencerDao : BaseDao<FollowedInfluencerEntity> {
     fun getFollowedInfluencerListFlow(
         queryName: String = "",
         allowBlocked: Boolean = false
-    ): g_2<List<Influencer>>
+    ): Flow<List<Influencer>>
 
     @Query("DELETE FROM followed_influencer_table")
     suspend fun deleteAllFollowed()

@@ -3,7 +3,7 @@ package database
 import androidx.room.TypeConverter
 import app.capture.JsonHolder
 import com.lorvavio.android.vaib.ui.influencerprofile.search.InfluencerTags.Tag
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 object TagListConverter {
 
@@ -36,5 +36,5 @@ object TagListConverter {
 		}
 	}
 
-	private class StringListTypeToken : a_2<List<String>>()
+	private class StringListTypeToken : TypeToken<List<String>>()
 }

@@ -3,14 +3,14 @@
 package app.compat
 
 import kotlin.internal.jdk7.JDK7PlatformImplementations as AbstractFeatureFactory
-import kotlin.random.Random as c
+import kotlin.random.Random
 import kotlin.random.jdk8.PlatformThreadLocalRandom as NewFeatureFactory
 
 /**
  * 在 API 34 及以上（或无法读取 SDK 版本时）使用 NewFeatureFactory，否则沿用父类的实现。
  */
 open class ApiLevelAwareFactory : AbstractFeatureFactory() {
-    override fun defaultPlatformRandom(): c = if (isSdkAtLeast(34)) {
+    override fun defaultPlatformRandom(): Random = if (isSdkAtLeast(34)) {
         NewFeatureFactory()
     } else {
         super.defaultPlatformRandom()

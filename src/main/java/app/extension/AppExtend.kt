@@ -28,7 +28,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 
-import com.android.billingclient.api.BillingResult as j_2
+import com.android.billingclient.api.BillingResult
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.base.FnfApp
 import com.lorvavio.android.vaib.http.response.ErrorEntity
@@ -312,7 +312,7 @@ fun <S> ApiResult.ErrorResponse<S, ErrorEntity>.toastError(
     }
 }
 
-fun j_2.handleBillingResult(): Boolean {
+fun BillingResult.handleBillingResult(): Boolean {
     val responseCode = responseCodeEnum()
     if (responseCode.showToast) {
         FnfApp.showMessage(responseCode.message)

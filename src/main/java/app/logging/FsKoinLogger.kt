@@ -1,19 +1,19 @@
 package app.logging
 
-import org.koin.core.logger.Level as b_2
-import org.koin.core.logger.Logger as c
+import org.koin.core.logger.Level
+import org.koin.core.logger.Logger
 import com.fullstory.FS
 
-class FsKoinLogger(level: b_2) : c(level) {
+class FsKoinLogger(level: Level) : Logger(level) {
     /**
      * Koin levels not listed above still reach FS, logged as errors.
      */
-    override fun display(level: b_2, msg: String) {
+    override fun display(level: Level, msg: String) {
         when (level) {
-            b_2.DEBUG -> FS.log_d("[Koin]", msg)
-            b_2.INFO -> FS.log_i("[Koin]", msg)
-            b_2.WARNING -> FS.log_w("[Koin]", msg)
-            b_2.ERROR -> FS.log_e("[Koin]", msg)
+            Level.DEBUG -> FS.log_d("[Koin]", msg)
+            Level.INFO -> FS.log_i("[Koin]", msg)
+            Level.WARNING -> FS.log_w("[Koin]", msg)
+            Level.ERROR -> FS.log_e("[Koin]", msg)
             else -> FS.log_e("[Koin]", msg)
         }
     }

@@ -1,21 +1,21 @@
 package app.visibility
 
-import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities as n0_2
-import kotlin.reflect.jvm.internal.impl.descriptors.Visibility as o0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility
 
-object PackageVisibility : o0_2("package", false) {
+object PackageVisibility : Visibility("package", false) {
     /**
-     * Never returns null: 0 for itself, 1 if n0_2.INSTANCE.isPrivate accepts it, else -1.
+     * Never returns null: 0 for itself, 1 if Visibilities.INSTANCE.isPrivate accepts it, else -1.
      */
-    override fun compareTo(visibility: o0_2): Int? {
+    override fun compareTo(visibility: Visibility): Int? {
         if (this === visibility) return 0
-        if (n0_2.INSTANCE.isPrivate(visibility)) return 1
+        if (Visibilities.INSTANCE.isPrivate(visibility)) return 1
         return -1
     }
 
     override fun getInternalDisplayName(): String = "public/*package*/"
 
-    override fun normalize(): o0_2 {
-        return n0_2.Protected.INSTANCE
+    override fun normalize(): Visibility {
+        return Visibilities.Protected.INSTANCE
     }
 }

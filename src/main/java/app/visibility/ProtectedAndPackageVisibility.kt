@@ -1,22 +1,22 @@
 package app.visibility
 
-import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities as n0_2
-import kotlin.reflect.jvm.internal.impl.descriptors.Visibility as o0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility
 
-object ProtectedAndPackageVisibility : o0_2(
+object ProtectedAndPackageVisibility : Visibility(
     "protected_and_package",
     true,
 ) {
     override fun getInternalDisplayName(): String = "protected/*protected and package*/"
 
-    override fun compareTo(visibility: o0_2): Int? {
+    override fun compareTo(visibility: Visibility): Int? {
         if (this == visibility) return 0
-        // Returns null for n0_2.Internal.INSTANCE before the n0_2.INSTANCE.isPrivate check can give 1 or -1.
-        if (visibility === n0_2.Internal.INSTANCE) return null
-        return if (n0_2.INSTANCE.isPrivate(visibility)) 1 else -1
+        // Returns null for Visibilities.Internal.INSTANCE before the Visibilities.INSTANCE.isPrivate check can give 1 or -1.
+        if (visibility === Visibilities.Internal.INSTANCE) return null
+        return if (Visibilities.INSTANCE.isPrivate(visibility)) 1 else -1
     }
 
-    override fun normalize(): o0_2 {
-        return n0_2.Protected.INSTANCE
+    override fun normalize(): Visibility {
+        return Visibilities.Protected.INSTANCE
     }
 }

@@ -2,7 +2,7 @@
 
 package app.collections.immutable
 
-import kotlinx.collections.immutable.internal.ListImplementation as d
+import kotlinx.collections.immutable.internal.ListImplementation
 
 /**
  * An immutable list of elements.
@@ -27,19 +27,19 @@ public interface ImmutableList<out E> : List<E>, ImmutableCollection<E> {
         private var _size: Int
 
         init {
-            d.checkRangeIndexes(fromIndex, toIndex, source.size)
+            ListImplementation.checkRangeIndexes(fromIndex, toIndex, source.size)
             _size = toIndex - fromIndex
         }
 
         override fun get(index: Int): E {
-            d.checkElementIndex(index, _size)
+            ListImplementation.checkElementIndex(index, _size)
             return source[fromIndex + index]
         }
 
         override val size: Int get() = _size
 
         override fun subList(fromIndex: Int, toIndex: Int): ImmutableList<E> {
-            d.checkRangeIndexes(fromIndex, toIndex, _size)
+            ListImplementation.checkRangeIndexes(fromIndex, toIndex, _size)
             // Bounds are relative to this view, so they are shifted by its own fromIndex and the
             // new view wraps the root source. For example, a view over [2, 6) with subList(1, 3)
             // covers [3, 5) of source.

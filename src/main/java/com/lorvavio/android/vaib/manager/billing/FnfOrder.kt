@@ -10,7 +10,7 @@ import com.lorvavio.android.vaib.R
 
 import kotlinx.parcelize.Parcelize
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 interface FnfOrder : Parcelable {
 
@@ -31,11 +31,11 @@ interface FnfOrder : Parcelable {
     @Parcelize
     @StabilityInferred(parameters = 0)
     data class IapProduct(
-      @c("productId") override val productId: String,
-      @c("googleProductId") override val googleProductId: String,
-      @c("label") val label: String,
-      @c("credits") val credits: String,
-      @c("tags") val tags: List<String>? = null,
+      @SerializedName("productId") override val productId: String,
+      @SerializedName("googleProductId") override val googleProductId: String,
+      @SerializedName("label") val label: String,
+      @SerializedName("credits") val credits: String,
+      @SerializedName("tags") val tags: List<String>? = null,
       val googlePriceDetails: GooglePriceDetails? = null,
     ) : Type() {
 

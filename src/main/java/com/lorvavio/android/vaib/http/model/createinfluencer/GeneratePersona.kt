@@ -4,16 +4,16 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import app.capture.valueOrDefault
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 object GeneratePersona {
     @Keep
     data class AllRequest(
-        @c("name") val name: String,
-        @c("age") val age: Int,
-        @c("gender") val gender: String,
-        @c("ethnicity") val ethnicity: String,
-        @c("nationality") val nationality: String,
+        @SerializedName("name") val name: String,
+        @SerializedName("age") val age: Int,
+        @SerializedName("gender") val gender: String,
+        @SerializedName("ethnicity") val ethnicity: String,
+        @SerializedName("nationality") val nationality: String,
     ) : Parcelable {
         /**
          * age is taken directly from metadata.ageSpecified. Only the string fields go through
@@ -70,9 +70,9 @@ object GeneratePersona {
 
     @Keep
     data class AllResponse(
-        @c("intro") override val intro: String?,
-        @c("unified_personality") override val unifiedPersonality: String?,
-        @c("tags") val tagList: List<String>?,
+        @SerializedName("intro") override val intro: String?,
+        @SerializedName("unified_personality") override val unifiedPersonality: String?,
+        @SerializedName("tags") val tagList: List<String>?,
         override val unifiedExampleDialogues: String? = null,
     ) : Parcelable, PersonasHolder<String?> {
         /**
@@ -127,13 +127,13 @@ object GeneratePersona {
 
     @Keep
     data class SingleRequest(
-        @c("name") val name: String,
-        @c("age") val age: Int,
-        @c("gender") val gender: String,
-        @c("ethnicity") val ethnicity: String,
-        @c("nationality") val nationality: String,
-        @c("type") val type: PersonaType,
-        @c("unified_personality") val unifiedPersonality: String?,
+        @SerializedName("name") val name: String,
+        @SerializedName("age") val age: Int,
+        @SerializedName("gender") val gender: String,
+        @SerializedName("ethnicity") val ethnicity: String,
+        @SerializedName("nationality") val nationality: String,
+        @SerializedName("type") val type: PersonaType,
+        @SerializedName("unified_personality") val unifiedPersonality: String?,
     ) :
         Parcelable {
         /**
@@ -193,8 +193,8 @@ object GeneratePersona {
 
     @Keep
     data class SingleResponse(
-        @c("type") val type: PersonaType?,
-        @c("result") val result: String?,
+        @SerializedName("type") val type: PersonaType?,
+        @SerializedName("result") val result: String?,
     ) : Parcelable {
         override fun describeContents(): Int {
             return 0
@@ -243,13 +243,13 @@ object GeneratePersona {
      */
     @Keep
     data class RawSingleRequest(
-        @c("name") val name: String,
-        @c("age") val age: Int,
-        @c("gender") val gender: String,
-        @c("ethnicity") val ethnicity: String,
-        @c("nationality") val nationality: String,
-        @c("type") val type: String,
-        @c("unified_personality") val unifiedPersonality: String?,
+        @SerializedName("name") val name: String,
+        @SerializedName("age") val age: Int,
+        @SerializedName("gender") val gender: String,
+        @SerializedName("ethnicity") val ethnicity: String,
+        @SerializedName("nationality") val nationality: String,
+        @SerializedName("type") val type: String,
+        @SerializedName("unified_personality") val unifiedPersonality: String?,
     ) : Parcelable {
         constructor(createRequest: CreateInfluencerRequest, personaType: String) :
                 this(
@@ -303,8 +303,8 @@ object GeneratePersona {
      */
     @Keep
     data class RawSingleResponse(
-        @c("type") val type: String?,
-        @c("result") val result: String?,
+        @SerializedName("type") val type: String?,
+        @SerializedName("result") val result: String?,
     ) : Parcelable {
         override fun describeContents(): Int {
             return 0

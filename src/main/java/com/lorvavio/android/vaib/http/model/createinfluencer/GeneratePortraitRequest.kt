@@ -7,31 +7,31 @@ import androidx.annotation.Keep
 
 import com.lorvavio.android.vaib.ui.creation.vaib3.createinfluencer.Gender
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class GeneratePortraitRequest(
-    @c("gender")
+    @SerializedName("gender")
     override val gender: String,
-    @c("name")
+    @SerializedName("name")
     override val name: String,
-    @c("age_range")
+    @SerializedName("age_range")
     override val age: String,
-    @c("ethnicity")
+    @SerializedName("ethnicity")
     override val ethnicity: String,
-    @c("hair_color")
+    @SerializedName("hair_color")
     override val hairColor: String,
-    @c("hair_style")
+    @SerializedName("hair_style")
     override val hairStyle: String = "Random",
-    @c("face_shape")
+    @SerializedName("face_shape")
     override val faceShape: String,
-    @c("eye_color")
+    @SerializedName("eye_color")
     override val eyeColor: String,
-    @c("body_type")
+    @SerializedName("body_type")
     override val bodyType: String,
-    @c("skin_type")
+    @SerializedName("skin_type")
     override val skinType: String,
-    @c("nationality")
+    @SerializedName("nationality")
     override val nationality: String = "",
 
     val count: Int = 4

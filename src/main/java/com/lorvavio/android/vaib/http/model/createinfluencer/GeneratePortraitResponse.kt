@@ -6,27 +6,27 @@ import androidx.annotation.Keep
 import com.lorvavio.android.vaib.http.model.JobResult
 import com.lorvavio.android.vaib.http.model.JobStatus
 import com.lorvavio.android.vaib.http.model.feeds.MediaDisplayRatio
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class GeneratePortraitResponse(
     override val progress: Int,
-    @c("status") override val status: JobStatus?,
-    @c("display_ratio") val displayRatio: MediaDisplayRatio?,
-    @c("results") val images: List<Image>?,
+    @SerializedName("status") override val status: JobStatus?,
+    @SerializedName("display_ratio") val displayRatio: MediaDisplayRatio?,
+    @SerializedName("results") val images: List<Image>?,
 ) : Parcelable, JobResult {
     @Keep
     data class Metadata(
-        @c("age") val ageSpecified: Int,
-        @c("name") override val name: String?,
-        @c("gender") override val gender: String?,
-        @c("ethnicity") override val ethnicity: String?,
-        @c("hair_color") override val hairColor: String?,
-        @c("hair_style") override val hairStyle: String?,
-        @c("face_shape") override val faceShape: String?,
-        @c("eye_color") override val eyeColor: String?,
-        @c("body_type") override val bodyType: String?,
-        @c("skin_type") override val skinType: String?,
+        @SerializedName("age") val ageSpecified: Int,
+        @SerializedName("name") override val name: String?,
+        @SerializedName("gender") override val gender: String?,
+        @SerializedName("ethnicity") override val ethnicity: String?,
+        @SerializedName("hair_color") override val hairColor: String?,
+        @SerializedName("hair_style") override val hairStyle: String?,
+        @SerializedName("face_shape") override val faceShape: String?,
+        @SerializedName("eye_color") override val eyeColor: String?,
+        @SerializedName("body_type") override val bodyType: String?,
+        @SerializedName("skin_type") override val skinType: String?,
         override val nationality: String?
     ) : Parcelable, AttrsHolder<String?> {
         companion object {
@@ -84,9 +84,9 @@ data class GeneratePortraitResponse(
 
     @Keep
     data class Image(
-        @c("url") val url: String?,
-        @c("file_name") val fileName: String?,
-        @c("metadata") val metadata: Metadata?,
+        @SerializedName("url") val url: String?,
+        @SerializedName("file_name") val fileName: String?,
+        @SerializedName("metadata") val metadata: Metadata?,
     ) : Parcelable {
         companion object {
             @JvmField

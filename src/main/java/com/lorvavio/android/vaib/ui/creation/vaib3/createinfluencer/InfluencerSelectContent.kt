@@ -10,7 +10,7 @@ import com.lorvavio.android.vaib.http.model.Influencer
 import com.lorvavio.android.vaib.http.model.createinfluencer.CreateInfluencerRequest
 import com.lorvavio.android.vaib.http.model.createinfluencer.MixedAttr
 import com.lorvavio.android.vaib.utils.coil.CoilRequestSrc
-import navigation.navigateTo as h
+import navigation.navigateTo
 
 /**
  * Summary step. Once PersonaSummaryPage yields an influencer, it is handed on in CompleteArgs. The
@@ -33,7 +33,7 @@ class InfluencerSelectContent(
             navToEditAttrPage = onMixedAttr,
             createInfluencer = influencerLoader
         ) { influencer: Influencer ->
-            navController.h(
+            navController.navigateTo(
                 CompleteDestination.CompleteArgs(influencer)
             )
         }

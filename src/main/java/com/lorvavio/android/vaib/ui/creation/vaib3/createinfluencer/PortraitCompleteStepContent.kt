@@ -13,7 +13,7 @@ import com.lorvavio.android.vaib.ui.home.post.WaitAction
 import com.lorvavio.android.vaib.ui.home.post.WaitProgressActivity
 import com.lorvavio.android.vaib.ui.home.post.WaitResult
 import kotlinx.collections.immutable.ImmutableList
-import navigation.navigateTo as h
+import navigation.navigateTo
 
 /**
  * Page for picking among generated portraits. It goes on to the persona summary or regenerates
@@ -50,7 +50,7 @@ class PortraitCompleteStepContent(
             selectPortrait = onSelected,
             generateAllPersonas = pageReady,
             onNext = {
-                navController.h(PersonaSummaryRoute.PersonaSummaryArgs)
+                navController.navigateTo(PersonaSummaryRoute.PersonaSummaryArgs)
             },
             onRegenerate = {
                 AnalyticsTracker.track(TrackingEvent.CreateInfluencerRegeneratePortraitButtonClicked)

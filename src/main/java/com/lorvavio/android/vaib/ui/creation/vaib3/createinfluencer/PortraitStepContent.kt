@@ -14,7 +14,7 @@ import com.lorvavio.android.vaib.ui.home.post.WaitAction
 import com.lorvavio.android.vaib.ui.home.post.WaitProgressActivity
 import com.lorvavio.android.vaib.ui.home.post.WaitResult
 import kotlinx.collections.immutable.ImmutableList
-import navigation.navigateTo as h
+import navigation.navigateTo
 
 /**
  * One attribute step of portrait creation. After a choice is tracked and stored, it moves on to
@@ -46,7 +46,7 @@ class PortraitStepContent(
                 // Go to the next attribute step if there is one, otherwise start generating portraits
                 val nextArgs = config.nextDestination
                 if (nextArgs != null) {
-                    navController.h(nextArgs)
+                    navController.navigateTo(nextArgs)
                 } else {
                     // requestState was read at composition, so it may not yet hold the choice just
                     // made. The copy adds it, so the final attribute is in the generation request.

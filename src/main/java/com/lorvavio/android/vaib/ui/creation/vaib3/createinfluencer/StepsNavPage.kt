@@ -52,7 +52,7 @@ import navigation.composable
 import navigation.navigateTo
 import app.ixdetra.AppTypography
 import app.ixdetra.OvAppTopBar
-import kotlin.NotImplementedError as q_2
+import kotlin.NotImplementedError
 import com.obrovan.type_safe_args.annotation.fromBackStackEntry
 import com.obrovan.type_safe_args.annotation.route
 import app.capture.orDefault
@@ -172,7 +172,7 @@ fun StepsNavPage(
                         }
                     }
 
-                    else -> orDefault(q_2("$route is unhandled"), CreateInfluencerStep.CreateVisual to null)
+                    else -> orDefault(NotImplementedError("$route is unhandled"), CreateInfluencerStep.CreateVisual to null)
                 }
             }
         }
@@ -195,7 +195,7 @@ fun StepsNavPage(
                     route == SelectPortraitDestination.route -> true
                     route == PersonaSummaryRoute.route -> true
                     route == CompleteDestination.route -> false
-                    else -> orDefault(q_2("$route is unhandled"), true)
+                    else -> orDefault(NotImplementedError("$route is unhandled"), true)
                 }
             }
         }
@@ -222,7 +222,7 @@ fun StepsNavPage(
                     // With an influencer present there is nothing left to lose by closing. Without
                     // one, the confirmation still applies.
                     route == CompleteDestination.route -> CompleteDestination.fromBackStackEntry(entry).influencer == null
-                    else -> orDefault(q_2("$route is unhandled"), true)
+                    else -> orDefault(NotImplementedError("$route is unhandled"), true)
                 }
             }
         }
