@@ -22,7 +22,7 @@ import com.lorvavio.android.vaib.R
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The create-an-influencer steps of the start (J18-J20): the home tab's create card, the wizard's
+ * The create-an-influencer steps of the start: the home tab's create card, the wizard's
  * landing, gender, a refused then a taken name, the looks steps, the portrait wait screen, the
  * portrait pick, the persona summary, the completion page and the new influencer's profile, whose
  * more button opens its editor; then the home tab's list with the new influencer. StartApp's compose rule is the v2 one, so the wizard's network
@@ -75,7 +75,7 @@ internal class CreateSteps(
         waitFor("Nora")
         save(profile, "profile")
 
-        // J19: the profile's more button opens the editor of an influencer the user made; an edited intro is saved and shown.
+        // The profile's more button opens the editor of an influencer the user made; an edited intro is saved and shown.
         compose.onAllNodesWithContentDescription("moreButton").onLast().performClick()
         val edit = show(shadowOf(profile).nextStartedActivity)
         val intro = hasText("Hi, I'm Nora", substring = true) and hasClickAction()

@@ -15,7 +15,7 @@ import com.lorvavio.android.vaib.ui.gamification.LevelUpNoticeDialog
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The deep-link steps of the start (J3): links and a tapped push notification start the launcher,
+ * The deep-link steps of the start: links and a tapped push notification start the launcher,
  * as Android starts it for them; the launcher opens the home shell, which opens the linked screen.
  */
 internal class DeepLinkSteps(

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The post feeds as a user goes through them (J7, J8, J10, J12, J14), from the home shell: the Feed
+ * The post feeds as a user goes through them, from the home shell: the Feed
  * tab, a like (which asks a guest to sign in with a phone code first), a comment and a refused one,
  * a follow from a card, reels, a picture in the media and image viewers, the content preference, liked posts;
  * the sign-in shows the country code list. PNGs under target/screens/feed-*.

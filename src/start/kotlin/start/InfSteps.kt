@@ -24,7 +24,7 @@ import com.lorvavio.android.vaib.ui.home.HomeNavActivity
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The influencer steps of the start (J5, J6, J13, J15-J17), from the home shell of a signed-in
+ * The influencer steps of the start, from the home shell of a signed-in
  * user: the home tab's influencers, what's new when the app comes back with release notes, search
  * by an unknown name and a known one, a result's profile and following it, its posts from the
  * profile's grid, and the followed list from the profile tab, unfollowing there.

@@ -42,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import play.PlayReview
 
 /**
- * The start's steps for prizes, the rating prompt and the debug browser (J35, J41, J42), from the
+ * The start's steps for prizes, the rating prompt and the debug browser, from the
  * home shell: a pending prize shown when the app is opened again, scratched and claimed, and not
  * offered again; the rating prompt on a later visit, its low stars sending text to the stand-in;
  * the debug browser from the profile tab (version, long press), where the prompt's "asked" flag is
@@ -62,7 +62,7 @@ internal class MiscSteps(
         // The start runs the debug build, where the debug browser is offered (Gradle marks a debug build debuggable).
         home.applicationInfo.flags = home.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
 
-        // J33: the levels, from the levels icon in My Chats; the leaderboard's periods switch the ranking.
+        // The levels, from the levels icon in My Chats; the leaderboard's periods switch the ranking.
         tab(home, "Chats")
         home.findViewById<View>(R.id.iv_levels).performClick()
         val levels = follow(home)
@@ -71,7 +71,7 @@ internal class MiscSteps(
         save(levels, "levels-all-time")
         levels.finish()
 
-        // J34: the level-up link, as the app's links are handled (DeepLinkHandler).
+        // The level-up link, as the app's links are handled (DeepLinkHandler).
         val mia = backend.state.influencers.all.first()
         DeepLinkHandler(home as FragmentActivity).handleInAppLink(
             "vaibme://profile/level/up?slug=${mia.slug}&influencerId=${mia.influencerId}&influencerName=${mia.name}" +
@@ -81,7 +81,7 @@ internal class MiscSteps(
         compose.onNodeWithText("Share referral link").performClick()
         idle()
 
-        // J40: the influencer's profile (as the avatar atop their posts opens it), its avatar tapped, in its viewer.
+        // The influencer's profile (as the avatar atop their posts opens it), its avatar tapped, in its viewer.
         val profile = show(InfluencerProfileFragment.createIntent(home, InfluencerProfileFragmentArgs(mia.influencerId)))
         waitFor(mia.name); save(profile, "influencer-profile")
         compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick)).performClick()
@@ -91,7 +91,7 @@ internal class MiscSteps(
         tab(home, "Feed")
         compose.waitForIdle(); save(home, "feed")
 
-        // J35: a prize the server holds for the user shows when the app is opened again.
+        // A prize the server holds for the user shows when the app is opened again.
         user.prizes += UserPointPrize("start-prize", 500)
         val balance = user.balance
         var shell = reopen(home)
@@ -106,7 +106,7 @@ internal class MiscSteps(
         waitUntil { user.prizes.isEmpty() }
         println("start: prize claimed; balance $balance -> ${user.balance}")
 
-        // J41: the rating prompt is due on the user's third visit to home: at once if this was it, else on opening the app again.
+        // The rating prompt is due on the user's third visit to home: at once if this was it, else on opening the app again.
         var visits = 0
         if (GlobalContext.get().get<InAppReviewHelper>().asked.value) {
             println("start: the rating prompt came on an earlier visit to home; the debug browser sets it due again")
@@ -128,10 +128,10 @@ internal class MiscSteps(
         waitUntil { backend.state.gamification.feedback.any { it.content == "Replies are slow in the evening" } }
         println("start: feedback stored by the stand-in: ${backend.state.gamification.feedback.map { it.content }}")
 
-        // J42: the debug browser, from the profile tab.
+        // The debug browser, from the profile tab.
         askAgain(shell, "debug-preferences")
 
-        // J41: the app reads the flag back: the prompt is due again, and high stars reach the review stand-in.
+        // The app reads the flag back: the prompt is due again, and high stars reach the review stand-in.
         shell = reopen(shell)
         waitFor("How is your experience today?")
         check(compose.onAllNodesWithText("Top 100 prize").fetchSemanticsNodes().isEmpty()) { "a claimed prize is offered again" }

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The coin and gift steps of the start (J29-J32), from the home shell: sign in with a phone code;
+ * The coin and gift steps of the start, from the home shell: sign in with a phone code;
  * Mia's profile ([HomeRoutes]); the profile's gift shop, sending a gift, too few coins
  * opening the top-up sheet and a purchase there ending unpaid; the profile's gift feed; the
  * collections from the chat page, one unlocked with coins. The stand-in's state gives the

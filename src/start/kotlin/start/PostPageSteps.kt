@@ -29,7 +29,7 @@ import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The single post page and its menu (J9, J11), from the home shell: a link to a comment opens the
+ * The single post page and its menu, from the home shell: a link to a comment opens the
  * post scrolled to that comment; the post menu reports the post under a category and offers to
  * block its influencer (declined here); a /p/ link opens one of the user's own posts, whose menu
  * deletes it.

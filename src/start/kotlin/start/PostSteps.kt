@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * Creating posts (J21-J24), as a user goes through it from the post screen of an influencer the
+ * Creating posts, as a user goes through it from the post screen of an influencer the
  * user made: the multi-step flow, a yearbook and a face swap made on the wait screen from pictures
  * picked and cropped on the way, each posted (they show on her profile); then attributes, the picture
  * made in the background while the user is away, the result snackbar, a refused then an accepted

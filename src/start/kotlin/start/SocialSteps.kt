@@ -27,7 +27,7 @@ import java.net.URL
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The chat steps of the start (J25-J28), from the home shell: My Chats empty, a chat opened from a
+ * The chat steps of the start, from the home shell: My Chats empty, a chat opened from a
  * home card (the WebView draws nothing under Robolectric: the page's bridge calls are made here as
  * its script makes them, and the app's answers printed), the chat then listed in My Chats and opened
  * from there, the notification center from the header's bell, and the notification settings.

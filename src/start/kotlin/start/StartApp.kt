@@ -52,7 +52,7 @@ class StartApp {
                 screen.findViewById<android.view.View>(R.id.footerText).performClick()
                 screen = follow(screen)
             }
-            // J43: a survey the stand-in serves for the Profile tab shows over it; its close button ("Not now") closes it.
+            // A survey the stand-in serves for the Profile tab shows over it; its close button ("Not now") closes it.
             backend.state.surveys.surveys += com.google.gson.JsonParser.parseString("""{"id":1,"name":"Profile","settings":{},
                 "points":[{"type":"question","questionType":"text","id":10,"title":"What would you like to see here?"}],
                 "conditions":[{"conditionType":"screen","values":["User Profile"]}]}""").asJsonObject

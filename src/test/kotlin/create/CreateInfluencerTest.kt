@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.AppRule
 
-/** J18: the wizard from its landing page to the new influencer's completion page. */
+/** The wizard from its landing page to the new influencer's completion page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class CreateInfluencerTest {

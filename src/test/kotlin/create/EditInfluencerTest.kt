@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.AppRule
 
-/** J19: an influencer the user made, opened from its profile's more button, its intro edited and saved. */
+/** An influencer the user made, opened from its profile's more button, its intro edited and saved. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class EditInfluencerTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.AppRule
 
-/** J20: the wait screen runs the portrait job it is started with and hands back its portraits. */
+/** The wait screen runs the portrait job it is started with and hands back its portraits. */
 @RunWith(RobolectricTestRunner::class)
 class WaitProgressTest {
     private val app = AppRule()

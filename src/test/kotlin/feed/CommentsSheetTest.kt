@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import start.AppRule
 
-/** J10: a post's comment sheet, opened from its card: a comment sent shows in it, and a blank one shows why it was refused. */
+/** A post's comment sheet, opened from its card: a comment sent shows in it, and a blank one shows why it was refused. */
 @RunWith(RobolectricTestRunner::class)
 class CommentsSheetTest {
     @get:Rule val app = AppRule()

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.AppRule
 
-/** J12: the feed's content preference: the gender chosen is saved, and the feed then asks only for it. */
+/** The feed's content preference: the gender chosen is saved, and the feed then asks only for it. */
 @RunWith(RobolectricTestRunner::class)
 class ContentPreferenceTest {
     @get:Rule val app = AppRule()

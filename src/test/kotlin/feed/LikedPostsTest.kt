@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppRule
 
-/** J14: the posts the user liked, as a grid from the Profile tab; a tap opens them as a list at that post. */
+/** The posts the user liked, as a grid from the Profile tab; a tap opens them as a list at that post. */
 @RunWith(RobolectricTestRunner::class)
 class LikedPostsTest {
     @get:Rule val app = AppRule()

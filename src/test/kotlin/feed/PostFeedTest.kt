@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowDialog
 import start.AppRule
 
 /**
- * J7: the home shell's feed tab shows the stand-in's posts, a like and a follow show on the post and are stored, a
- * deleted post leaves; J11: the report sheet of a post lists every category.
+ * The home shell's feed tab shows the stand-in's posts, a like and a follow show on the post and are stored, a
+ * deleted post leaves; the report sheet of a post lists every category.
  */
 @RunWith(RobolectricTestRunner::class)
 class PostFeedTest {

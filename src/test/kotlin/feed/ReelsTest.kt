@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppRule
 
-/** J8: a video post tapped in the feed opens reels, where the video posts play in the app's player one at a time. */
+/** A video post tapped in the feed opens reels, where the video posts play in the app's player one at a time. */
 @RunWith(RobolectricTestRunner::class)
 class ReelsTest {
     @get:Rule val app = AppRule()

@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J5 the home tab lists the influencers (in a JVM of its own: run after another test of the jobs it waits in vain). */
+/** The home tab lists the influencers (in a JVM of its own: run after another test of the jobs it waits in vain). */
 @RunWith(RobolectricTestRunner::class)
 class InfluencerHomeTabTest : InfluencerScreens() {
     @Test

@@ -45,7 +45,7 @@ abstract class InfluencerScreens {
     protected fun follows() = app.backend.state.influencers.follows.values.flatten()
 }
 
-/** The influencer jobs J6, J15-J17 on the stand-in, each screen opened as its entry opens it. */
+/** The influencer jobs on the stand-in, each screen opened as its entry opens it. */
 @RunWith(RobolectricTestRunner::class)
 class InfluencerJobsTest : InfluencerScreens() {
     @Test

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J13 search (in a JVM of its own, as the home tab test). */
+/** Search (in a JVM of its own, as the home tab test). */
 @RunWith(RobolectricTestRunner::class)
 class InfluencerSearchTest : InfluencerScreens() {
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppRule
 
-/** J37-J39: the profile tab shows the signed-in user, the name and avatar are edited through the stand-in, logout. */
+/** The profile tab shows the signed-in user, the name and avatar are edited through the stand-in, logout. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
     @get:Rule val app = AppRule()

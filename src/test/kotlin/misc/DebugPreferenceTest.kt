@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppRule
 
-/** J42: the debug browser lists the app's preferences, and a switch flipped there is what the app reads. */
+/** The debug browser lists the app's preferences, and a switch flipped there is what the app reads. */
 @RunWith(RobolectricTestRunner::class)
 class DebugPreferenceTest {
     private val app = AppRule()

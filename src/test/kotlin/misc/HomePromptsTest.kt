@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.AppRule
 
-/** J35 and J41: what the home shell shows over its tabs: pending prizes, then the rating prompt when due. */
+/** What the home shell shows over its tabs: pending prizes, then the rating prompt when due. */
 @RunWith(RobolectricTestRunner::class)
 class HomePromptsTest {
     private val app = AppRule()

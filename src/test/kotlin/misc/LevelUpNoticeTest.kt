@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppRule
 
-/** J34: the profile/level/up link's notice, shown by DeepLinkHandler, closed by its button. */
+/** The profile/level/up link's notice, shown by DeepLinkHandler, closed by its button. */
 @RunWith(RobolectricTestRunner::class)
 class LevelUpNoticeTest {
     private val app = AppRule()

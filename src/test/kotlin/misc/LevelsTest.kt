@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.AppRule
 
-/** J33: the user's level with each influencer, and the leaderboard of each period, from what the stand-in recorded. */
+/** The user's level with each influencer, and the leaderboard of each period, from what the stand-in recorded. */
 @RunWith(RobolectricTestRunner::class)
 class LevelsTest {
     private val app = AppRule()

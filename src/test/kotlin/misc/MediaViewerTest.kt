@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.AppRule
 
-/** J40: a post's picture opens in the media viewer, and a tap on it in the zoomable image viewer; a profile's avatar in its viewer. */
+/** A post's picture opens in the media viewer, and a tap on it in the zoomable image viewer; a profile's avatar in its viewer. */
 @RunWith(RobolectricTestRunner::class)
 class MediaViewerTest {
     private val app = AppRule()

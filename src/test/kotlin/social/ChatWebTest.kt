@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppRule
 
-/** J25: the chat loads the server's page, and the app answers the page's bridge calls. */
+/** The chat loads the server's page, and the app answers the page's bridge calls. */
 @RunWith(RobolectricTestRunner::class)
 class ChatWebTest {
     @get:Rule val app = AppRule()

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.AppRule
 
-/** J26: the home shell's Chats tab shows its empty state, then the user's chat, which a tap opens. */
+/** The home shell's Chats tab shows its empty state, then the user's chat, which a tap opens. */
 @RunWith(RobolectricTestRunner::class)
 class MyChatsTest {
     @get:Rule val app = AppRule()

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppRule
 
-/** J27: the notification center, opened from the home header's bell; reading it clears the badge. */
+/** The notification center, opened from the home header's bell; reading it clears the badge. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationCenterTest {
     @get:Rule val app = AppRule()

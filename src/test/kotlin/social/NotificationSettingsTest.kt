@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppRule
 
-/** J28: the notification settings as the server keeps them, from the Profile tab; a toggled setting is saved there. */
+/** The notification settings as the server keeps them, from the Profile tab; a toggled setting is saved there. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingsTest {
     @get:Rule val app = AppRule()

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J1: the launcher opens the login without a session and the home shell with one. */
+/** The launcher opens the login without a session and the home shell with one. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     @get:Rule val app = AppRule()

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import push.PushMessagingService
 
-/** J3: a link or a tapped push's payload that the launcher is started with opens its screen over home; a push with the app in front opens its link there. */
+/** A link or a tapped push's payload that the launcher is started with opens its screen over home; a push with the app in front opens its link there. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
     val app = AppRule()

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J2: the home shell shows its tabs, and the header's badge when a notification is newer than the last seen. */
+/** The home shell shows its tabs, and the header's badge when a notification is newer than the last seen. */
 @RunWith(RobolectricTestRunner::class)
 class HomeShellTest {
     val app = AppRule()

@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J36: sign-in with a code sent to a phone number, through the login pages and the backend stand-in; J4: it is tracked. */
+/** Sign-in with a code sent to a phone number, through the login pages and the backend stand-in; it is tracked. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @get:Rule val app = AppRule()

@@ -19,7 +19,7 @@ import survey.engine.DisplayEngine
 import survey.helpers.OrientationMonitor
 
 /**
- * J4: a tracked page starts its FullStory page and the surveys for its page kind; a tracked event
+ * A tracked page starts its FullStory page and the surveys for its page kind; a tracked event
  * goes to FullStory (its user properties as user vars) and shows the survey that waits on it.
  */
 @RunWith(RobolectricTestRunner::class)

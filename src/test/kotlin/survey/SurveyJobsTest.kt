@@ -31,7 +31,7 @@ import survey.helpers.OrientationMonitor
 import java.time.Duration
 
 /**
- * J43: page tracking starts the survey layer, which shows the backend stand-in's survey whose rules
+ * Page tracking starts the survey layer, which shows the backend stand-in's survey whose rules
  * match and posts the answers back to it.
  */
 @RunWith(RobolectricTestRunner::class)

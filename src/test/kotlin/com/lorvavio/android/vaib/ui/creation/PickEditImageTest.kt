@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import start.AppRule
 
-/** J24: a picked picture is cropped to the asked shape, saved under the asked name and handed back with its digest. */
+/** A picked picture is cropped to the asked shape, saved under the asked name and handed back with its digest. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PickEditImageTest {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J30 sending a gift from the shop, J31 the gift feed it shows in. */
+/** Sending a gift from the shop, the gift feed it shows in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class GiftShopFragmentTest {

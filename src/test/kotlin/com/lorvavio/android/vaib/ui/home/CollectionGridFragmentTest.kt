@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J32: a locked collection unlocks for coins; with too few the top-up opens. */
+/** A locked collection unlocks for coins; with too few the top-up opens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class CollectionGridFragmentTest {

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.AppRule
 
-/** J9 the single post page from a link, J11 its post menu: report, block, delete. */
+/** The single post page from a link, its post menu: report, block, delete. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp")
 class SinglePostTest {

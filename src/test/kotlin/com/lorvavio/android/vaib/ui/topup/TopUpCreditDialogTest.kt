@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast
 import play.PaidBillingClient
 import play.PlayBilling
 
-/** J29: the top-up sheet lists the coin products; Play's stand-in leaves a purchase unpaid. */
+/** The top-up sheet lists the coin products; Play's stand-in leaves a purchase unpaid. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class TopUpCreditDialogTest {

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import start.AppRule
 
 /**
- * J22: the multi-step post flow: a yearbook campaign picks a face, the wait screen makes its pictures
+ * The multi-step post flow: a yearbook campaign picks a face, the wait screen makes its pictures
  * and hands them to the result step, and the chosen one is posted with its text; a face swap's two
  * picks come back from the wait screen as one picture, posted with its text.
  */

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppRule
 
-/** J23: a caption is moderated by the stand-in before it is handed back; a refused one shows the violation dialog. */
+/** A caption is moderated by the stand-in before it is handed back; a refused one shows the violation dialog. */
 @RunWith(RobolectricTestRunner::class)
 class TextInputTest {
     @get:Rule val app = AppRule()

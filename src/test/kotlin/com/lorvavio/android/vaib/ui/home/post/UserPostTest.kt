@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import start.AppRule
 
 /**
- * J21: a post's picture is made in the background: the user leaves while the worker polls the job,
+ * A post's picture is made in the background: the user leaves while the worker polls the job,
  * the result snackbar shows over the screen in front and opens the post screen on the result, which
  * is posted with its caption and joins the influencer's posts.
  */
