@@ -10,15 +10,15 @@ import com.talsano.surveys.entities.survey.questions.form.SurveyFormSurveyPoint
 import com.talsano.surveys.entities.survey.questions.nps.SurveyNpsSurveyPoint
 import com.talsano.surveys.entities.survey.questions.question.SurveyQuestionSurveyPoint
 import com.talsano.surveys.infrastructure.network.SurveyAnswer
-import com.talsano.surveys.presentation.base.a_2
-import com.talsano.surveys.presentation.base.b_2
+import com.talsano.surveys.presentation.base.SurveyPointDisplay
+import com.talsano.surveys.presentation.base.SurveyPointPresenter
 import survey.engine.DisplayEngine
 import survey.engine.SurveyAnswerResult
 
 /**
  * The presenter of a survey point, by its kind.
  */
-internal fun presenterFor(point: SurveyPoint, displayEngine: DisplayEngine): b_2 = when (point) {
+internal fun presenterFor(point: SurveyPoint, displayEngine: DisplayEngine): SurveyPointPresenter = when (point) {
     is SurveyNpsSurveyPoint -> NpsPresenter(point, displayEngine)
     is SurveyFormSurveyPoint -> FormSurveyPointHandler(point, displayEngine)
     is SurveyCtaSurveyPoint -> CtaPointPresenter(point, displayEngine)
@@ -32,18 +32,18 @@ internal fun presenterFor(point: SurveyPoint, displayEngine: DisplayEngine): b_2
 internal class QuestionPointPresenter(
     surveyPoint: SurveyQuestionSurveyPoint,
     displayEngine: DisplayEngine,
-) : b_2(surveyPoint, displayEngine) {
-    private val point get() = a as SurveyQuestionSurveyPoint
-    private val answeredAtOnce get() = point.questionType in c.ANSWERED_AT_ONCE
+) : SurveyPointPresenter(surveyPoint, displayEngine) {
+    private val point get() = surveyPoint as SurveyQuestionSurveyPoint
+    private val answeredAtOnce get() = point.questionType in fragmentFactory.ANSWERED_AT_ONCE
 
-    override fun g() = a_2(false, false, true, !answeredAtOnce, true, answeredAtOnce, false)
+    override fun display() = SurveyPointDisplay(false, false, true, !answeredAtOnce, true, answeredAtOnce, false)
 
-    override fun k() = c.createQuestion(point)
+    override fun contentFragment() = fragmentFactory.createQuestion(point)
 
-    override fun l(context: Context?) =
-        if (answeredAtOnce) c.createQuestionSubmit(point) else c.createSubmit(getSubmitTextForQuestion(context), h(), null)
+    override fun submitFragment(context: Context?) =
+        if (answeredAtOnce) fragmentFactory.createQuestionSubmit(point) else fragmentFactory.createSubmit(getSubmitTextForQuestion(context), hasNoFooter(), null)
 
-    override fun m(submitAnswer: SurveyAnswer?, contentAnswer: List<SurveyAnswer>?) =
+    override fun answerResult(submitAnswer: SurveyAnswer?, contentAnswer: List<SurveyAnswer>?) =
         SurveyAnswerResult(contentAnswer ?: listOf(submitAnswer!!), null, point.id)
 }
 
@@ -53,16 +53,16 @@ internal class QuestionPointPresenter(
 internal class CtaPointPresenter(
     surveyPoint: SurveyCtaSurveyPoint,
     displayEngine: DisplayEngine,
-) : b_2(surveyPoint, displayEngine) {
-    private val point get() = a as SurveyCtaSurveyPoint
+) : SurveyPointPresenter(surveyPoint, displayEngine) {
+    private val point get() = surveyPoint as SurveyCtaSurveyPoint
 
-    override fun g() = a_2(false, false, true, true, true, false, false)
+    override fun display() = SurveyPointDisplay(false, false, true, true, true, false, false)
 
-    override fun k() = c.createCta()
+    override fun contentFragment() = fragmentFactory.createCta()
 
-    override fun l(context: Context?) = c.createCtaSubmit(point, h())
+    override fun submitFragment(context: Context?) = fragmentFactory.createCtaSubmit(point, hasNoFooter())
 
-    override fun m(submitAnswer: SurveyAnswer?, contentAnswer: List<SurveyAnswer>?) =
+    override fun answerResult(submitAnswer: SurveyAnswer?, contentAnswer: List<SurveyAnswer>?) =
         SurveyAnswerResult(submitAnswer!!, if (point.ctaSettings is ButtonCloseCtaSettings) END_OF_SURVEY else null, point.id)
 
     private companion object {

@@ -6,8 +6,8 @@ import com.talsano.surveys.entities.survey.questions.form.SurveyFormSurveyPoint
 import com.talsano.surveys.entities.survey.theme.ColorScheme
 import com.talsano.surveys.infrastructure.network.SurveyAnswer
 import com.talsano.surveys.presentation.base.DefaultSubmitFragment
-import com.talsano.surveys.presentation.base.a_2
-import com.talsano.surveys.presentation.base.b_2
+import com.talsano.surveys.presentation.base.SurveyPointDisplay
+import com.talsano.surveys.presentation.base.SurveyPointPresenter
 import com.talsano.surveys.presentation.form.FormFragment
 import survey.engine.DisplayEngine
 import survey.engine.SurveyAnswerResult
@@ -16,15 +16,15 @@ import survey.helpers.FormValidator
 internal class FormSurveyPointHandler(
     surveyPoint: SurveyFormSurveyPoint,
     displayEngine: DisplayEngine,
-) : b_2(surveyPoint, displayEngine) {
+) : SurveyPointPresenter(surveyPoint, displayEngine) {
 
     /**
-     * Evaluated on every read, so each g() call validates the point again.
+     * Evaluated on every read, so each display() call validates the point again.
      */
-    private val isInvalidPoint get() = !FormValidator.isValid(a as SurveyFormSurveyPoint)
+    private val isInvalidPoint get() = !FormValidator.isValid(surveyPoint as SurveyFormSurveyPoint)
 
-    override fun g() =
-        a_2(
+    override fun display() =
+        SurveyPointDisplay(
             false,
             true,
             true,
@@ -34,12 +34,12 @@ internal class FormSurveyPointHandler(
             isInvalidPoint,
         )
 
-    override fun k(): FormFragment<out ColorScheme> = c.create(a as SurveyFormSurveyPoint)
+    override fun contentFragment(): FormFragment<out ColorScheme> = fragmentFactory.create(surveyPoint as SurveyFormSurveyPoint)
 
-    override fun l(context: Context?): DefaultSubmitFragment<out ColorScheme> =
-        c.createSubmit(
+    override fun submitFragment(context: Context?): DefaultSubmitFragment<out ColorScheme> =
+        fragmentFactory.createSubmit(
             getSubmitTextForQuestion(context),
-            h(),
+            hasNoFooter(),
             SubmitValidationType.DISABLED,
         )
 
@@ -47,12 +47,12 @@ internal class FormSurveyPointHandler(
      * contentAnswer must be non-null: a null list reaches the logic as empty, then throws at the
      * !! below.
      */
-    override fun m(submitAnswer: SurveyAnswer?, contentAnswer: List<SurveyAnswer>?): SurveyAnswerResult {
+    override fun answerResult(submitAnswer: SurveyAnswer?, contentAnswer: List<SurveyAnswer>?): SurveyAnswerResult {
         // A missing logic list is treated as empty rather than failing.
-        val logic = (a as SurveyFormSurveyPoint).settings.logic.orEmpty()
+        val logic = (surveyPoint as SurveyFormSurveyPoint).settings.logic.orEmpty()
 
         // Only answers carrying both an id and content take part in the logic evaluation.
-        val answerLogic = b.logicEvaluator().evaluate(
+        val answerLogic = displayEngine.logicEvaluator().evaluate(
             contentAnswer
                 ?.toList()
                 ?.filter { it.answerId != null && it.content != null }
@@ -64,7 +64,7 @@ internal class FormSurveyPointHandler(
         return SurveyAnswerResult(
             contentAnswer!!,
             answerLogic,
-            (a as SurveyFormSurveyPoint).id,
+            (surveyPoint as SurveyFormSurveyPoint).id,
         )
     }
 }

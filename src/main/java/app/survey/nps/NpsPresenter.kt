@@ -4,8 +4,8 @@ import android.content.Context
 import com.talsano.surveys.entities.survey.questions.nps.SurveyNpsSurveyPoint
 import com.talsano.surveys.entities.survey.theme.ColorScheme
 import com.talsano.surveys.infrastructure.network.SurveyAnswer
-import com.talsano.surveys.presentation.base.a_2
-import com.talsano.surveys.presentation.base.b_2
+import com.talsano.surveys.presentation.base.SurveyPointDisplay
+import com.talsano.surveys.presentation.base.SurveyPointPresenter
 import com.talsano.surveys.presentation.nps.NpsContentFragment
 import com.talsano.surveys.presentation.nps.NpsSubmitFragment
 import survey.engine.DisplayEngine
@@ -14,8 +14,8 @@ import survey.engine.SurveyAnswerResult
 class NpsPresenter(
     surveyPoint: SurveyNpsSurveyPoint,
     displayEngine: DisplayEngine
-) : b_2(surveyPoint, displayEngine) {
-    override fun g(): a_2 = a_2(
+) : SurveyPointPresenter(surveyPoint, displayEngine) {
+    override fun display(): SurveyPointDisplay = SurveyPointDisplay(
         false,
         false,
         true,
@@ -25,26 +25,26 @@ class NpsPresenter(
         true
     )
 
-    override fun m(
+    override fun answerResult(
         submitAnswer: SurveyAnswer?,
         contentAnswer: List<SurveyAnswer>?
     ): SurveyAnswerResult {
         // submitAnswer must be non-null or this throws; npsScore stays null when answerId is null.
         val npsScore = submitAnswer!!.answerId?.let { answerId ->
-            b.npsResolver().resolve(
+            displayEngine.npsResolver().resolve(
                 answerId,
-                (a as SurveyNpsSurveyPoint).settings.logic ?: emptyList()
+                (surveyPoint as SurveyNpsSurveyPoint).settings.logic ?: emptyList()
             )
         }
-        // Each cast to SurveyNpsSurveyPoint throws ClassCastException if a holds another type.
-        return SurveyAnswerResult(submitAnswer, npsScore, (a as SurveyNpsSurveyPoint).id)
+        // Each cast to SurveyNpsSurveyPoint throws ClassCastException if surveyPoint holds another type.
+        return SurveyAnswerResult(submitAnswer, npsScore, (surveyPoint as SurveyNpsSurveyPoint).id)
     }
 
-    override fun k(): NpsContentFragment<out ColorScheme> {
-        return c.createContentFragment(a as SurveyNpsSurveyPoint)
+    override fun contentFragment(): NpsContentFragment<out ColorScheme> {
+        return fragmentFactory.createContentFragment(surveyPoint as SurveyNpsSurveyPoint)
     }
 
-    override fun l(context: Context?): NpsSubmitFragment<out ColorScheme> {
-        return c.createSubmitFragment(a as SurveyNpsSurveyPoint)
+    override fun submitFragment(context: Context?): NpsSubmitFragment<out ColorScheme> {
+        return fragmentFactory.createSubmitFragment(surveyPoint as SurveyNpsSurveyPoint)
     }
 }

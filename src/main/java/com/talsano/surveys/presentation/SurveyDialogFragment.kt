@@ -17,7 +17,7 @@ import com.talsano.surveys.infrastructure.network.SurveyAnswer
 import com.talsano.surveys.presentation.base.AnswerListener
 import com.talsano.surveys.presentation.base.ContentFragment
 import com.talsano.surveys.presentation.base.SubmitListener
-import com.talsano.surveys.presentation.base.b_2
+import com.talsano.surveys.presentation.base.SurveyPointPresenter
 import com.talsano.surveys.presentation.form.micro.ButtonState
 import survey.engine.SurveyAnswerResult
 import java.util.UUID
@@ -29,7 +29,7 @@ import java.util.UUID
  */
 internal class SurveyDialogFragment : DialogFragment(), AnswerListener, SubmitListener {
     private lateinit var survey: Survey
-    private lateinit var presenter: b_2
+    private lateinit var presenter: SurveyPointPresenter
     private lateinit var colorScheme: MicroColorScheme
     private lateinit var title: TextView
     private var pointIndex = 0
@@ -78,18 +78,18 @@ internal class SurveyDialogFragment : DialogFragment(), AnswerListener, SubmitLi
         pointIndex = index
         val point = survey.points[index]
         presenter = presenterFor(point, Surveys.engine)
-        val display = presenter.g()
-        val content = presenter.k().also {
+        val display = presenter.display()
+        val content = presenter.contentFragment().also {
             it.scheme = colorScheme
             it.answerListener = this
         }
-        val submit = presenter.l(context).also {
+        val submit = presenter.submitFragment(context).also {
             it.scheme = colorScheme
             it.listener = this
-            it.startsEnabled = !display.g
+            it.startsEnabled = !display.submitStartsDisabled
         }
         title.text = point.title
-        title.visibility = if (display.c) View.VISIBLE else View.GONE
+        title.visibility = if (display.showsTitle) View.VISIBLE else View.GONE
         childFragmentManager.beginTransaction()
             .replace(R.id.survey_content, content)
             .replace(R.id.survey_submit, submit)
@@ -97,13 +97,13 @@ internal class SurveyDialogFragment : DialogFragment(), AnswerListener, SubmitLi
         ButtonState.onChange = submit::updateSubmitState
     }
 
-    override fun onAnswer(answer: SurveyAnswer) = next(presenter.m(answer, null))
+    override fun onAnswer(answer: SurveyAnswer) = next(presenter.answerResult(answer, null))
 
     override fun onSubmit(answer: SurveyAnswer?) {
-        if (answer != null) return next(presenter.m(answer, null))
+        if (answer != null) return next(presenter.answerResult(answer, null))
         val content = childFragmentManager.findFragmentById(R.id.survey_content) as ContentFragment<*>
-        if (presenter.g().b && !content.isValid()) return
-        next(presenter.m(null, content.getAnswers()))
+        if (presenter.display().validatesContent && !content.isValid()) return
+        next(presenter.answerResult(null, content.getAnswers()))
     }
 
     /**
