@@ -10,7 +10,7 @@ class PreviousChatController(
     override fun buildModels(data: List<PreviousChat>) {
         data.forEach { chat ->
             PreviousChatItemModel()
-                .setDescription(chat.starId)
+                .id(chat.starId)
                 .setPreviousChat(chat)
                 .setCallback { onChatClick(chat) }
                 .addTo(this)

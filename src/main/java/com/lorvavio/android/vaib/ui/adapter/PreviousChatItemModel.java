@@ -38,8 +38,8 @@ public class PreviousChatItemModel extends PreviousChatItemBase
   }
 
   @Override
-  public PreviousChatItemModel setDescription(@Nullable CharSequence description) {
-    super.id(description);
+  public PreviousChatItemModel id(@Nullable CharSequence id) {
+    super.id(id);
     return this;
   }
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 public interface PreviousChatItemModelBuilder {
   PreviousChatItemModelBuilder id(long id);
 
-  PreviousChatItemModelBuilder setDescription(@Nullable CharSequence description);
+  PreviousChatItemModelBuilder id(@Nullable CharSequence id);
 
   PreviousChatItemModelBuilder setCallback(Function0<Unit> callback);
 
