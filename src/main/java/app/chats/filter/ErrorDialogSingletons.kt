@@ -41,7 +41,7 @@ internal object ErrorDialogSingletons {
                 tint = Color.Unspecified
             )
             Text(
-                text = stringResource(id = 2132017306),
+                text = stringResource(id = R.string.error_dialog_title),
                 color = colorResource(R.color.dark_purple),
                 textAlign = TextAlign.Center,
                 style = AppTypography.HeadingM2S.textStyle(),

@@ -60,7 +60,7 @@ internal fun renderContent(
             verticalAlignment = Alignment.Top,
         ) {
             Icon(
-                painter = painterResource(id = 2131231267),
+                painter = painterResource(id = R.drawable.ic_whats_new),
                 contentDescription = "what's new icon",
             )
             Spacer(modifier = Modifier.width(6.dp))

@@ -21,7 +21,7 @@ fun Context.showGiftPromptDialog(
     if (gotoSendGiftOnPositive) {
       setActionText(StringResources[R.string.dialog_gift_send_gift])
       setCancelVisible(true)
-      setCancelText(StringResources[2132017774])
+      setCancelText(StringResources[R.string.g_cancel])
     } else {
       setActionText(StringResources[R.string.g_ok])
       setCancelVisible(false)

@@ -74,7 +74,7 @@ class ContentPreferenceDialogFragment : BaseComposeAlertDialogFragment() {
                     // closes silently.
                     if (throwable != null) {
                         AppLog.error(throwable, "dismiss with error")
-                        FnfApp.showToast(getString(2132018063))
+                        FnfApp.showToast(getString(R.string.content_preference_save_failed))
                     }
                     // Allows state loss, so dismissing after the state has been saved does not
                     // throw.

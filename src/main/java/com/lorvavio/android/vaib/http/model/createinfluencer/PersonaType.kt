@@ -1,5 +1,6 @@
 package com.lorvavio.android.vaib.http.model.createinfluencer
 
+import com.lorvavio.android.vaib.R
 import androidx.annotation.StringRes
 import com.google.gson.annotations.SerializedName
 
@@ -18,8 +19,8 @@ enum class PersonaType(
   @SerializedName("intro")
   Intro(
     backendValue = "intro",
-    nameRes = 2132017938,
-    descriptionRes = 2132017359,
+    nameRes = R.string.persona_intro,
+    descriptionRes = R.string.persona_intro_desc,
     maxContentLength = 250,
     eventPropertyValue = "Profile Description",
     isRequired = true
@@ -31,8 +32,8 @@ enum class PersonaType(
   @SerializedName("unified_personality")
   UnifiedPersonality(
     backendValue = "unified_personality",
-    nameRes = 2132017939,
-    descriptionRes = 2132017360,
+    nameRes = R.string.persona_personality,
+    descriptionRes = R.string.persona_personality_desc,
     maxContentLength = Int.MAX_VALUE,
     eventPropertyValue = "",
     isRequired = true
@@ -44,8 +45,8 @@ enum class PersonaType(
   @SerializedName("unified_example_dialogues")
   UnifiedExampleDialogues(
     backendValue = "unified_example_dialogues",
-    nameRes = 2132017942,
-    descriptionRes = 2132017361,
+    nameRes = R.string.persona_dialogues,
+    descriptionRes = R.string.persona_dialogues_desc,
     maxContentLength = Int.MAX_VALUE,
     eventPropertyValue = ""
   );

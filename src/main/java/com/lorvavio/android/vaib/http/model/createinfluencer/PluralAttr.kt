@@ -1,5 +1,6 @@
 package com.lorvavio.android.vaib.http.model.createinfluencer
 
+import com.lorvavio.android.vaib.R
 import androidx.annotation.StringRes
 import com.google.gson.annotations.SerializedName
 
@@ -18,8 +19,8 @@ enum class PluralAttr(
   )
   Tags(
     backendValue = "tags",
-    nameRes = 2132017951,
-    descriptionRes = 2132017364,
+    nameRes = R.string.plural_tags,
+    descriptionRes = R.string.plural_tags_desc,
     isRequired = true
   ),
 
@@ -28,8 +29,8 @@ enum class PluralAttr(
   )
   RoleplayScenarios(
     backendValue = "roleplay_scenarios",
-    nameRes = 2132017950,
-    descriptionRes = 2132017363,
+    nameRes = R.string.plural_scenarios,
+    descriptionRes = R.string.plural_scenarios_desc,
     isRequired = true
   ),
 
@@ -41,7 +42,7 @@ enum class PluralAttr(
    */
   RoleplayFirstMessages(
     backendValue = "roleplay_first_messages",
-    nameRes = 2132017949,
-    descriptionRes = 2132017362
+    nameRes = R.string.plural_first_messages,
+    descriptionRes = R.string.plural_first_messages_desc
   )
 }

@@ -144,7 +144,7 @@ class UserPostGenerationWorker(
             if (error is PostImageFailureException) {
                 return when (error.failureReason) {
                     "moderation_failed" -> R.string.toast_moderation_failed to R.string.snackbar_work_post_gen_moderation_failed
-                    else -> 2132018043 to R.string.home_post_gen_error
+                    else -> R.string.toast_post_gen_failed to R.string.home_post_gen_error
                 }
             }
             val apiError = ErrorMapper.map(error)
@@ -154,7 +154,7 @@ class UserPostGenerationWorker(
                     R.string.toast_post_gen_server_busy to R.string.snackbar_work_post_gen_server_busy
                 }
 
-                else -> 2132018043 to 2132018044
+                else -> R.string.toast_post_gen_failed to R.string.snackbar_post_gen_failed
             }
         }
 

@@ -93,7 +93,7 @@ private fun OptionView(
         // subtype, so CircleImage and RectImage are the only ones.
         if (option is AttrOption.Image) {
             AsyncImage(
-                model = option.image.toImageRequest(2131231325),
+                model = option.image.toImageRequest(R.drawable.attr_option_placeholder),
                 contentDescription = "image",
                 modifier = when (option) {
                     is AttrOption.CircleImage -> Modifier.size(36.dp).clip(CircleShape)
@@ -170,7 +170,7 @@ private fun RandomOption(
 @Composable
 fun SelectAttrOptionPage(
     @StringRes title: Int,
-    @StringRes buttonText: Int = 2132017183,
+    @StringRes buttonText: Int = R.string.select_attr_option_next,
     attr: AttrType,
     currentGeneratePortraitRequest: GeneratePortraitRequest,
     provideOptions: @Composable (AttrType) -> ImmutableList<AttrOption>,
