@@ -14,7 +14,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import com.obrovan.type_safe_args.annotation.a_2
+import com.obrovan.type_safe_args.annotation.TypeSafeDestination
 import androidx.navigation.compose.NavHost as ComposeNavHost
 import androidx.navigation.compose.composable as composeComposable
 import androidx.navigation.compose.dialog as composeDialog
@@ -31,20 +31,20 @@ class NavTransitions(
     }
 }
 
-/** A NavHost whose destinations are the type-safe destinations (a_2): route b(), arguments a(). */
+/** A NavHost whose destinations are the type-safe destinations (TypeSafeDestination): route routePattern(), arguments arguments(). */
 @Composable
 fun NavHost(
     navController: NavHostController,
-    startDestination: a_2<*>,
+    startDestination: TypeSafeDestination<*>,
     modifier: Modifier = Modifier,
     transitions: NavTransitions? = null,
     builder: NavGraphBuilder.() -> Unit,
 ) {
     if (transitions == null) {
-        ComposeNavHost(navController, startDestination.b(), modifier, builder = builder)
+        ComposeNavHost(navController, startDestination.routePattern(), modifier, builder = builder)
     } else {
         ComposeNavHost(
-            navController, startDestination.b(), modifier,
+            navController, startDestination.routePattern(), modifier,
             enterTransition = transitions.enter, exitTransition = transitions.exit,
             popEnterTransition = transitions.enter, popExitTransition = transitions.exit,
             builder = builder,
@@ -52,20 +52,20 @@ fun NavHost(
     }
 }
 
-/** Adds destination; content gets the entry and the arguments read from it (c()). */
-fun <A : a_2.a_3> NavGraphBuilder.composable(
-    destination: a_2<A>,
+/** Adds destination; content gets the entry and the arguments read from it (argsFrom()). */
+fun <A : TypeSafeDestination.RouteArgs> NavGraphBuilder.composable(
+    destination: TypeSafeDestination<A>,
     content: @Composable AnimatedContentScope.(NavBackStackEntry, A) -> Unit,
-) = composeComposable(destination.b(), destination.a()) { entry -> content(entry, destination.c(entry)) }
+) = composeComposable(destination.routePattern(), destination.arguments()) { entry -> content(entry, destination.argsFrom(entry)) }
 
 /** Adds destination shown as a dialog. */
-fun <A : a_2.a_3> NavGraphBuilder.dialog(
-    destination: a_2<A>,
+fun <A : TypeSafeDestination.RouteArgs> NavGraphBuilder.dialog(
+    destination: TypeSafeDestination<A>,
     dialogProperties: DialogProperties = DialogProperties(),
     content: @Composable (NavBackStackEntry, A) -> Unit,
-) = composeDialog(destination.b(), destination.a(), dialogProperties = dialogProperties) { entry ->
-    content(entry, destination.c(entry))
+) = composeDialog(destination.routePattern(), destination.arguments(), dialogProperties = dialogProperties) { entry ->
+    content(entry, destination.argsFrom(entry))
 }
 
 /** Navigates to the destination these arguments fill in (their route a()). */
-fun NavController.navigateTo(args: a_2.a_3) = navigate(args.a())
+fun NavController.navigateTo(args: TypeSafeDestination.RouteArgs) = navigate(args.route())

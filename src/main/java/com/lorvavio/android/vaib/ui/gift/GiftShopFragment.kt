@@ -98,13 +98,13 @@ class GiftShopFragment : BaseComposeFragment() {
                     navController.navigate(if (vm.recipient.value != null) SendGiftSummaryNav.route() else GiftRecipientNav.route())
                 }
             }
-            composable(GiftRecipientNav.b()) {
+            composable(GiftRecipientNav.routePattern()) {
                 GiftRecipientPage(vm, onBack = { navController.popBackStack() }) { recipient ->
                     vm.selectRecipient(recipient)
                     navController.navigate(SendGiftSummaryNav.route())
                 }
             }
-            composable(SendGiftSummaryNav.b()) {
+            composable(SendGiftSummaryNav.routePattern()) {
                 SendGiftSummaryPage(vm, onClose = { navController.popBackStack() })
             }
         }

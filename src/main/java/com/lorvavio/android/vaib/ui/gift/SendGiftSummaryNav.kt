@@ -2,23 +2,23 @@ package com.lorvavio.android.vaib.ui.gift
 
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
-import com.obrovan.type_safe_args.annotation.a_2
+import com.obrovan.type_safe_args.annotation.TypeSafeDestination
 
-object SendGiftSummaryNav : a_2<SendGiftSummaryNav.Args> {
-    override fun a(): List<NamedNavArgument> = ArrayList()
+object SendGiftSummaryNav : TypeSafeDestination<SendGiftSummaryNav.Args> {
+    override fun arguments(): List<NamedNavArgument> = ArrayList()
 
-    override fun b(): String = "SendGiftSummaryNav"
+    override fun routePattern(): String = "SendGiftSummaryNav"
 
     /**
-     * Must equal b(); Args.a() returns this route, so changing one string alone makes the two
+     * Must equal routePattern(); Args.route() returns this route, so changing one string alone makes the two
      * disagree.
      */
     fun route(): String = "SendGiftSummaryNav"
 
     // The destination has no arguments, so every back stack entry maps to the same Args.
-    override fun c(backStackEntry: NavBackStackEntry): Args = Args
+    override fun argsFrom(backStackEntry: NavBackStackEntry): Args = Args
 
-    data object Args : a_2.a_3 {
-        override fun a(): String = SendGiftSummaryNav.route()
+    data object Args : TypeSafeDestination.RouteArgs {
+        override fun route(): String = SendGiftSummaryNav.route()
     }
 }

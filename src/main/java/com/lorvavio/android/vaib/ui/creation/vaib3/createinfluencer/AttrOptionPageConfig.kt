@@ -1,7 +1,7 @@
 package com.lorvavio.android.vaib.ui.creation.vaib3.createinfluencer
 
 import androidx.annotation.StringRes
-import com.obrovan.type_safe_args.annotation.a_2
+import com.obrovan.type_safe_args.annotation.TypeSafeDestination
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.http.model.createinfluencer.AttrType
 
@@ -14,6 +14,6 @@ data class AttrOptionPageConfig(
     @StringRes val titleResId: Int,
     @StringRes val subtitleResId: Int = 0,
     @StringRes val nextButtonRes: Int = R.string.next,
-    val currentDestination: a_2<*>,
-    val nextDestination: a_2.a_3?,
+    val currentDestination: TypeSafeDestination<*>,
+    val nextDestination: TypeSafeDestination.RouteArgs?,
 )

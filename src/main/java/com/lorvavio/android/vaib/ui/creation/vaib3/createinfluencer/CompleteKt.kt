@@ -21,7 +21,7 @@ val createdInfluencerNavType: NavType<Influencer?> = object : NavType<Influencer
 
     // A string argument is parsed with the help of InfluencerTypeToken.
     override fun parseValue(value: String): Influencer? {
-        return HelperNavTypesKt.a().fromJson(value, InfluencerTypeToken().type)
+        return HelperNavTypesKt.gson().fromJson(value, InfluencerTypeToken().type)
     }
     
     override val name: String

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.DialogProperties
 import androidx.navigation.compose.rememberNavController
-import com.obrovan.type_safe_args.annotation.a_2
+import com.obrovan.type_safe_args.annotation.TypeSafeDestination
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.datatracking.AnalyticsTracker
 import com.lorvavio.android.vaib.datatracking.TrackingEvent
@@ -58,7 +58,7 @@ fun CreateInfluencerScreen(
 
     // Which step StepsPage opens on. Every path writes it before navigating to
     // StepsNavDestination, because the route itself carries no step.
-    var args = remember { mutableStateOf<a_2<*>>(SelectGenderDestination) }
+    var args = remember { mutableStateOf<TypeSafeDestination<*>>(SelectGenderDestination) }
     val launcher =
         rememberLauncherForActivityResult(WaitProgressActivity.Contract()) { result ->
             when (result) {

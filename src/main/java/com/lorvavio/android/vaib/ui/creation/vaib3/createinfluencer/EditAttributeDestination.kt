@@ -8,28 +8,28 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
-import com.obrovan.type_safe_args.annotation.a_2
+import com.obrovan.type_safe_args.annotation.TypeSafeDestination
 import navigation.composable
 
 /**
  * The page editing one persona or plural attribute: attrKey is its backend value, index the entry
  * of a list attribute (-1 for a new one).
  */
-object EditAttributeDestination : a_2<EditAttributeDestination.Args> {
-    data class Args(val attrKey: String, val index: Int) : a_2.a_3 {
-        override fun a(): String = "EditAttribute?attrKey=${Uri.encode(attrKey)}&index=$index"
+object EditAttributeDestination : TypeSafeDestination<EditAttributeDestination.Args> {
+    data class Args(val attrKey: String, val index: Int) : TypeSafeDestination.RouteArgs {
+        override fun route(): String = "EditAttribute?attrKey=${Uri.encode(attrKey)}&index=$index"
     }
 
-    val route: String get() = b()
+    val route: String get() = routePattern()
 
-    override fun b(): String = "EditAttribute?attrKey={attrKey}&index={index}"
+    override fun routePattern(): String = "EditAttribute?attrKey={attrKey}&index={index}"
 
-    override fun a(): List<NamedNavArgument> = listOf(
+    override fun arguments(): List<NamedNavArgument> = listOf(
         navArgument("attrKey") { type = NavType.StringType; defaultValue = "" },
         navArgument("index") { type = NavType.IntType; defaultValue = -1 },
     )
 
-    override fun c(backStackEntry: NavBackStackEntry): Args = Args(
+    override fun argsFrom(backStackEntry: NavBackStackEntry): Args = Args(
         backStackEntry.arguments?.getString("attrKey").orEmpty(),
         backStackEntry.arguments?.getInt("index", -1) ?: -1,
     )

@@ -2,19 +2,19 @@ package com.lorvavio.android.vaib.ui.creation.vaib3.createinfluencer
 
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
-import com.obrovan.type_safe_args.annotation.a_2
+import com.obrovan.type_safe_args.annotation.TypeSafeDestination
 
 /**
  * EditCharacter destination - navigation args without parameters
  */
-object EditCharacterDestination : a_2<EditCharacterDestination.Args> {
+object EditCharacterDestination : TypeSafeDestination<EditCharacterDestination.Args> {
 
-    override fun a(): List<NamedNavArgument> = ArrayList()
+    override fun arguments(): List<NamedNavArgument> = ArrayList()
 
     /**
-     * b(), route and Args.a() all return "EditCharacter". Change them together.
+     * routePattern(), route and Args.route() all return "EditCharacter". Change them together.
      */
-    override fun b(): String = "EditCharacter"
+    override fun routePattern(): String = "EditCharacter"
 
     val route: String
         get() = "EditCharacter"
@@ -22,9 +22,9 @@ object EditCharacterDestination : a_2<EditCharacterDestination.Args> {
     /**
      * Nothing is read from the entry. The single Args object is always returned.
      */
-    override fun c(backStackEntry: NavBackStackEntry): Args = Args
+    override fun argsFrom(backStackEntry: NavBackStackEntry): Args = Args
 
-    data object Args : a_2.a_3 {
-        override fun a(): String = EditCharacterDestination.route
+    data object Args : TypeSafeDestination.RouteArgs {
+        override fun route(): String = EditCharacterDestination.route
     }
 }

@@ -2,19 +2,19 @@ package com.lorvavio.android.vaib.ui.creation.vaib3.createinfluencer
 
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
-import com.obrovan.type_safe_args.annotation.a_2
+import com.obrovan.type_safe_args.annotation.TypeSafeDestination
 
 /**
  * EditName destination - navigation args without parameters
  */
-object EditNameDestination : a_2<EditNameDestination.Args> {
+object EditNameDestination : TypeSafeDestination<EditNameDestination.Args> {
 
-    override fun a(): List<NamedNavArgument> = ArrayList()
+    override fun arguments(): List<NamedNavArgument> = ArrayList()
 
     /**
-     * b(), route and Args.a() all return "EditName". Change them together.
+     * routePattern(), route and Args.route() all return "EditName". Change them together.
      */
-    override fun b(): String = "EditName"
+    override fun routePattern(): String = "EditName"
 
     val route: String
         get() = "EditName"
@@ -22,9 +22,9 @@ object EditNameDestination : a_2<EditNameDestination.Args> {
     /**
      * The route has no arguments, so nothing is read from the entry.
      */
-    override fun c(backStackEntry: NavBackStackEntry): Args = Args
+    override fun argsFrom(backStackEntry: NavBackStackEntry): Args = Args
 
-    data object Args : a_2.a_3 {
-        override fun a(): String = EditNameDestination.route
+    data object Args : TypeSafeDestination.RouteArgs {
+        override fun route(): String = EditNameDestination.route
     }
 }

@@ -2,31 +2,31 @@ package com.lorvavio.android.vaib.ui.creation.vaib3.createinfluencer
 
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
-import com.obrovan.type_safe_args.annotation.a_2
+import com.obrovan.type_safe_args.annotation.TypeSafeDestination
 
-object LandingRoute : a_2<LandingRoute.Args> {
-    override fun a(): List<NamedNavArgument> {
+object LandingRoute : TypeSafeDestination<LandingRoute.Args> {
+    override fun arguments(): List<NamedNavArgument> {
         return ArrayList()
     }
 
-    override fun b(): String {
+    override fun routePattern(): String {
         return "Landing"
     }
 
     /**
-     * Must stay equal to b(); Args.a() reads this, so both report the same route.
+     * Must stay equal to routePattern(); Args.route() reads this, so both report the same route.
      */
     val route: String get() = "Landing"
 
     /**
      * The route takes no arguments, so the entry is ignored.
      */
-    override fun c(backStackEntry: NavBackStackEntry): Args {
+    override fun argsFrom(backStackEntry: NavBackStackEntry): Args {
         return Args
     }
 
-    data object Args : a_2.a_3 {
-        override fun a(): String {
+    data object Args : TypeSafeDestination.RouteArgs {
+        override fun route(): String {
             return LandingRoute.route
         }
     }

@@ -2,31 +2,31 @@ package com.lorvavio.android.vaib.ui.creation.vaib3.createinfluencer
 
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
-import com.obrovan.type_safe_args.annotation.a_2
+import com.obrovan.type_safe_args.annotation.TypeSafeDestination
 
-object PersonaSummaryRoute : a_2<PersonaSummaryRoute.PersonaSummaryArgs> {
-    override fun a(): List<NamedNavArgument> {
+object PersonaSummaryRoute : TypeSafeDestination<PersonaSummaryRoute.PersonaSummaryArgs> {
+    override fun arguments(): List<NamedNavArgument> {
         return ArrayList()
     }
 
-    override fun b(): String {
+    override fun routePattern(): String {
         return "PersonaSummary"
     }
 
     /**
-     * Must match b(); Args.a() returns this, so both yield the same route string.
+     * Must match routePattern(); Args.route() returns this, so both yield the same route string.
      */
     val route: String get() = "PersonaSummary"
 
     /**
      * There are no arguments to read, so the single Args object is always returned.
      */
-    override fun c(backStackEntry: NavBackStackEntry): PersonaSummaryArgs {
+    override fun argsFrom(backStackEntry: NavBackStackEntry): PersonaSummaryArgs {
         return PersonaSummaryArgs
     }
 
-    data object PersonaSummaryArgs : a_2.a_3 {
-        override fun a(): String {
+    data object PersonaSummaryArgs : TypeSafeDestination.RouteArgs {
+        override fun route(): String {
             return PersonaSummaryRoute.route
         }
     }

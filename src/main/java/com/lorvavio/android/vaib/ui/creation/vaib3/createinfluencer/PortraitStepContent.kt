@@ -31,7 +31,7 @@ class PortraitStepContent(
     @Composable
     fun AnimatedContentScope.Content(
         backStackEntry: NavBackStackEntry,
-        args: com.obrovan.type_safe_args.annotation.a_2.a_3,
+        args: com.obrovan.type_safe_args.annotation.TypeSafeDestination.RouteArgs,
     ) {
         val requestState = requestProvider()
         SelectAttrOptionPage(

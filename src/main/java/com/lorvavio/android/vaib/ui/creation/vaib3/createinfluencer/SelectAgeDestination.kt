@@ -2,25 +2,25 @@ package com.lorvavio.android.vaib.ui.creation.vaib3.createinfluencer
 
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
-import com.obrovan.type_safe_args.annotation.a_2
+import com.obrovan.type_safe_args.annotation.TypeSafeDestination
 
 /**
  * Navigation destination of the age selection screen; it takes no arguments.
  */
-object SelectAgeDestination : a_2<SelectAgeDestination.SelectAgeArgs> {
-    override fun b(): String = "SelectAge"
+object SelectAgeDestination : TypeSafeDestination<SelectAgeDestination.SelectAgeArgs> {
+    override fun routePattern(): String = "SelectAge"
 
     /**
-     * Same literal as b(); SelectAgeArgs takes its route from here, so change both together.
+     * Same literal as routePattern(); SelectAgeArgs takes its route from here, so change both together.
      */
     fun getRoute(): String = "SelectAge"
 
-    override fun a(): List<NamedNavArgument> = mutableListOf()
+    override fun arguments(): List<NamedNavArgument> = mutableListOf()
 
-    override fun c(backStackEntry: NavBackStackEntry): SelectAgeArgs = SelectAgeArgs
+    override fun argsFrom(backStackEntry: NavBackStackEntry): SelectAgeArgs = SelectAgeArgs
 
-    object SelectAgeArgs : a_2.a_3 {
-        override fun a(): String = SelectAgeDestination.getRoute()
+    object SelectAgeArgs : TypeSafeDestination.RouteArgs {
+        override fun route(): String = SelectAgeDestination.getRoute()
 
         /**
          * All SelectAgeArgs count as equal, which keeps equality consistent with the constant

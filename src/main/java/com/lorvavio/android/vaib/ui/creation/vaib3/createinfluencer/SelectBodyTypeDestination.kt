@@ -2,26 +2,26 @@ package com.lorvavio.android.vaib.ui.creation.vaib3.createinfluencer
 
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
-import com.obrovan.type_safe_args.annotation.a_2
+import com.obrovan.type_safe_args.annotation.TypeSafeDestination
 
 /**
  * Navigation destination of the body type selection screen; it takes no arguments.
  */
-object SelectBodyTypeDestination : a_2<SelectBodyTypeDestination.SelectBodyTypeArgs> {
-    override fun b(): String = "SelectBodyType"
+object SelectBodyTypeDestination : TypeSafeDestination<SelectBodyTypeDestination.SelectBodyTypeArgs> {
+    override fun routePattern(): String = "SelectBodyType"
 
     /**
-     * Same literal as b(); SelectBodyTypeArgs builds its route from here, so the two must change
+     * Same literal as routePattern(); SelectBodyTypeArgs builds its route from here, so the two must change
      * together.
      */
     fun getRoute(): String = "SelectBodyType"
 
-    override fun a(): List<NamedNavArgument> = mutableListOf()
+    override fun arguments(): List<NamedNavArgument> = mutableListOf()
 
-    override fun c(backStackEntry: NavBackStackEntry): SelectBodyTypeArgs = SelectBodyTypeArgs
+    override fun argsFrom(backStackEntry: NavBackStackEntry): SelectBodyTypeArgs = SelectBodyTypeArgs
 
-    object SelectBodyTypeArgs : a_2.a_3 {
-        override fun a(): String = SelectBodyTypeDestination.getRoute()
+    object SelectBodyTypeArgs : TypeSafeDestination.RouteArgs {
+        override fun route(): String = SelectBodyTypeDestination.getRoute()
 
         /**
          * Every SelectBodyTypeArgs counts as equal, consistent with the fixed hashCode below.

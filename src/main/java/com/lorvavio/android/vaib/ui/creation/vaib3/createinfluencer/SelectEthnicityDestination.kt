@@ -2,34 +2,34 @@ package com.lorvavio.android.vaib.ui.creation.vaib3.createinfluencer
 
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
-import com.obrovan.type_safe_args.annotation.a_2
+import com.obrovan.type_safe_args.annotation.TypeSafeDestination
 
 /**
  * Route: SelectEthnicity
  */
-object SelectEthnicityDestination : a_2<SelectEthnicityDestination.SelectEthnicityArgs> {
+object SelectEthnicityDestination : TypeSafeDestination<SelectEthnicityDestination.SelectEthnicityArgs> {
   val route: String
      get() = "SelectEthnicity"
 
    /**
     * This returns the same string as route, so the two must change together.
     */
-   override fun b(): String = "SelectEthnicity"
+   override fun routePattern(): String = "SelectEthnicity"
    
    /**
     * The destination has no navigation arguments.
     */
-   override fun a(): List<NamedNavArgument> = arrayListOf<NamedNavArgument>().apply {
+   override fun arguments(): List<NamedNavArgument> = arrayListOf<NamedNavArgument>().apply {
        
    }
 
    /**
     * Args has no fields, so the back stack entry is not read.
     */
-   override fun c(backStackEntry: NavBackStackEntry): SelectEthnicityArgs =
+   override fun argsFrom(backStackEntry: NavBackStackEntry): SelectEthnicityArgs =
        SelectEthnicityArgs
-   object SelectEthnicityArgs : a_2.a_3 {
-     override fun a(): String = SelectEthnicityDestination.route
+   object SelectEthnicityArgs : TypeSafeDestination.RouteArgs {
+     override fun route(): String = SelectEthnicityDestination.route
 
      override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -3,27 +3,27 @@ package com.lorvavio.android.vaib.ui.creation.vaib3.createinfluencer
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
 
-import com.obrovan.type_safe_args.annotation.a_2
+import com.obrovan.type_safe_args.annotation.TypeSafeDestination
 
 /**
  * Navigation destination for the SelectHairColor screen.
  */
-object SelectHairColorRoute : a_2<SelectHairColorRoute.Args> {
+object SelectHairColorRoute : TypeSafeDestination<SelectHairColorRoute.Args> {
   /**
    * Arguments for the SelectHairColor destination.
    */
-  public data object Args : a_2.a_3 {
+  public data object Args : TypeSafeDestination.RouteArgs {
     /**
      * Args holds no values, so the route it builds is just the destination name, the same string
-     * b() returns. This is why the argument list is empty and c() returns the single Args object.
+     * routePattern() returns. This is why the argument list is empty and argsFrom() returns the single Args object.
      */
-    public override fun a(): String = SelectHairColorRoute.getRouteName()
+    public override fun route(): String = SelectHairColorRoute.getRouteName()
   }
 
   /**
    * Returns the route for the SelectHairColor destination.
    */
-  public override fun b(): String = "SelectHairColor"
+  public override fun routePattern(): String = "SelectHairColor"
 
   /**
    * Returns the route name for the SelectHairColor destination.
@@ -33,7 +33,7 @@ object SelectHairColorRoute : a_2<SelectHairColorRoute.Args> {
   /**
    * Returns the navigation arguments for the SelectHairColor destination.
    */
-  public override fun a(): List<NamedNavArgument> = mutableListOf()
+  public override fun arguments(): List<NamedNavArgument> = mutableListOf()
 
   /**
    * Creates an instance of [Args] from a
@@ -42,6 +42,6 @@ object SelectHairColorRoute : a_2<SelectHairColorRoute.Args> {
    * @param [backStackEntry]  The navigation back stack entry for the SelectHairColor
    * destination.
    */
-  public override fun c(backStackEntry: NavBackStackEntry): Args =
+  public override fun argsFrom(backStackEntry: NavBackStackEntry): Args =
       Args
 }

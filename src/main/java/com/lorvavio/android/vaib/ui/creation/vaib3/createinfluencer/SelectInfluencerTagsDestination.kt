@@ -2,16 +2,16 @@ package com.lorvavio.android.vaib.ui.creation.vaib3.createinfluencer
 
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
-import com.obrovan.type_safe_args.annotation.a_2
+import com.obrovan.type_safe_args.annotation.TypeSafeDestination
 
-object SelectInfluencerTagsDestination : a_2<SelectInfluencerTagsDestination.Args> {
+object SelectInfluencerTagsDestination : TypeSafeDestination<SelectInfluencerTagsDestination.Args> {
 
-    override fun a(): List<NamedNavArgument> = ArrayList()
+    override fun arguments(): List<NamedNavArgument> = ArrayList()
 
     /**
-     * Keep equal to route(), which Args.a() returns.
+     * Keep equal to route(), which Args.route() returns.
      */
-    override fun b(): String = "SelectInfluencerTags"
+    override fun routePattern(): String = "SelectInfluencerTags"
 
     /** Route of this destination. */
     fun route(): String = "SelectInfluencerTags"
@@ -19,9 +19,9 @@ object SelectInfluencerTagsDestination : a_2<SelectInfluencerTagsDestination.Arg
     /**
      * No arguments are declared, so the entry goes unread.
      */
-    override fun c(backStackEntry: NavBackStackEntry): Args = Args
+    override fun argsFrom(backStackEntry: NavBackStackEntry): Args = Args
 
-    data object Args : a_2.a_3 {
-        override fun a(): String = SelectInfluencerTagsDestination.route()
+    data object Args : TypeSafeDestination.RouteArgs {
+        override fun route(): String = SelectInfluencerTagsDestination.route()
     }
 }

@@ -2,16 +2,16 @@ package com.lorvavio.android.vaib.ui.creation.vaib3.createinfluencer
 
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
-import com.obrovan.type_safe_args.annotation.a_2
+import com.obrovan.type_safe_args.annotation.TypeSafeDestination
 
-object SelectPortraitDestination : a_2<SelectPortraitDestination.Args> {
+object SelectPortraitDestination : TypeSafeDestination<SelectPortraitDestination.Args> {
 
-    override fun a(): List<NamedNavArgument> = ArrayList()
+    override fun arguments(): List<NamedNavArgument> = ArrayList()
 
     /**
-     * Must match route(), since Args.a() reports that value.
+     * Must match route(), since Args.route() reports that value.
      */
-    override fun b(): String = "SelectPortrait"
+    override fun routePattern(): String = "SelectPortrait"
 
     /** Route of this destination. */
     fun route(): String = "SelectPortrait"
@@ -19,9 +19,9 @@ object SelectPortraitDestination : a_2<SelectPortraitDestination.Args> {
     /**
      * Nothing is read from the entry; the single Args object always comes back.
      */
-    override fun c(backStackEntry: NavBackStackEntry): Args = Args
+    override fun argsFrom(backStackEntry: NavBackStackEntry): Args = Args
 
-    data object Args : a_2.a_3 {
-        override fun a(): String = SelectPortraitDestination.route()
+    data object Args : TypeSafeDestination.RouteArgs {
+        override fun route(): String = SelectPortraitDestination.route()
     }
 }

@@ -2,16 +2,16 @@ package com.lorvavio.android.vaib.ui.creation.vaib3.createinfluencer
 
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
-import com.obrovan.type_safe_args.annotation.a_2
+import com.obrovan.type_safe_args.annotation.TypeSafeDestination
 
-object SelectSkinTypeDestination : a_2<SelectSkinTypeDestination.Args> {
+object SelectSkinTypeDestination : TypeSafeDestination<SelectSkinTypeDestination.Args> {
 
-    override fun a(): List<NamedNavArgument> = ArrayList()
+    override fun arguments(): List<NamedNavArgument> = ArrayList()
 
     /**
-     * Keep identical to route(), which Args.a() returns.
+     * Keep identical to route(), which Args.route() returns.
      */
-    override fun b(): String = "SelectSkinType"
+    override fun routePattern(): String = "SelectSkinType"
 
     /** Route of this destination. */
     fun route(): String = "SelectSkinType"
@@ -19,9 +19,9 @@ object SelectSkinTypeDestination : a_2<SelectSkinTypeDestination.Args> {
     /**
      * With no arguments, the entry is ignored and Args is returned as is.
      */
-    override fun c(backStackEntry: NavBackStackEntry): Args = Args
+    override fun argsFrom(backStackEntry: NavBackStackEntry): Args = Args
 
-    data object Args : a_2.a_3 {
-        override fun a(): String = SelectSkinTypeDestination.route()
+    data object Args : TypeSafeDestination.RouteArgs {
+        override fun route(): String = SelectSkinTypeDestination.route()
     }
 }

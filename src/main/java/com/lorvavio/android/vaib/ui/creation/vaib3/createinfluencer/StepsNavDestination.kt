@@ -2,16 +2,16 @@ package com.lorvavio.android.vaib.ui.creation.vaib3.createinfluencer
 
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
-import com.obrovan.type_safe_args.annotation.a_2
+import com.obrovan.type_safe_args.annotation.TypeSafeDestination
 
-object StepsNavDestination : a_2<StepsNavDestination.Args> {
+object StepsNavDestination : TypeSafeDestination<StepsNavDestination.Args> {
 
-    override fun a(): List<NamedNavArgument> = ArrayList()
+    override fun arguments(): List<NamedNavArgument> = ArrayList()
 
     /**
-     * Change together with route(), which Args.a() returns.
+     * Change together with route(), which Args.route() returns.
      */
-    override fun b(): String = "StepsNav"
+    override fun routePattern(): String = "StepsNav"
 
     /** Route of this destination. */
     fun route(): String = "StepsNav"
@@ -19,9 +19,9 @@ object StepsNavDestination : a_2<StepsNavDestination.Args> {
     /**
      * No arguments exist, so the entry is never read.
      */
-    override fun c(backStackEntry: NavBackStackEntry): Args = Args
+    override fun argsFrom(backStackEntry: NavBackStackEntry): Args = Args
 
-    data object Args : a_2.a_3 {
-        override fun a(): String = StepsNavDestination.route()
+    data object Args : TypeSafeDestination.RouteArgs {
+        override fun route(): String = StepsNavDestination.route()
     }
 }

@@ -32,7 +32,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
-import com.obrovan.type_safe_args.annotation.a_2
+import com.obrovan.type_safe_args.annotation.TypeSafeDestination
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.datatracking.AnalyticsTracker
 import com.lorvavio.android.vaib.http.model.FeaturesResponse
@@ -120,7 +120,7 @@ fun StepsNavPage(
     onCloseDirectly: () -> Unit,
     onBack: () -> Unit,
     steps: ImmutableList<CreateInfluencerStep> = CreateInfluencerStep.entries.toImmutableList(),
-    provideStartDestination: () -> a_2<*>,
+    provideStartDestination: () -> TypeSafeDestination<*>,
     providePortraitRequest: @Composable () -> GeneratePortraitRequest,
     provideCreateInfluencerRequestState: @Composable () -> MutableState<CreateInfluencerRequest>,
     provideInfluencerUpdate: () -> FeaturesResponse.InfluencerUpdate,
