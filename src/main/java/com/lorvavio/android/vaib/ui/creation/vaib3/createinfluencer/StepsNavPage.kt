@@ -32,7 +32,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
-import com.obrovan.type_safe_args.annotation.a_2
+import com.obrovan.type_safe_args.annotation.TypeSafeDestination
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.datatracking.AnalyticsTracker
 import com.lorvavio.android.vaib.http.model.FeaturesResponse
@@ -52,7 +52,7 @@ import navigation.composable
 import navigation.navigateTo
 import app.ixdetra.AppTypography
 import app.ixdetra.OvAppTopBar
-import kotlin.NotImplementedError as q_2
+import kotlin.NotImplementedError
 import com.obrovan.type_safe_args.annotation.fromBackStackEntry
 import com.obrovan.type_safe_args.annotation.route
 import app.capture.orDefault
@@ -120,7 +120,7 @@ fun StepsNavPage(
     onCloseDirectly: () -> Unit,
     onBack: () -> Unit,
     steps: ImmutableList<CreateInfluencerStep> = CreateInfluencerStep.entries.toImmutableList(),
-    provideStartDestination: () -> a_2<*>,
+    provideStartDestination: () -> TypeSafeDestination<*>,
     providePortraitRequest: @Composable () -> GeneratePortraitRequest,
     provideCreateInfluencerRequestState: @Composable () -> MutableState<CreateInfluencerRequest>,
     provideInfluencerUpdate: () -> FeaturesResponse.InfluencerUpdate,
@@ -172,7 +172,7 @@ fun StepsNavPage(
                         }
                     }
 
-                    else -> orDefault(q_2("$route is unhandled"), CreateInfluencerStep.CreateVisual to null)
+                    else -> orDefault(NotImplementedError("$route is unhandled"), CreateInfluencerStep.CreateVisual to null)
                 }
             }
         }
@@ -195,7 +195,7 @@ fun StepsNavPage(
                     route == SelectPortraitDestination.route -> true
                     route == PersonaSummaryRoute.route -> true
                     route == CompleteDestination.route -> false
-                    else -> orDefault(q_2("$route is unhandled"), true)
+                    else -> orDefault(NotImplementedError("$route is unhandled"), true)
                 }
             }
         }
@@ -222,7 +222,7 @@ fun StepsNavPage(
                     // With an influencer present there is nothing left to lose by closing. Without
                     // one, the confirmation still applies.
                     route == CompleteDestination.route -> CompleteDestination.fromBackStackEntry(entry).influencer == null
-                    else -> orDefault(q_2("$route is unhandled"), true)
+                    else -> orDefault(NotImplementedError("$route is unhandled"), true)
                 }
             }
         }
