@@ -1,10 +1,10 @@
 package app.annotation
 
-import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement as SourceProvider
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceFile
 import java.lang.annotation.Annotation
 
-class AnnotationSource(val annotation: Annotation) : SourceProvider {
+class AnnotationSource(val annotation: Annotation) : SourceElement {
     /**
      * Always reports no source file, whatever annotation is wrapped.
      */

@@ -2,16 +2,16 @@
 
 package app.compat
 
-import kotlin.internal.jdk7.JDK7PlatformImplementations as AbstractFeatureFactory
+import kotlin.internal.jdk7.JDK7PlatformImplementations
 import kotlin.random.Random
-import kotlin.random.jdk8.PlatformThreadLocalRandom as NewFeatureFactory
+import kotlin.random.jdk8.PlatformThreadLocalRandom
 
 /**
- * 在 API 34 及以上（或无法读取 SDK 版本时）使用 NewFeatureFactory，否则沿用父类的实现。
+ * 在 API 34 及以上（或无法读取 SDK 版本时）使用 PlatformThreadLocalRandom，否则沿用父类的实现。
  */
-open class ApiLevelAwareFactory : AbstractFeatureFactory() {
+open class ApiLevelAwareFactory : JDK7PlatformImplementations() {
     override fun defaultPlatformRandom(): Random = if (isSdkAtLeast(34)) {
-        NewFeatureFactory()
+        PlatformThreadLocalRandom()
     } else {
         super.defaultPlatformRandom()
     }

@@ -1,14 +1,14 @@
 package app.rentato
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation as LookupLocation
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation
 import kotlin.reflect.jvm.internal.impl.load.java.components.JavaResolverCache
-import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaPackageFragmentProvider as PackageFragmentProvider
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaPackageFragmentProvider
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass
-import kotlin.reflect.jvm.internal.impl.load.java.structure.LightClassOriginKind as JavaSourceKind
+import kotlin.reflect.jvm.internal.impl.load.java.structure.LightClassOriginKind
 
 class JavaClassResolver(
-  val packageFragmentProvider: PackageFragmentProvider,
+  val packageFragmentProvider: LazyJavaPackageFragmentProvider,
   private val javaResolverCache: JavaResolverCache,
 ) {
 
@@ -16,7 +16,7 @@ class JavaClassResolver(
     val fqName = javaClass.fqName
     // Source classes come only from the cache; a miss returns null without trying the outer-class
     // or package lookup.
-    if (fqName != null && javaClass.lightClassOriginKind == JavaSourceKind.SOURCE) {
+    if (fqName != null && javaClass.lightClassOriginKind == LightClassOriginKind.SOURCE) {
       return javaResolverCache.getClassResolvedFromSource(fqName)
     }
     // Nested classes resolve recursively through the outer class's inner-class scope; their own
@@ -26,7 +26,7 @@ class JavaClassResolver(
       val outerClassDescriptor = resolveClass(outerClass)
       val classifier = outerClassDescriptor?.unsubstitutedInnerClassesScope?.getContributedClassifier(
         javaClass.name,
-        LookupLocation.FROM_JAVA_LOADER,
+        NoLookupLocation.FROM_JAVA_LOADER,
       )
       return classifier as? ClassDescriptor
     }

@@ -3,10 +3,10 @@ package app.rentato
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
-import kotlin.reflect.jvm.internal.impl.load.java.components.SignaturePropagator.PropagatedSignature as SignatureResult
-import kotlin.reflect.jvm.internal.impl.name.FqName as PackageFqName
+import kotlin.reflect.jvm.internal.impl.load.java.components.SignaturePropagator.PropagatedSignature
+import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.name.Name
-import kotlin.reflect.jvm.internal.impl.resolve.jvm.CompositeSyntheticJavaPartsProvider as DeclarationCollection
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.CompositeSyntheticJavaPartsProvider
 
 /**
  * Interface of source of Java Declaration(Class methods)
@@ -16,34 +16,34 @@ interface JavaDeclarationProvider {
   /**
    * Returns names only; descriptors for them come from the collect methods.
    */
-  fun loadMethods(packageFqName: PackageFqName, classDescriptor: ClassDescriptor): List<Name>
+  fun loadMethods(packageFqName: FqName, classDescriptor: ClassDescriptor): List<Name>
 
   /**
    * Unlike the other loaders, this appends into classConstructors rather than returning a list.
    */
-  fun loadConstructors(packageFqName: PackageFqName, classDescriptor: ClassDescriptor, classConstructors: MutableList<ConstructorDescriptor>)
+  fun loadConstructors(packageFqName: FqName, classDescriptor: ClassDescriptor, classConstructors: MutableList<ConstructorDescriptor>)
 
-  fun loadFields(packageFqName: PackageFqName, classDescriptor: ClassDescriptor): List<Name>
+  fun loadFields(packageFqName: FqName, classDescriptor: ClassDescriptor): List<Name>
 
-  fun loadSupertypes(packageFqName: PackageFqName, classDescriptor: ClassDescriptor): List<Name>
+  fun loadSupertypes(packageFqName: FqName, classDescriptor: ClassDescriptor): List<Name>
 
-  fun completeSignature(packageFqName: PackageFqName, classDescriptor: ClassDescriptor, unresolvedSignature: SignatureResult): SignatureResult
+  fun completeSignature(packageFqName: FqName, classDescriptor: ClassDescriptor, unresolvedSignature: PropagatedSignature): PropagatedSignature
 
   /**
    * The collect methods add any matches for name into the caller's collection instead of returning
    * results.
    */
-  fun collectFunctions(packageFqName: PackageFqName, classDescriptor: ClassDescriptor, name: Name, overrides: MutableCollection<FunctionDescriptor>)
+  fun collectFunctions(packageFqName: FqName, classDescriptor: ClassDescriptor, name: Name, overrides: MutableCollection<FunctionDescriptor>)
 
-  fun collectProperties(packageFqName: PackageFqName, classDescriptor: ClassDescriptor, name: Name, overrides: MutableCollection<FunctionDescriptor>)
+  fun collectProperties(packageFqName: FqName, classDescriptor: ClassDescriptor, name: Name, overrides: MutableCollection<FunctionDescriptor>)
 
-  fun collectNestedClasses(packageFqName: PackageFqName, classDescriptor: ClassDescriptor, name: Name, result: MutableList<ClassDescriptor>)
+  fun collectNestedClasses(packageFqName: FqName, classDescriptor: ClassDescriptor, name: Name, result: MutableList<ClassDescriptor>)
 
   companion object DEFAULT {
-    // One shared instance; every read of empty returns this same DeclarationCollection.
-    private val EMPTY = DeclarationCollection(emptyList())
+    // One shared instance; every read of empty returns this same CompositeSyntheticJavaPartsProvider.
+    private val EMPTY = CompositeSyntheticJavaPartsProvider(emptyList())
 
-    val empty: DeclarationCollection
+    val empty: CompositeSyntheticJavaPartsProvider
       get() = EMPTY
   }
 }

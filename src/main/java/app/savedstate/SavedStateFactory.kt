@@ -3,16 +3,16 @@ package app.savedstate
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
-import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.parameter.ParametersHolder
 import kotlin.reflect.KClass
 
 /**
  * Parameters that hand out a [SavedStateHandle] built from [extras] whenever one is requested.
  */
 class SavedStateFactory(
-    initialValues: (() -> InjectionParameters?)?,
+    initialValues: (() -> ParametersHolder?)?,
     private val extras: CreationExtras,
-) : InjectionParameters(initialValues?.invoke()?.values?.toMutableList() ?: mutableListOf()) {
+) : ParametersHolder(initialValues?.invoke()?.values?.toMutableList() ?: mutableListOf()) {
 
     private fun <T> resolveViewModel(
         clazz: KClass<*>,

@@ -4,55 +4,55 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.lorvavio.android.vaib.http.model.Influencer
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CreateInfluencerRequest(
-    @JsonKey("gender")
+    @SerializedName("gender")
     override val gender: String,
-    @JsonKey("age")
+    @SerializedName("age")
     val ageSpecified: Int,
 
-     @JsonKey("ethnicity")
+     @SerializedName("ethnicity")
     override val ethnicity: String,
-     @JsonKey("hair_color")
+     @SerializedName("hair_color")
     override val hairColor: String,
-     @JsonKey("hair_style")
+     @SerializedName("hair_style")
     override val hairStyle: String,
-     @JsonKey("face_shape")
+     @SerializedName("face_shape")
     override val faceShape: String,
-     @JsonKey("eye_color")
+     @SerializedName("eye_color")
     override val eyeColor: String,
-     @JsonKey("body_type")
+     @SerializedName("body_type")
     override val bodyType: String,
-     @JsonKey("skin_type")
+     @SerializedName("skin_type")
     override val skinType: String,
 
-     @JsonKey("name")
+     @SerializedName("name")
     override val name: String,
-     @JsonKey("nationality")
+     @SerializedName("nationality")
     override val nationality: String,
-     @JsonKey("intro")
+     @SerializedName("intro")
     override val intro: String,
-     @JsonKey("profile_image_file_name")
+     @SerializedName("profile_image_file_name")
     val profileImageFileName: String,
 
-    @JsonKey("tags")
+    @SerializedName("tags")
     override val tagList: List<String>,
 
-    @JsonKey("unified_personality")
+    @SerializedName("unified_personality")
     override val unifiedPersonality: String,
 
-    @JsonKey("unified_example_dialogues")
+    @SerializedName("unified_example_dialogues")
     override val unifiedExampleDialogues: String,
 
-    @JsonKey("roleplay_enabled")
+    @SerializedName("roleplay_enabled")
     val roleplayEnabled: Boolean,
 
-    @JsonKey("roleplay_scenarios")
+    @SerializedName("roleplay_scenarios")
     override val roleplayScenarios: List<String>,
 
-    @JsonKey("roleplay_first_messages")
+    @SerializedName("roleplay_first_messages")
     override val roleplayFirstMessages: List<String>
 ) : Parcelable, AttrsHolder<String>, PersonasHolder<String>, PluralsHolder<List<String>> {
     /**

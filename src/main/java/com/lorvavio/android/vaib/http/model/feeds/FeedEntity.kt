@@ -1,6 +1,5 @@
 package com.lorvavio.android.vaib.http.model.feeds
 
-import androidx.annotation.Keep as CompatAlias
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -19,7 +18,7 @@ data class FeedEntity @JvmOverloads constructor(
     val hashTags: List<String>,
     @PrimaryKey
     val feedId: String,
-    @CompatAlias
+    @Keep
     val influencerId: String?,
     @Embedded(prefix = "inf_brief_")
     val influencerBrief: InfluencerBrief?,
