@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.capture.CaptureSource as UiEvent
+import app.capture.CaptureSource
 import app.capture.displayToast
 import app.capture.reportNonFatal
 import com.lorvavio.android.vaib.R
@@ -200,7 +200,7 @@ abstract class BaseActivity<AP : ActivityParams>(
 
     override fun getFragmentActivity(): FragmentActivity = this
 
-    override fun handleUiEvent(context: Context, event: UiEvent.FeedActionSource) {
+    override fun handleUiEvent(context: Context, event: CaptureSource.FeedActionSource) {
         super<InfluencerHost>.handleUiEvent(context, event)
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.AppLog
-import app.capture.CaptureSource as NotificationPermission
+import app.capture.CaptureSource
 import app.repository.ResultCallback
 
 open class FeedRoomPagingViewModel(
@@ -120,7 +120,7 @@ open class FeedRoomPagingViewModel(
 
         data class OnFeedDeleted(val feedEntity: FeedEntity) : FeedAction
 
-        data class RequestNotificationPermission(val entry: NotificationPermission.FeedActionSource) : FeedAction
+        data class RequestNotificationPermission(val entry: CaptureSource.FeedActionSource) : FeedAction
 
         data object ShowLogin : FeedAction
 
