@@ -7,7 +7,7 @@ import com.lorvavio.android.vaib.http.model.Influencer
 import com.lorvavio.android.vaib.http.model.InfluencerBrief
 import com.lorvavio.android.vaib.ui.adapter.PreviousChat
 import com.lorvavio.android.vaib.ui.gamification.InfluencerRelationshipDto
-import app.home.influencer.FeedItemUiState as FeedItem
+import app.home.influencer.FeedItemUiState
 import kotlinx.parcelize.Parcelize
 
 sealed interface AvatarType : Parcelable {
@@ -53,7 +53,7 @@ sealed interface AvatarType : Parcelable {
          * The full influencer is preferred. Without it, the brief is used, which can never yield
          * Progress. A null feed item gives Normal.
          */
-        fun fromFeed(feedDto: FeedItem?) = feedDto?.influencer?.let { fromInfluencer(it) } ?: fromInfluencerBrief(feedDto?.feedEntity?.influencerBrief)
+        fun fromFeed(feedDto: FeedItemUiState?) = feedDto?.influencer?.let { fromInfluencer(it) } ?: fromInfluencerBrief(feedDto?.feedEntity?.influencerBrief)
 
         /**
          * Order matters. Gifting is checked before isUserCreated, so a user-created influencer

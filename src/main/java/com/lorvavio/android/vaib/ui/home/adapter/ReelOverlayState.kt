@@ -2,7 +2,7 @@ package com.lorvavio.android.vaib.ui.home.adapter
 
 import app.extension.orDefault
 import app.extension.orZero
-import app.home.influencer.FeedItemUiState as FeedDto
+import app.home.influencer.FeedItemUiState
 
 import com.lorvavio.android.vaib.R
 import com.lorvavio.android.vaib.http.model.feeds.Mood
@@ -29,7 +29,7 @@ data class ReelOverlayState(
      * Missing influencer fields become empty strings or false, and missing comments count as 0.
      * The overlay state holds no nulls apart from the mood.
      */
-    fun fromDto(dto: FeedDto): ReelOverlayState {
+    fun fromDto(dto: FeedItemUiState): ReelOverlayState {
       val feed = dto.feedEntity
       val influencerBrief = feed.influencerBrief
       return ReelOverlayState(
