@@ -12,7 +12,7 @@ class MmkvPreferenceStore private constructor(private val id: String) : Preferen
     private val mmkv: MMKV by lazy { MMKV.mmkvWithID(id) }
     private val listeners = CopyOnWriteArraySet<PreferenceStore.Listener>()
 
-    private fun changed(key: String?) = listeners.toList().forEach { it.onChanged(this, key) }
+    private fun changed(key: String?) = listeners.forEach { it.onChanged(this, key) }
 
     override fun getString(key: String, defValue: String?): String? = mmkv.decodeString(key, defValue)
     override fun getLong(key: String, defValue: Long): Long = mmkv.decodeLong(key, defValue)
