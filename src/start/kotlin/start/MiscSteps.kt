@@ -78,7 +78,7 @@ internal class MiscSteps(
                 "&influencerProfilePicUrl=${mia.profilePicUrl.orEmpty()}&currentLevelId=2&currentLevelName=Acquaintance"
         )
         waitFor("Lv.2 Acquaintance"); save(home, "level-up")
-        compose.onNodeWithText("Share referral link").performClick()
+        compose.onNodeWithText("OK").performClick()
         idle()
 
         // The influencer's profile (as the avatar atop their posts opens it), its avatar tapped, in its viewer.

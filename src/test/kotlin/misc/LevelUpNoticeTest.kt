@@ -36,7 +36,7 @@ class LevelUpNoticeTest {
             }
             compose.waitUntil(30_000) { compose.onAllNodes(hasText("Lv.2 Acquaintance")).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("You and ${influencer.name} grew closer.", substring = true).assertExists()
-            compose.onNodeWithText("Share referral link").performClick()
+            compose.onNodeWithText("OK").performClick()
             compose.waitUntil(30_000) { compose.onAllNodes(hasText("Lv.2 Acquaintance")).fetchSemanticsNodes().isEmpty() }
         }
     }

@@ -145,7 +145,7 @@ internal fun PageContent(
             colors = secondaryButtonColors,
         ) {
             Text(
-                text = stringResource(id = R.string.share_referral_link),
+                text = stringResource(id = R.string.ok),
                 color = colorResource(id = R.color.colorTextPrimary),
                 style = AppTypography.CtaM2S.textStyle(),
             )
