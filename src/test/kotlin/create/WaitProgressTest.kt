@@ -1,6 +1,7 @@
 package create
 
 import android.app.Activity
+import android.content.res.Configuration
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -15,6 +16,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.AppRule
@@ -45,6 +47,18 @@ class WaitProgressTest {
         // Each portrait is a picture the stand-in serves, with the attributes it was made with.
         images.forEach { assertEquals(true, app.backend.state.media.containsKey("influencers/${it.fileName}")) }
         assertEquals(true, images.all { it.metadata?.gender in listOf("Female", "Male") })
+    }
+
+    @Test
+    fun turningTheScreenKeepsTheRunningJob() {
+        app.signInAsGuest()
+        val params = WaitProgressActivity.Params(WaitAction.GeneratePortraits(GeneratePortraitRequest.random))
+        val screen = Robolectric.buildActivity(WaitProgressActivity::class.java, contract.createIntent(ApplicationProvider.getApplicationContext(), params)).setup()
+        val jobs = app.backend.state.createInfluencer.jobs
+        app.waitUntil { jobs.isNotEmpty() }
+        screen.configurationChange(Configuration(screen.get().resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        app.waitUntil { screen.get().isFinishing }
+        assertEquals(1, jobs.size)
     }
 
     @Test
