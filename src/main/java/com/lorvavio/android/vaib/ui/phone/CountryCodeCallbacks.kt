@@ -4,7 +4,7 @@ package com.lorvavio.android.vaib.ui.phone
 interface CountryCodeCallbacks {
     fun setCountry(country: CountryCodeModel): CountryCodeCallbacks
 
-    fun setSpanSizes(vararg spanSizes: Number?): CountryCodeCallbacks
+    fun id(vararg ids: Number?): CountryCodeCallbacks
 
     fun setOnCountrySelected(onCountrySelected: (CountryCodeModel) -> Unit): CountryCodeCallbacks
 }

@@ -45,8 +45,8 @@ public class CountryCodeItemModel extends CountryCodeItemBase implements Generat
   }
 
   @Override
-  public CountryCodeItemModel setSpanSizes(@Nullable Number... spanSizes) {
-    super.id(spanSizes);
+  public CountryCodeItemModel id(@Nullable Number... ids) {
+    super.id(ids);
     return this;
   }
 

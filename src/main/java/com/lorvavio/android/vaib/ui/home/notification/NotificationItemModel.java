@@ -36,8 +36,8 @@ public class NotificationItemModel extends NotificationItemBase
     return this;
   }
 
-  public NotificationItemModel setSpanSizes(@Nullable Number... spanSizes) {
-    super.id(spanSizes);
+  public NotificationItemModel id(@Nullable Number... ids) {
+    super.id(ids);
     return this;
   }
 

@@ -48,8 +48,8 @@ public class PortraitItemModel extends PortraitItemBase implements GeneratedMode
   }
 
   @Override
-  public PortraitItemModel setSpanSizes(@Nullable Number... spanSizes) {
-    super.id(spanSizes);
+  public PortraitItemModel id(@Nullable Number... ids) {
+    super.id(ids);
     return this;
   }
 

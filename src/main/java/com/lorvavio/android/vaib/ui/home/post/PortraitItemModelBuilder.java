@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * A builder interface to make it easier to fluently describe custom views.
  */
 public interface PortraitItemModelBuilder {
-  PortraitItemModelBuilder setSpanSizes(@Nullable Number... spanSizes);
+  PortraitItemModelBuilder id(@Nullable Number... ids);
 
   /**
    * Only uri is compared by value; coroutineScope and onLoad count only as set or unset.
