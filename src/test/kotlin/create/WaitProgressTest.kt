@@ -30,10 +30,10 @@ class WaitProgressTest {
 
     private val contract = WaitProgressActivity.Contract()
 
-    private fun start(request: GeneratePortraitRequest): WaitProgressActivity {
-        val params = WaitProgressActivity.Params(WaitAction.GeneratePortraits(request))
-        return app.launch(WaitProgressActivity::class.java, contract.createIntent(ApplicationProvider.getApplicationContext(), params))
-    }
+    private fun intent(request: GeneratePortraitRequest) =
+        contract.createIntent(ApplicationProvider.getApplicationContext(), WaitProgressActivity.Params(WaitAction.GeneratePortraits(request)))
+
+    private fun start(request: GeneratePortraitRequest): WaitProgressActivity = app.launch(WaitProgressActivity::class.java, intent(request))
 
     private fun result(activity: Activity) = shadowOf(activity).let { contract.parseResult(it.resultCode, it.resultIntent) }
 
@@ -52,8 +52,7 @@ class WaitProgressTest {
     @Test
     fun turningTheScreenKeepsTheRunningJob() {
         app.signInAsGuest()
-        val params = WaitProgressActivity.Params(WaitAction.GeneratePortraits(GeneratePortraitRequest.random))
-        val screen = Robolectric.buildActivity(WaitProgressActivity::class.java, contract.createIntent(ApplicationProvider.getApplicationContext(), params)).setup()
+        val screen = Robolectric.buildActivity(WaitProgressActivity::class.java, intent(GeneratePortraitRequest.random)).setup()
         val jobs = app.backend.state.createInfluencer.jobs
         app.waitUntil { jobs.isNotEmpty() }
         screen.configurationChange(Configuration(screen.get().resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
